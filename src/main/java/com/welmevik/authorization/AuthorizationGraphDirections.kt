@@ -1,0 +1,20 @@
+package com.welmevik.authorization
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+class AuthorizationGraphDirections private constructor() {
+  data class ActionGlobalFaqGraph(
+    public val isInLoginFlow: Boolean = false
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_global_faqGraph
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // The key must match the argument name the FAQ graph reads. It defaults to false.
+        result.putBoolean("isInLoginFlow", this.isInLoginFlow)
+        return result
+      }
+  }
+}

@@ -1,0 +1,16 @@
+package com.welmevik.authorization.signup.repository
+
+/**
+ * A call emits REQUEST_START, then usually one RESPONSE_ state, then REQUEST_FINISH.
+ */
+enum class SignUpRepositoryState {
+    REQUEST_START,
+    RESPONSE_SUCCESS,
+    RESPONSE_NO_SUCH_EMAIL_IN_OLD_DATABASE,
+    RESPONSE_EMAIL_IS_NOT_UNIQUE,
+    RESPONSE_EMAIL_IS_UNIQUE,
+    RESPONSE_EMAIL_IS_USED,
+    RESPONSE_SUCCESS_CONFIRMATION_LINK_IS_SENT,
+    RESPONSE_FAILURE,
+    REQUEST_FINISH
+}

@@ -1,0 +1,10 @@
+package com.welmevik.consumer.representation.main
+
+import androidx.lifecycle.ViewModelProvider
+
+import org.kodein.di.TypeReference
+
+/**
+ * Captures ViewModelProvider.Factory, the same type as the other factory references.
+ */
+class DeviceMenuSystemViewModelFactoryTypeRef : TypeReference<ViewModelProvider.Factory>()

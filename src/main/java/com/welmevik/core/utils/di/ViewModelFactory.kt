@@ -1,0 +1,16 @@
+package com.welmevik.core.utils.di
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.kodein.di.DKodein
+import org.kodein.di.instanceOrNull
+
+class ViewModelFactory(private val injector: DKodein) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val viewModelNamed: String? = modelClass.simpleName
+        // Uses a ViewModel bound under the class simple name if there is one, else calls the
+        // no-argument constructor by reflection.
+        return (injector.instanceOrNull<ViewModel>(viewModelNamed) ?: modelClass.newInstance()) as T
+    }
+}

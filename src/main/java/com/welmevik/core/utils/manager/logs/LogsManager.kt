@@ -1,0 +1,47 @@
+package com.welmevik.core.utils.manager.logs
+
+import androidx.lifecycle.MutableLiveData
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+
+class LogsManager: ILogsManager {
+
+    override val logTag = MutableLiveData<String>()
+    private val logBuilder = StringBuilder()
+
+    init {
+        // Starts empty, and an empty tag matches every log line.
+        logTag.value = ""
+    }
+
+    override fun clearLogs() {
+        // Empties the device log buffer as well as the accumulated text.
+        Runtime.getRuntime().exec(arrayOf("logcat", "-c"))
+        logBuilder.setLength(0)
+    }
+
+    override fun fetchLogs(): String {
+        val log = StringBuilder()
+        try {
+            val process =
+                Runtime.getRuntime().exec(arrayOf("logcat", "-d"))
+            val bufferedReader = BufferedReader(
+                InputStreamReader(process.inputStream)
+            )
+            var line: String?
+            while (bufferedReader.readLine().also { line = it } != null) {
+
+                // Case-sensitive match against the tag.
+                if(line!!.contains(logTag.value!!, false)) {
+                    log.append(line).append("\n\n")
+                }
+            }
+        } catch (e: IOException) {
+            // Lines read so far are still kept.
+        }
+        // Accumulates across calls; without clearLogs, each dump repeats lines already returned.
+        logBuilder.append(log.toString())
+        return logBuilder.toString()
+    }
+}

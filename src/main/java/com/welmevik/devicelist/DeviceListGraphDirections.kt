@@ -1,0 +1,38 @@
+package com.welmevik.devicelist
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+/**
+ * The private constructor means this class only groups the nested directions.
+ */
+class DeviceListGraphDirections private constructor() {
+  data class ActionGlobalDeviceFirmwareDevice(
+    val systemName: String,
+    val version: String,
+    val serialNumber: String,
+    val localIp: String,
+    val port: Int,
+    val deviceType: String,val slaveDeviceId:Int
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_global_device_firmware_device
+
+    /**
+     * A new Bundle is built on every read. Keys must match the destination's argument names
+     * exactly; a renamed key silently leaves that argument unset.
+     */
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("systemName", this.systemName)
+        result.putString("version", this.version)
+        result.putString("serialNumber", this.serialNumber)
+        result.putInt("slaveDeviceId", this.slaveDeviceId)
+        result.putString("localIp", this.localIp)
+        result.putInt("port", this.port)
+        result.putString("deviceType", this.deviceType)
+        return result
+      }
+  }
+
+}

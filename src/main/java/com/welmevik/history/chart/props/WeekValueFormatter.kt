@@ -1,0 +1,32 @@
+package com.welmevik.history.chart.props
+
+import android.annotation.SuppressLint
+
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+@SuppressLint("SimpleDateFormat")
+class WeekValueFormatter(val date: String) : IAxisValueFormatter {
+    private val dateFormatStartDate : SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
+    private val dateFormatToShowOnAxis : SimpleDateFormat = SimpleDateFormat("MM-dd-yy")
+
+    /**
+     * value is a number of seconds after date. For example, 604800 gives one week later. If date
+     * fails to parse, the current time is used instead.
+     */
+    override fun getFormattedValue(value: Float): String {
+        val calendar = Calendar.getInstance();
+        try {
+            calendar.time = dateFormatStartDate.parse(date)
+        } catch (e: ParseException) {
+            e.printStackTrace()
+        }
+        calendar.add(Calendar.SECOND, value.toInt())
+        val date = calendar.time
+        return dateFormatToShowOnAxis.format(date)
+    }
+}

@@ -1,0 +1,12 @@
+package com.welmevik.history.props
+
+/**
+ * curveStyle may be null here, unlike in HistoryProps, where it is required.
+ */
+data class HistoryChartData(
+    val deviceId: String,
+    val parameterId: String,
+    val parameterName:String,
+    val parameterUnit: String,
+    val curveStyle: String?
+)

@@ -1,0 +1,8 @@
+package com.welmevik.history.props
+
+/**
+ * Holds a single category string and nothing else.
+ */
+data class HistoryHeaderProps(
+    val category: String
+)

@@ -1,0 +1,6 @@
+package com.welmevik.network.impl
+
+/**
+ * No arguments; return type inferred from fetchServicePartnersAsync, suspends caller.
+ */
+internal suspend fun NetworkService.fetchServicePartnersAsyncBlock() = fetchServicePartnersAsync()

@@ -1,0 +1,8 @@
+package com.welmevik.network.impl
+
+import com.welmevik.network.model.request.ValidateCredentialsRequest
+
+internal suspend fun NetworkService.runValidateCredentials(
+    userId: String,
+    validationRequest: ValidateCredentialsRequest,
+) = deleteAccount(userId, validationRequest)

@@ -1,0 +1,79 @@
+package com.welmevik.scheduling.schedulemode.modes.props
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+import androidx.databinding.library.baseAdapters.BR
+
+import com.welmevik.core.utils.formatting.roundOffDecimal
+import com.welmevik.scheduling.schedulemode.utils.ISettingDetail
+
+import kotlin.math.roundToInt
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SettingDetailPlusMinusProps(
+    var settingId: Int,
+    var unit: String,
+    val name: String,
+    val defaultValue: Int,
+    val minValue: Int,
+    var maxValue: Int,
+    val stepValue: Int,
+    val scaleValue: Double,
+    val decimalNumber: Int,
+    var mValue: Int,
+    var isExpanded: Boolean,
+    var imageRotation: Int,
+    var enumValue: List<SettingDetailOptionProps>?
+) : BaseObservable(),
+    ISettingDetail {
+
+    /**
+     * Holds the raw, unscaled value until setDisplayValue first runs.
+     */
+    var mPlusMinusDisplay = mValue.toString()
+
+    fun setDisplayValue(value: String) {
+        val calculatedValue: String
+        // A whole-number step after scaling is shown as an integer: "210" with scale 0.1 and step
+        // 10 gives "21". Otherwise "215" with scale 0.1 gives "21.5". A non-numeric value throws.
+        if (stepValue * scaleValue >= 1.0) {
+            calculatedValue =
+                ((value.toDouble() * scaleValue).roundToInt().toString()).roundOffDecimal(
+                    decimalNumber
+                )
+        } else {
+            calculatedValue =
+                ((value.toDouble() * scaleValue).toString()).roundOffDecimal(decimalNumber)
+        }
+        // Matches the raw unscaled string against each option's value. A match shows its name and
+        // clears unit, and nothing here restores unit.
+        val valueEnum = this.enumValue?.find { it.value.toString() == value }
+        if (valueEnum != null) {
+            mPlusMinusDisplay = valueEnum.name ?: calculatedValue
+            unit = ""
+        } else
+            mPlusMinusDisplay = calculatedValue
+        // Bound views refresh only through this notification.
+        notifyPropertyChanged(BR.displayValue)
+    }
+
+    @Bindable
+    override fun getRotation(): Int {
+        return imageRotation
+    }
+
+    override fun setRotation(rotation: Int) {
+        imageRotation = rotation
+    }
+
+    @Bindable
+    override fun getSettingVisibility(): Boolean {
+        return isExpanded
+    }
+
+    override fun setSettingVisibility(visible: Boolean) {
+        isExpanded = visible
+    }
+}

@@ -1,0 +1,83 @@
+package com.welmevik.scheduling.schedulemode.modes.props
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+import androidx.databinding.library.baseAdapters.BR
+
+import com.welmevik.core.utils.formatting.roundOffDecimal
+import com.welmevik.scheduling.schedulemode.utils.ISettingDetail
+
+import kotlin.math.roundToInt
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SettingDetailSliderProps(
+    var settingId: Int,
+    var unit: String,
+    val name: String,
+    val defaultValue: Int,
+    val minValue: Int,
+    var maxValue: Int,
+    val stepValue: Int,
+    val scaleValue: Double,
+    val decimalNumber: Int,
+    var mSeekValue: Int,
+    var isExpanded: Boolean,
+    var imageRotation: Int,
+    var enumValue: List<SettingDetailOptionProps>?,
+) : BaseObservable(),
+    ISettingDetail {
+
+    /**
+     * Holds the raw, unscaled seek value until setDisplayValue first runs.
+     */
+    var mSeekDisplay = mSeekValue.toString()
+
+    fun setDisplayValue(value: String) {
+        val calculatedValue: String
+        // A step that scales to at least 1.0 is rounded to an integer: "210" with scale 0.1 and
+        // step 10 gives "21". Smaller steps keep the fraction, for example "215" gives "21.5". A
+        // non-numeric value throws.
+        if (stepValue * scaleValue >= 1.0) {
+            calculatedValue =
+                ((value.toDouble() * scaleValue).roundToInt().toString()).roundOffDecimal(
+                    decimalNumber
+                )
+        } else {
+            calculatedValue =
+                ((value.toDouble() * scaleValue).toString()).roundOffDecimal(decimalNumber)
+        }
+        // Compares the raw string, not the scaled one. A match replaces the number with its name
+        // and empties unit.
+        val valueEnum = this.enumValue?.find { it.value.toString() == value }
+        value.let {
+            if (valueEnum != null) {
+                mSeekDisplay = valueEnum.name ?: calculatedValue
+                unit = ""
+            } else
+                mSeekDisplay = calculatedValue
+        }
+        // Only this call refreshes views bound to the display value.
+        notifyPropertyChanged(BR.displayValue)
+    }
+
+    @Bindable
+    override fun getRotation(): Int {
+        return imageRotation
+    }
+
+    override fun setRotation(rotation: Int) {
+        imageRotation = rotation
+    }
+
+    @Bindable
+    override fun getSettingVisibility(): Boolean {
+        return isExpanded
+    }
+
+    override fun setSettingVisibility(visible: Boolean) {
+        isExpanded = visible
+    }
+
+}

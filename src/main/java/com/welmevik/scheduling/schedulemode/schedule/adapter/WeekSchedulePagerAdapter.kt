@@ -1,0 +1,21 @@
+package com.welmevik.scheduling.schedulemode.schedule.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.welmevik.scheduling.schedulemode.schedule.viewmodel.WeeklyScheduleViewModel
+
+class WeekSchedulePagerAdapter(
+    fragment: Fragment,
+    viewModel: WeeklyScheduleViewModel
+) : FragmentStateAdapter(fragment) {
+    /**
+     * Pages come straight from this list, so its size and order define the pager's pages.
+     */
+    var fragmentList = arrayListOf<Fragment>()
+
+    override fun getItemCount(): Int = fragmentList.size
+
+    override fun createFragment(position: Int): Fragment {
+        return fragmentList[position]
+    }
+}

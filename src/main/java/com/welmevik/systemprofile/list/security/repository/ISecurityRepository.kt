@@ -1,0 +1,61 @@
+package com.welmevik.systemprofile.list.security.repository
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Request methods return nothing; results come back through the LiveData members. Those members
+ * use a star projection, so callers can read them but cannot set values without a cast.
+ */
+interface ISecurityRepository {
+
+    /**
+     * Returns action observable for Repository
+     */
+    val repositoryStates: MutableLiveData<*>
+
+    /**
+     * Fetch connected users request
+     *
+     * @param systemId
+     */
+    fun fetchConnectedUsers(systemId: String?)
+
+    /**
+     * Update security level request
+     *
+     * @param userId, systemId, role
+     */
+    fun updateSecurityLevel(userId: String?, systemId: String?, role: String?)
+
+    /**
+     * Delete connected user request
+     *
+     * @param systemId, userId
+     */
+    fun deleteConnectedUser(systemId: String?, userId: String?)
+
+    /**
+     * Delete service partner request
+     *
+     * @param systemId, userId
+     */
+    fun deleteServicePartner(systemId: String?, userId: String?)
+
+    /**
+     * connect user request
+     *
+     * @param systemId, email, role
+     */
+    fun connectUser(systemId: String?, email: String?, role: String?)
+
+    /**
+     * get connected users
+     */
+    val connectedUsers: MutableLiveData<*>
+
+    /**
+     * Action observable
+     */
+    val actionObservable: MutableLiveData<*>
+
+}

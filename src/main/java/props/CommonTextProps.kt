@@ -1,0 +1,6 @@
+package props
+
+/**
+ * Data class, so props with equal text are equal and hash alike.
+ */
+data class CommonTextProps(val text: String)
