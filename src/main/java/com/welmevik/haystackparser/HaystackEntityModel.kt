@@ -6,14 +6,14 @@ import com.welmevik.haystackparser.valuetypes.HaystackRef
 class HaystackEntityModel {
     var id = 0
     var entityId: HaystackRef? = null
-    var tags: Map<String, HaystackValue> = linkedMapOf()
+    var tags: Map<String, HaystackValue?> = linkedMapOf()
 
     fun hasMarker(marker: String): Boolean = tags[marker] is HaystackMarker
 
     /**
      * Without an id tag, or without any marker tag, the model keeps id null and tags empty.
      */
-    constructor(gridRows: LinkedHashMap<String, HaystackValue>) {
+    constructor(gridRows: Map<String, HaystackValue?>) {
         val id = gridRows[TagType.ID.value] ?: return
 
         var entityType: EntityType? = null

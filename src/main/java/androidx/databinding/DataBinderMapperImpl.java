@@ -1,0 +1,10 @@
+package androidx.databinding;
+
+/**
+ * DataBindingUtil instantiates this class by name; the data binding compiler generates it to merge the
+ * mappers of the app's modules. Each module's mapper is added here once its bindings are in the build.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+    }
+}

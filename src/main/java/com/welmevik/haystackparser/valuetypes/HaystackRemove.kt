@@ -1,0 +1,5 @@
+package com.welmevik.haystackparser.valuetypes
+
+import com.welmevik.haystackparser.HaystackValue
+
+class HaystackRemove : HaystackValue()
