@@ -38,7 +38,7 @@ class FileUtil(
         // below.
         val introFile =
             File(
-                context.filesDir.toString() + "/" + userManager.systemBrand,
+                context.filesDir.toString() + "/" + userManager.getSystemBrand(),
                 "" + firmwareTextId + ".json"
             )
 
@@ -53,7 +53,7 @@ class FileUtil(
             // fetch and store the data for next time
             val selectedLanguage = localeManager.getCurrentLocale(context)
             val firmwareTextIdDir =
-                File(context.filesDir, userManager.systemBrand)
+                File(context.filesDir, userManager.getSystemBrand())
             firmwareTextIdDir.mkdir()
             // Runs in the background; this call returns null at once and later calls read the
             // stored file.

@@ -93,7 +93,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, IPermissionsGuar
         preferences = PreferenceManager.getDefaultSharedPreferences(this)
         localeManager.updateBaseContextLocale(this)
         super.onCreate(savedInstanceState)
-        setThemeMode(this, userManager)
+        setThemeMode(userManager)
         // Once the user data is cleared, the user has to sign in again
         userDataManager.getUserDataClearedAction().observe(this) {
             unAuthorizedRouter.navigateToAuthorizationActivity(this)
@@ -114,7 +114,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, IPermissionsGuar
             } else if (onDenied != null) {
                 onDenied.invoke()
             }
-        } else if (userManager.isDemoAccount) {
+        } else if (userManager.isDemoAccount()) {
             val demoUserFeatureAccess = featureToAccess as DemoUserFeatureAccess
             if (demoUserFeatureAccess.accessType.contains(featurePermission)) {
                 onGranted.invoke()
@@ -122,7 +122,6 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, IPermissionsGuar
                 // A demo denial with no onDenied shows the generic blocked-feature alert instead.
                 if (onDenied == null) {
                     showAlert(
-                        this,
                         getString(R.string.alert),
                         getString(R.string.message_feature_block)
                     )

@@ -33,9 +33,9 @@ class CustomTimePicker(
             val inflater: LayoutInflater = requireActivity().layoutInflater
             val dialogView: View = inflater.inflate(R.layout.custom_time_picker, null)
             timePickerLayout = dialogView
-            hourPicker = timePickerLayout.findViewById(R.id.hours)
-            minPicker = timePickerLayout.findViewById(R.id.minutes)
-            secPicker = timePickerLayout.findViewById(R.id.seconds)
+            hourPicker = timePickerLayout.findViewById<NumberPicker>(R.id.hours)!!
+            minPicker = timePickerLayout.findViewById<NumberPicker>(R.id.minutes)!!
+            secPicker = timePickerLayout.findViewById<NumberPicker>(R.id.seconds)!!
             // Hours cover 0–23; minutes and seconds get a provisional 0–60 range that is narrowed
             // once the interval labels exist.
             hourPicker.maxValue = 23
@@ -74,7 +74,7 @@ class CustomTimePicker(
             }
             secPicker.displayedValues = secondValue
             if (!secondVisible)
-                timePickerLayout.findViewById<LinearLayout>(R.id.sLayout).visibility = View.GONE
+                timePickerLayout.findViewById<LinearLayout>(R.id.sLayout)!!.visibility = View.GONE
             builder.setView(timePickerLayout)
 
             builder.setPositiveButton(R.string.ok) { _, _ ->

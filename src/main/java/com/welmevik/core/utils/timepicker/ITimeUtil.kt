@@ -1,7 +1,7 @@
 package com.welmevik.core.utils.timepicker
 
 import android.content.Context
-import com.welmevik.scheduling.schedulemode.vacation.view.viewholder.`TimeViewHolder$$ExternalSyntheticLambda1`
+import android.app.TimePickerDialog
 
 interface ITimeUtil {
     /**
@@ -17,7 +17,7 @@ interface ITimeUtil {
 
     fun showTimePickerDialogWithInterval(
         context: Context,
-        listener: `TimeViewHolder$$ExternalSyntheticLambda1`,
+        listener: TimePickerDialog.OnTimeSetListener,
         hourOfDay: Int,
         minute: Int
     )

@@ -45,6 +45,10 @@ fun Context.getStringFromSelectedLocale(stringId: Int): String {
     return localizedContext.resources.getString(stringId)
 }
 
+/** The same, in the form most callers use: the context passed as the last argument. */
+fun getStringFromSelectedLocale(stringId: Int, context: Context): String =
+    context.getStringFromSelectedLocale(stringId)
+
 fun Activity.setThemeMode(userManager: IUserManager) {
     // A null theme mode, or one matching no ThemeModes value, leaves the current night mode as it
     // is.

@@ -54,7 +54,7 @@ class CustomTimePickerDialog(
             this.mTimePicker = timePicker
             val mMinuteSpinner = timePicker!!.findViewById<NumberPicker>(
                 Resources.getSystem().getIdentifier("minute", "id", "android")
-            )
+            )!!
 
             mMinuteSpinner.minValue = 0
             mMinuteSpinner.maxValue = 60 / interval - 1

@@ -4,7 +4,7 @@ interface IUserManager {
 
     fun clearUserManager()
 
-    fun getUserId(): String?
+    fun getUserId(): String
     fun updateUserId(userId: String?)
 
     fun getUserName(): String?

@@ -38,7 +38,7 @@ class UserManager(private val context: Context) : IUserManager {
     /**
      * Returns "" both when the id was never set and after clearUserManager or updateUserId(null).
      */
-    override fun getUserId(): String? {
+    override fun getUserId(): String {
         return PreferenceManager.getDefaultSharedPreferences(context)
             .getString("shared_pref_user_manager_user_id", "")!!
     }

@@ -58,9 +58,9 @@ class UserService(
                         isDemo = userProfileResponse.isDemo,
                         emailNotifications = userProfileResponse.emailNotifications,
                         pushNotifications = userProfileResponse.pushNotifications,
-                        unitSystem = userProfileResponse.unitSystem,
+                        systemUnit = userProfileResponse.unitSystem,
                         vatNumber = userProfileResponse.vatNumber,
-                        timeZone = userProfileResponse.tzId
+                        tzID = userProfileResponse.tzId
                     )
                     mUserProfile.value = actualResult
                 }
@@ -81,7 +81,7 @@ class UserService(
                     userManager.updateAddressId(user.addressId.orEmpty())
                     userManager.updateUserEmail(user.email.orEmpty())
                     userManager.updateUserCountryCode(user.address?.country?.countryCode?.toInt() ?: 0)
-                    userManager.updateDemoAccount(isDemoAccount = user.isDemoUser)
+                    userManager.updateDemoAccount(isDemo = user.isDemoUser)
                     userManager.setCurrentSystemUnit(user.unitSystem ?: "Metric")
 
                     // A null or empty preferred language keeps the stored cloud language as it is.

@@ -1,0 +1,6 @@
+package com.welmevik.core.utils.services.connection
+
+interface IConnectionService {
+    fun isNetworkAvailable(): Boolean
+    fun isWifiAvailable(): Boolean
+}
