@@ -58,7 +58,7 @@ class AppThemeManager(private val context: Context) : IAppThemeManager {
             R.style.IEC
         } else try {
                 // applicationInfo.theme is 0 when the manifest sets no application theme.
-                context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA).applicationInfo.theme
+                context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA).applicationInfo!!.theme
         } catch (x: PackageManager.NameNotFoundException) {
             // The app's own package could not be looked up. 0 means no style resource, so callers
             // must handle it.

@@ -19,8 +19,8 @@ class UserDataManager(
     private val localeManager: ILocaleManager
 ) : IUserDataManager {
 
-    private val mUserDataClearedAction = MutableLiveData<Event<Unit>>()
-    override val userDataClearedAction: MutableLiveData<Event<Unit>> = mUserDataClearedAction
+    private val mUserDataClearedAction = MutableLiveData<Any>()
+    override fun getUserDataClearedAction(): MutableLiveData<Any> = mUserDataClearedAction
 
     /**
      * Does nothing unless isResourceOwnerGrant is true: nothing is cleared and no event is posted.

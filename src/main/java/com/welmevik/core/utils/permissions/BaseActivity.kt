@@ -23,6 +23,7 @@ import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.manager.user.IUserDataManager
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.core.utils.navigation.IUnAuthorizedRouter
+import com.welmevik.core.utils.ui.Event
 import com.welmevik.core.utils.ui.setThemeMode
 import com.welmevik.core.utils.ui.showAlert
 import org.kodein.di.AnyKodeinContext
@@ -95,8 +96,12 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, IPermissionsGuar
         super.onCreate(savedInstanceState)
         setThemeMode(userManager)
         // Once the user data is cleared, the user has to sign in again
+        // The event stays in the LiveData; taking it once keeps the sign-in screen, itself a
+        // BaseActivity, from starting itself again on every later observe.
         userDataManager.getUserDataClearedAction().observe(this) {
-            unAuthorizedRouter.navigateToAuthorizationActivity(this)
+            if ((it as Event<*>).getContentIfNotHandled() != null) {
+                unAuthorizedRouter.navigateToAuthorizationActivity(this)
+            }
         }
     }
 

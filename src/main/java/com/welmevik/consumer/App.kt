@@ -1,0 +1,89 @@
+package com.welmevik.consumer
+
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import com.welmevik.consumer.utils.manager.AppThemeManager
+import com.welmevik.consumer.utils.manager.UserDataManager
+import com.welmevik.consumer.utils.navigation.ExternalActivityNavigation
+import com.welmevik.core.utils.di.ViewModelFactory
+import com.welmevik.core.utils.file.FileUtil
+import com.welmevik.core.utils.file.IFileUtil
+import com.welmevik.core.utils.formatting.IParameterValueFormatter
+import com.welmevik.core.utils.formatting.ParameterValueFormatter
+import com.welmevik.core.utils.locale.ILocaleManager
+import com.welmevik.core.utils.locale.LocaleManager
+import com.welmevik.core.utils.manager.apptheme.IAppThemeManager
+import com.welmevik.core.utils.manager.feature.FeatureManager
+import com.welmevik.core.utils.manager.feature.IFeatureManager
+import com.welmevik.core.utils.manager.group.GroupManager
+import com.welmevik.core.utils.manager.group.IGroupPrefManager
+import com.welmevik.core.utils.manager.logs.ILogsManager
+import com.welmevik.core.utils.manager.logs.LogsManager
+import com.welmevik.core.utils.manager.notification.INotificationPrefManager
+import com.welmevik.core.utils.manager.notification.NotificationPrefManager
+import com.welmevik.core.utils.manager.phone.IPhoneManager
+import com.welmevik.core.utils.manager.phone.PhoneManager
+import com.welmevik.core.utils.manager.user.IUserDataManager
+import com.welmevik.core.utils.manager.user.IUserManager
+import com.welmevik.core.utils.manager.user.UserManager
+import com.welmevik.core.utils.navigation.IExternalActivityNavigation
+import com.welmevik.core.utils.qrcode.IQRCodeParser
+import com.welmevik.core.utils.qrcode.QRCodeParser
+import com.welmevik.core.utils.services.appversion.AppVersionService
+import com.welmevik.core.utils.services.appversion.IAppVersionService
+import com.welmevik.core.utils.services.connection.ConnectionService
+import com.welmevik.core.utils.services.connection.IConnectionService
+import com.welmevik.core.utils.services.user.IUserService
+import com.welmevik.core.utils.services.user.UserService
+import com.welmevik.core.utils.services.useragreements.IUserAgreementsService
+import com.welmevik.core.utils.services.useragreements.UserAgreementsService
+import com.welmevik.core.utils.timepicker.ITimeUtil
+import com.welmevik.core.utils.timepicker.TimeUtil
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.android.x.androidXModule
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
+
+/**
+ * The application: the Kodein container that every Activity, Fragment and the push service reach
+ * through kodein()/closestKodein().
+ */
+class App : Application(), KodeinAware {
+
+    override val kodein = Kodein.lazy {
+        import(androidXModule(this@App))
+
+        // --- network: INetworkService, IAuthorizationManager, INetworkApiProvider,
+        // IResourceOwnerGrant, INetworkSettingsProvider (branch net) ---
+        // --- end network ---
+
+        // Feature modules whose files are in the build are imported here.
+
+        bind<IUserManager>() with singleton { UserManager(this@App) }
+        bind<IGroupPrefManager>() with singleton { GroupManager(this@App) }
+        bind<IFeatureManager>() with singleton { FeatureManager(this@App) }
+        bind<INotificationPrefManager>() with singleton { NotificationPrefManager(this@App) }
+        bind<ILocaleManager>() with singleton { LocaleManager(instance()) }
+        bind<IPhoneManager>() with singleton { PhoneManager(this@App) }
+        bind<ILogsManager>() with singleton { LogsManager() }
+        bind<ITimeUtil>() with singleton { TimeUtil() }
+        bind<IParameterValueFormatter>() with singleton { ParameterValueFormatter() }
+        bind<IQRCodeParser>() with singleton { QRCodeParser() }
+        bind<IConnectionService>() with singleton { ConnectionService(this@App) }
+        bind<IAppThemeManager>() with singleton { AppThemeManager(this@App) }
+        bind<IExternalActivityNavigation>() with singleton { ExternalActivityNavigation() }
+        bind<IUserDataManager>() with singleton {
+            UserDataManager(this@App, instance(), instance(), instance(), instance(), instance())
+        }
+        bind<IUserAgreementsService>() with singleton { UserAgreementsService(instance(), instance()) }
+        bind<IUserService>() with singleton { UserService(this@App, instance(), instance(), instance()) }
+        bind<IAppVersionService>() with singleton { AppVersionService(this@App, instance(), instance()) }
+        bind<IFileUtil>() with singleton { FileUtil(this@App, instance(), instance(), instance()) }
+        // A provider, so that an Activity's Kodein that extends this one (Copy.NonCached) gets a
+        // factory that also sees the view models bound in the Activity.
+        bind<ViewModelProvider.Factory>() with provider { ViewModelFactory(dkodein) }
+    }
+}
