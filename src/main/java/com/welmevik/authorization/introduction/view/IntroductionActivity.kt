@@ -43,6 +43,12 @@ class IntroductionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The introduction shows on the first start only; after that the app opens at sign-in.
+        if (!userManager.isLoggingInForFirstTime()) {
+            startActivity(Intent(this, AuthorizationActivity::class.java))
+            finish()
+            return
+        }
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_introduction_screen)
 
