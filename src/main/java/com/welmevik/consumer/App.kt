@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.welmevik.consumer.utils.manager.AppThemeManager
 import com.welmevik.consumer.utils.manager.UserDataManager
 import com.welmevik.consumer.utils.navigation.ExternalActivityNavigation
+import com.welmevik.core.utils.date.DateUtil
+import com.welmevik.core.utils.date.IDateUtil
 import com.welmevik.core.utils.di.ViewModelFactory
 import com.welmevik.core.utils.file.FileUtil
 import com.welmevik.core.utils.file.IFileUtil
@@ -29,6 +31,8 @@ import com.welmevik.core.utils.manager.user.UserManager
 import com.welmevik.core.utils.navigation.IExternalActivityNavigation
 import com.welmevik.core.utils.qrcode.IQRCodeParser
 import com.welmevik.core.utils.qrcode.QRCodeParser
+import com.welmevik.core.utils.services.accessservice.AccessManager
+import com.welmevik.core.utils.services.accessservice.IAccessManager
 import com.welmevik.core.utils.services.appversion.AppVersionService
 import com.welmevik.core.utils.services.appversion.IAppVersionService
 import com.welmevik.core.utils.services.connection.ConnectionService
@@ -70,6 +74,8 @@ class App : Application(), KodeinAware {
         bind<IPhoneManager>() with singleton { PhoneManager(this@App) }
         bind<ILogsManager>() with singleton { LogsManager() }
         bind<ITimeUtil>() with singleton { TimeUtil() }
+        bind<IDateUtil>() with singleton { DateUtil() }
+        bind<IAccessManager>() with singleton { AccessManager(instance()) }
         bind<IParameterValueFormatter>() with singleton { ParameterValueFormatter() }
         bind<IQRCodeParser>() with singleton { QRCodeParser() }
         bind<IConnectionService>() with singleton { ConnectionService(this@App) }

@@ -75,7 +75,7 @@ class DateUtil : IDateUtil {
      *
      * @return Pair (hour,minute) eg 08:50
      */
-    override fun fetchTimePair(date: String): Pair<Int, Int> {
+    override fun fetchTimePair(date: String?): Pair<Int, Int> {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.getDefault())
         val calendar = Calendar.getInstance()
         try {
@@ -487,10 +487,10 @@ class DateUtil : IDateUtil {
         return Pair(hours, minutes)
     }
 
-    override fun String.formatToAlarmDate(): String {
+    override fun formatToAlarmDate(selectedDate: String): String {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
         // Returns epoch seconds as text; hh reads a 12-hour clock.
-        return (dateFormat.parse(this).time/1000).toString()
+        return (dateFormat.parse(selectedDate).time/1000).toString()
     }
 
     override fun formatTimeInfoParameterProps(timeFromStart: Int): String {
@@ -618,7 +618,8 @@ class DateUtil : IDateUtil {
         var currentDay = vacationStartDate
         // Both ends are inclusive; an end date before the start date yields an empty list.
         while (!currentDay.isAfter(vacationEndDate)) {
-            listOfVacation.add(CalendarDay.from(currentDay))
+            // material-calendarview 1.4 counts months from 0
+            listOfVacation.add(CalendarDay.from(currentDay.year, currentDay.monthValue - 1, currentDay.dayOfMonth))
             currentDay = currentDay.plusDays(1)
         }
 
@@ -683,12 +684,12 @@ class DateUtil : IDateUtil {
         return DateFormat.getDateInstance(SHORT, Locale.US)
     }
 
-    override fun Date.getDateFormatted(): String {
+    override fun getDateFormatted(toDate: Date): String {
         val dtFormatter =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
         // Printed in GMT without an offset suffix, so the output differs from the local wall time.
         dtFormatter.timeZone = TimeZone.getTimeZone("GMT")
-        return dtFormatter.format(this)
+        return dtFormatter.format(toDate)
     }
 
     override fun getTimeFormatter(): DateFormat {
@@ -853,7 +854,7 @@ class DateUtil : IDateUtil {
             val formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
             formatter.parse(selectedTime, org.threeten.bp.LocalTime.FROM)
         }
-        val date: LocalDateTime = LocalDateTime.of(day.date, localTime)
+        val date: LocalDateTime = LocalDateTime.of(LocalDate.of(day.year, day.month + 1, day.day), localTime)
         // With no preferred offset, a DST overlap takes the earlier offset and a gap moves the
         // time forward. XXX prints the offset as e.g. "+01:00".
         val zonedDate = ZonedDateTime.ofLocal(date, ZoneId.systemDefault(), null)

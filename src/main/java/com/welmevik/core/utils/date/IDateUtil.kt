@@ -131,7 +131,7 @@ interface IDateUtil {
      * @param dateTimeTriplt day month year Triple
      * @param timePair hour and min Pair
      * */
-    fun fetchConvertedDateTime(dateTimeTriplt: Triple<Int, Int, Int>, timePair: Pair<Int, Int>?): String
+    fun fetchConvertedDateTime(dateTimeTriplt: Triple<Int, Int, Int>, timePair: Pair<Int, Int>): String
 
     /**
      *@param date given date for which seconds have to be fetched.
@@ -164,7 +164,7 @@ interface IDateUtil {
      * given time given in format of 08:00:000 or 08:00:00+3:00
      * Returns time in LocalTime object
      * */
-    fun getDateFromHourTimeString(timeString: String): LocalTime
+    fun getDateFromHourTimeString(timeString: String?): LocalTime?
 
     /**
      * Check that if previous date is valid or not
@@ -230,7 +230,7 @@ interface IDateUtil {
      *
      *@param isAggregate is case of aggregation type is on day
      * */
-    fun convertSecondsToDayHours(isAggregate: Boolean, totalSeconds: Long): Triple<Int, Int, String>
+    fun convertSecondsToDayHours(isAggregate: Boolean, totalSeconds: Long): Triple<Int, String, String>
 
     /**
      * Split the given seconds into time components.
