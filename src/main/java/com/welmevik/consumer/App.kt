@@ -43,6 +43,8 @@ import com.welmevik.core.utils.services.useragreements.IUserAgreementsService
 import com.welmevik.core.utils.services.useragreements.UserAgreementsService
 import com.welmevik.core.utils.timepicker.ITimeUtil
 import com.welmevik.core.utils.timepicker.TimeUtil
+import com.welmevik.core.utils.ui.validation.IValidator
+import com.welmevik.core.utils.ui.validation.Validator
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
@@ -78,6 +80,7 @@ class App : Application(), KodeinAware {
         bind<IAccessManager>() with singleton { AccessManager(instance()) }
         bind<IParameterValueFormatter>() with singleton { ParameterValueFormatter() }
         bind<IQRCodeParser>() with singleton { QRCodeParser() }
+        bind<IValidator>() with singleton { Validator(this@App) }
         bind<IConnectionService>() with singleton { ConnectionService(this@App) }
         bind<IAppThemeManager>() with singleton { AppThemeManager(this@App) }
         bind<IExternalActivityNavigation>() with singleton { ExternalActivityNavigation() }
