@@ -21,6 +21,8 @@ import com.welmevik.core.utils.manager.group.GroupManager
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.manager.logs.ILogsManager
 import com.welmevik.core.utils.manager.logs.LogsManager
+import com.welmevik.core.utils.manager.multicastlock.IMulticastLockManager
+import com.welmevik.core.utils.manager.multicastlock.MulticastLockManager
 import com.welmevik.core.utils.manager.notification.INotificationPrefManager
 import com.welmevik.core.utils.manager.notification.NotificationPrefManager
 import com.welmevik.core.utils.manager.phone.IPhoneManager
@@ -43,6 +45,8 @@ import com.welmevik.core.utils.services.useragreements.IUserAgreementsService
 import com.welmevik.core.utils.services.useragreements.UserAgreementsService
 import com.welmevik.core.utils.timepicker.ITimeUtil
 import com.welmevik.core.utils.timepicker.TimeUtil
+import com.welmevik.core.utils.ui.validation.FormValidationUtil
+import com.welmevik.core.utils.ui.validation.IFormValidationUtil
 import com.welmevik.core.utils.ui.validation.IValidator
 import com.welmevik.core.utils.ui.validation.Validator
 import org.kodein.di.Kodein
@@ -81,6 +85,8 @@ class App : Application(), KodeinAware {
         bind<IParameterValueFormatter>() with singleton { ParameterValueFormatter() }
         bind<IQRCodeParser>() with singleton { QRCodeParser() }
         bind<IValidator>() with singleton { Validator(this@App) }
+        bind<IFormValidationUtil>() with singleton { FormValidationUtil(instance()) }
+        bind<IMulticastLockManager>() with singleton { MulticastLockManager(this@App) }
         bind<IConnectionService>() with singleton { ConnectionService(this@App) }
         bind<IAppThemeManager>() with singleton { AppThemeManager(this@App) }
         bind<IExternalActivityNavigation>() with singleton { ExternalActivityNavigation() }
