@@ -79,4 +79,14 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
 
     public abstract void setAuthorizationViewModel(@Nullable com.welmevik.authorization.viewmodel.IAuthorizationViewModel ViewModel);
 
+    @Nullable
+    public ISignInViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public IAuthorizationViewModel getAuthorizationViewModel() {
+        return mAuthorizationViewModel;
+    }
+
 }

@@ -25,6 +25,7 @@ import com.welmevik.core.utils.ui.showAlert
 import com.welmevik.core.utils.ui.showError
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.model.EnvironmentType
+import com.welmevik.network.model.request.ValidateCredentialsRequest
 import com.welmevik.network.model.response.ServerStatusResponse
 import featureflags.appanalytics.AppAnalyticsType
 import featureflags.appanalytics.AppCenterAnalyticsProps
@@ -110,10 +111,10 @@ class SignInFragment : Fragment(), KodeinAware
         helpTextView.setSpan(UnderlineSpan(), 0, helpTextView.length, 0)
         binding.helpTextView.text = helpTextView
 
-        val isLinkClicked = servicePartnerApprovalManager.isInvitationLinkClicked.value
+        val isLinkClicked = servicePartnerApprovalManager.isInvitationLinkClicked().value
         // isProApp is checked first, so the flag is only read in the consumer app, where it must
         // already hold a value or the !! throws.
-        if (!userManager.isProApp && isLinkClicked!!) {
+        if (!userManager.isProApp() && isLinkClicked!!) {
             context?.showAlert(
                 getString(R.string.alert),
                 getString(R.string.service_partner_approval_login_alert)
@@ -125,9 +126,9 @@ class SignInFragment : Fragment(), KodeinAware
             // Props are added in a fixed order: app version, environment, analytics.
             val list =  mutableListOf<Any>()
             list.add(AppVersionProps(appVersionService.getAppVersionProps(),
-                appVersionService.getFeatureFlagSelectedValue().value!!, true
+                appVersionService.featureFlagSelectedValue.value!!, true
             ) { key ->
-                appVersionService.getFeatureFlagSelectedValue().value = key
+                appVersionService.featureFlagSelectedValue.value = key
             })
 
             list.add(EnvironmentProps(EnvironmentType.values().toList(),
@@ -167,7 +168,7 @@ class SignInFragment : Fragment(), KodeinAware
     override fun onResume()
     {
         super.onResume()
-        if (userManager.isProApp)
+        if (userManager.isProApp())
             // Fetched on every resume, with the client name picked by app type; the result arrives
             // through statusObserver.
             mAuthorizationViewModel.repository.fetchServerStatus("pro-android")
@@ -175,8 +176,8 @@ class SignInFragment : Fragment(), KodeinAware
             mAuthorizationViewModel.repository.fetchServerStatus("consumer-android")
 
         // Clears stale validation messages left from an earlier attempt.
-        mViewModel.usernameErrorLabel.value = ""
-        mViewModel.passwordErrorLabel.value = ""
+        mViewModel.getUsernameErrorLabel().value = ""
+        mViewModel.getPasswordErrorLabel().value = ""
     }
 
     /**
@@ -205,8 +206,8 @@ class SignInFragment : Fragment(), KodeinAware
                             val bundle = Bundle()
                             // The login and password go to the main activity along with the
                             // initial_fetch flag.
-                            bundle.putString("authorization_key_login", mViewModel.name.value)
-                            bundle.putString("authorization_key_password", mViewModel.password.value)
+                            bundle.putString("authorization_key_login", mViewModel.getName().value)
+                            bundle.putString("authorization_key_password", mViewModel.getPassword().value)
                             bundle.putBoolean("initial_fetch", true)
                             router.navigateToMainActivity(
                                 requireContext(),
@@ -241,14 +242,11 @@ class SignInFragment : Fragment(), KodeinAware
             }
         }
 
-    // Unlike oldUserMigrationObserver, this value is not wrapped in Event, so every delivery,
-    // including the latest value handed to a new subscription, navigates again.
-    private val oldUserIdObserver = Observer<Long> {
-        router.navigateToMigration(
-            it,
-            "${mViewModel.name.value}",
-            "${mViewModel.password.value}"
-        )
+    // A signed-in user whose email is not confirmed yet goes on to the email verification.
+    private val oldUserIdObserver = Observer<Event<ValidateCredentialsRequest>> { event ->
+        event.getContentIfNotHandled()?.let {
+            router.navigateToVerifyEmail(it.email, it.password, it.userId)
+        }
     }
 
     private val oldUserMigrationObserver =
@@ -256,8 +254,8 @@ class SignInFragment : Fragment(), KodeinAware
             event.getContentIfNotHandled()?.let {
                 router.navigateToMigration(
                     it,
-                    "${mViewModel.name.value}",
-                    "${mViewModel.password.value}"
+                    "${mViewModel.getName().value}",
+                    "${mViewModel.getPassword().value}"
                 )
             }
         }

@@ -17,11 +17,10 @@ class SignInFragmentDirections private constructor() {
          * Default constructor fills every argument with a single space.
          */
         constructor() : this(" ", " ", " ", " " )
-        override val actionId: Int
-            get() = (R.id.action_signInFragment_to_verifyEmailFragment)
+        override fun getActionId(): Int =
+                (R.id.action_signInFragment_to_verifyEmailFragment)
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on each read, so callers cannot change the stored values
                 // through it.
                 val result = Bundle()
@@ -40,11 +39,10 @@ class SignInFragmentDirections private constructor() {
          */
         constructor() : this(true)
 
-        override val actionId: Int
-            get() = (R.id.action_signInFragment_to_aboutFragment)
+        override fun getActionId(): Int =
+                (R.id.action_signInFragment_to_aboutFragment)
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isInLoginFlow", this.isInLoginFlow)
                 return result

@@ -15,10 +15,9 @@ class MigrationFragmentDirections private constructor() {
         public val userId: String = " ",
         public val token: String = " "
     ) : NavDirections {
-        public override val actionId: Int = R.id.action_migrationFragment_to_verifyEmailFragment
+        public override fun getActionId(): Int = R.id.action_migrationFragment_to_verifyEmailFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 // Built anew on every read; keys must match the names the destination reads.
                 val result = Bundle()
                 result.putString("username", this.username)

@@ -41,7 +41,7 @@ class SignInRepository(
     override val serverStatus: MutableLiveData<ServerStatusResponse>
         get() = mServerStatus
 
-    override fun fetchServerStatus(section: String?) {
+    override fun fetchServerStatus(section: String) {
         GlobalScope.launch(Dispatchers.IO) {
             val result = networkService.fetchServerStatus(section)
             // Failures are dropped, so serverStatus keeps its previous value.
@@ -51,7 +51,7 @@ class SignInRepository(
         }
     }
 
-    override fun performAuthorization(userName: String, userPassword: String?) {
+    override fun performAuthorization(userName: String, userPassword: String) {
         // Setting value directly requires the main thread, so this method must be called from it.
         mProcessRunning.value = true
         // No dispatcher is given, so this runs on Dispatchers.Default and must use postValue
@@ -101,7 +101,7 @@ class SignInRepository(
      * The authorize call runs on the caller's dispatcher. Only the observable updates are moved to
      * Main.
      */
-    private suspend fun onEmailConfirmedPerformAuthorization(userName: String, userPassword: String?) {
+    private suspend fun onEmailConfirmedPerformAuthorization(userName: String, userPassword: String) {
         val authResult = networkService.authorize(userName, userPassword)
         // Main is required here because the branches below assign value directly.
         GlobalScope.launch(Dispatchers.Main) {
@@ -126,7 +126,7 @@ class SignInRepository(
         }
     }
 
-    private fun validateOldUser(userName: String, userPassword: String?) {
+    private fun validateOldUser(userName: String, userPassword: String) {
         GlobalScope.launch {
             val result = networkService.validateOldUser(userName, userPassword)
             // Switching to Main allows the direct value assignments below.

@@ -28,14 +28,14 @@ class SignInViewModel(
     private val password = MutableLiveData<String>()
     private val usernameErrorLabel = MutableLiveData<String>()
     private val passwordErrorLabel = MutableLiveData<String>()
-    private val loaderVisibility: LiveData<Boolean> = repository.getProcessRunning()
+    private val loaderVisibility: LiveData<Boolean> = repository.processRunning
 
-    val oldUserIdObservable: LiveData<Event<ValidateCredentialsRequest>> = repository.getUserIdObservable()
-    val oldUserMigrationObservable: LiveData<Event<Long>> = repository.getUserMigrationObservable()
+    val oldUserIdObservable: LiveData<Event<ValidateCredentialsRequest>> = repository.userIdObservable
+    val oldUserMigrationObservable: LiveData<Event<Long>> = repository.userMigrationObservable
     val actionObservable = MediatorLiveData<Event<SignInViewModelEvent>>()
 
     init {
-        val statusObservable = repository.getStatusObservable()
+        val statusObservable = repository.statusObservable
         // Each repository status is passed on as an Event, so the observer handles each outcome
         // once.
         actionObservable.addSource(statusObservable) { event ->
