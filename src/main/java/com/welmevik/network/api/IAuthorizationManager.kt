@@ -23,10 +23,10 @@ interface IAuthorizationManager {
     suspend fun checkEmailIsUsed(email: String): NetworkRequestResult<ResponseBody>
     suspend fun createUser(createUserRequest: CreateUserRequest): NetworkRequestResult<CreateUserResponse>
     suspend fun requestCountryList(): NetworkRequestResult<List<Country>>
-    val isUserLoggedIn: Boolean
+    fun isUserLoggedIn(): Boolean
     /**
-     * This is nullable, so callers must handle a missing token.
+     * The stored token with its "Bearer " prefix.
      */
-    val accessToken: String?
-    fun refreshJob(refreshToken: String): Job?
+    val accessToken: String
+    fun refreshJob(servicePartnerId: String?): Job
 }

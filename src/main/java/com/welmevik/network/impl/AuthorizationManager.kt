@@ -52,7 +52,7 @@ internal class AuthorizationManager(
         get() = formatToken(rawAccessToken)
 
     override fun isUserLoggedIn(): Boolean {
-        return resourceOwnerGrant.isResourceOwnerGrant()
+        return resourceOwnerGrant.isResourceOwnerGrant
     }
 
     override suspend fun authorize(
@@ -170,7 +170,7 @@ internal class AuthorizationManager(
     /**
      * Same client_credentials flow; the token is not stored.
      */
-    override suspend fun checkEmailIsUsed(email: String): NetworkRequestResult<ResponseBody?> {
+    override suspend fun checkEmailIsUsed(email: String): NetworkRequestResult<ResponseBody> {
 
         val params = hashMapOf(
             "grant_type" to "client_credentials",

@@ -48,7 +48,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * and rebuilds all of them when settings change. It also acts as the interceptor that adds
  * Accept-Language and retries failed responses.
  */
-class NetworkApiProvider(
+internal class NetworkApiProvider(
     private val settings: ArrayList<NetworkSettingsModel>,
     urlProvider: INetworkSettingsProvider,
     private val context: Context,
@@ -93,35 +93,35 @@ class NetworkApiProvider(
         return mBaseUrl
     }
 
-    override fun getOauthApi(): IOAuthApi {
+    override val oauthApi: IOAuthApi get() {
         return mOauthApi
     }
 
-    override fun getUsersApi(): IUsersApi {
+    override val usersApi: IUsersApi get() {
         return mUsersApi
     }
 
-    override fun getDeviceApi(): IDevicesApi {
+    override val deviceApi: IDevicesApi get() {
         return mDeviceApi
     }
 
-    override fun getServicePartnerApi(): IServicePartnersApi {
+    override val servicePartnerApi: IServicePartnersApi get() {
         return mServicePartnerApi
     }
 
-    override fun getGroupsApi(): IGroupsApi {
+    override val groupsApi: IGroupsApi get() {
         return mGroupApi
     }
 
-    override fun getPushNotificationApi(): IPushNotificationsApi {
+    override val pushNotificationApi: IPushNotificationsApi get() {
         return mPushNotificationsApi
     }
 
-    override fun getInvitationApi(): IInvitationsApi {
+    override val invitationApi: IInvitationsApi get() {
         return mInvitationApi
     }
 
-    override fun getRegistrationApi(): IRegistrationsApi {
+    override val registrationApi: IRegistrationsApi get() {
         return mRegistrationsApi
     }
 
@@ -175,52 +175,52 @@ class NetworkApiProvider(
         return response
     }
 
-    override fun getLatestAgreementsApi(): ILatestAgreementsApi {
+    override val latestAgreementsApi: ILatestAgreementsApi get() {
         return mLatestAgreementApi
     }
 
-    override fun getClientId(): String {
+    override val clientId: String get() {
         return mClientId
     }
 
-    override fun getServiceGroupPartnerApi(): IServicePartnerGroupsApi {
+    override val serviceGroupPartnerApi: IServicePartnerGroupsApi get() {
         return mServicePartnerGroupApi
     }
 
-    override fun getAgreementsApi(): IAgreementsApi {
+    override val agreementsApi: IAgreementsApi get() {
         return mAgreementsApi
     }
 
-    override fun getSubscriptionApi(): ISubscriptionsApi {
+    override val subscriptionApi: ISubscriptionsApi get() {
         return mSubscriptionApi
     }
 
-    override fun getAppVersionApi(): IAppVersionApi {
+    override val appVersionApi: IAppVersionApi get() {
         return mAppVersionApi
     }
 
-    override fun getSupportManagementApi(): ISupportManagementApi {
+    override val supportManagementApi: ISupportManagementApi get() {
         return mSupportManagementApi
     }
 
-    override fun getDeviceScheduleApi(): IDeviceScheduleApi {
+    override val deviceScheduleApi: IDeviceScheduleApi get() {
         return mDeviceScheduleApi
     }
 
-    override fun getAddressesApi(): IAddressesApi {
+    override val addressesApi: IAddressesApi get() {
         return mAddressesApi
     }
 
-    override fun getCountryApi(): ICountriesApi {
+    override val countryApi: ICountriesApi get() {
         return mCountryApi
 
     }
 
-    override fun getClientSecret(): String {
+    override val clientSecret: String get() {
         return mClientSecret
     }
 
-    override fun getAppVersionUrl(): String {
+    override val appVersionUrl: String get() {
         return mAppVersionUrl
     }
 

@@ -1,4 +1,6 @@
 package com.welmevik.network.impl
 
-// No code reads a member; it is only the element type of NetworkService.fetchParameterDataPoints.
-class ParameterPointsData
+import com.welmevik.network.model.response.ParameterPointsResponse
+
+// The element type of NetworkService.fetchParameterDataPoints: the points of the dated device endpoint.
+typealias ParameterPointsData = ParameterPointsResponse

@@ -43,7 +43,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface IUsersApi {
+interface IUsersApi {
 
     /**
      * Check email is new or not
