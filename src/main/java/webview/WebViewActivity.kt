@@ -25,7 +25,7 @@ import kotlin.jvm.Volatile
 
 import org.kodein.di.Copy
 import org.kodein.di.Kodein
-import org.kodein.di.android.ContextKodeinPropertyDelegateProvider
+import org.kodein.di.android.kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -35,7 +35,7 @@ import webview.viewmodel.WebViewActivityViewModel
 
 class WebViewActivity : BaseActivity() {
 
-    private val parentKodein: Kodein by ContextKodeinPropertyDelegateProvider()
+    private val parentKodein: Kodein by kodein()
 
     private lateinit var binding: ActivityWebviewBinding
     val mViewModel: WebViewActivityViewModel by lazy {

@@ -82,7 +82,7 @@ class FeatureFlagsFragment : DialogFragment(), KodeinAware {
             recycler.adapter = mAdapter
             recycler.addItemDecoration(
                 DividerItemDecoration(
-                    recycler.context
+                    recycler.context, DividerItemDecoration.VERTICAL
                 )
             )
         }

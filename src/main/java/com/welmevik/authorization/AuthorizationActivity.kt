@@ -33,11 +33,11 @@ class AuthorizationActivity : BaseActivity(), FragmentManager.OnBackStackChanged
 
     private val parentKodein by kodein()
 
-    override val kodein = Kodein.lazy {
+    override val kodein: Kodein = Kodein.lazy {
 
         // With silent overrides off, rebinding any type the parent already binds throws instead of
         // replacing it.
-        extend(parentKodein, allowSilentOverride = false, copy = Copy.NonCached)
+        extend(parentKodein, allowOverride = false, copy = Copy.NonCached)
 
         /** Routers **/
 

@@ -72,7 +72,7 @@ class AboutAppFragment : Fragment(), KodeinAware, IAboutAppListener, ISettingsLi
         binding.aboutRecyclerList.adapter = aboutAdapter
         binding.aboutRecyclerList.setHasFixedSize(true)
         binding.aboutRecyclerList.addItemDecoration(
-            DividerItemDecoration(requireContext()))
+            DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         val bundle = requireArguments()
         // Set the class loader before any read so values stored in this bundle are unparcelled
         // with this module's classes.
@@ -116,13 +116,13 @@ class AboutAppFragment : Fragment(), KodeinAware, IAboutAppListener, ISettingsLi
                     // The setting is saved even if the fragment is detached. Only the info message
                     // is skipped then.
                     context?.let {
-                        showInfo(it, getString(R.string.production_logs_enable_info))
+                        it.showInfo(getString(R.string.production_logs_enable_info))
                     }
                 } else {
                     userManager.setLogs(false)
 
                     context?.let {
-                        showInfo(it, getString(R.string.production_logs_disable_info))
+                        it.showInfo(getString(R.string.production_logs_disable_info))
                     }
                 }
             }

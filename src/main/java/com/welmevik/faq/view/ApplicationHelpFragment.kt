@@ -18,7 +18,7 @@ import com.welmevik.faq.databinding.FragmentApplicationHelpBinding
 import com.welmevik.faq.utils.IClickListener
 import com.welmevik.faq.utils.navigation.IFAQRouter
 import com.welmevik.faq.viewmodel.ApplicationHelpViewModel
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
@@ -42,7 +42,7 @@ import org.kodein.di.generic.instance
 class ApplicationHelpFragment : Fragment(), KodeinAware, IClickListener {
     override val kodein: Kodein by kodein()
     override val kodeinContext: KodeinContext<*>
-        get() = Contexes.AnyKodeinContext
+        get() = AnyKodeinContext
     private lateinit var binding: FragmentApplicationHelpBinding
     private lateinit var arguments: ApplicationHelpFragmentArgs
     private val mViewModel by lazy {
@@ -62,10 +62,10 @@ class ApplicationHelpFragment : Fragment(), KodeinAware, IClickListener {
             when (networkState) {
                 NetworkState.ERROR_LOADING -> {
                     // When the fragment has no context, the error is dropped rather than shown.
-                    context?.let { return@Observer showError(it, getString(R.string.common_error)) }
+                    context?.let { return@Observer it.showError(getString(R.string.common_error)) }
                 }
                 NetworkState.NO_NETWORK -> {
-                    context?.let { return@Observer showError(it, getString(R.string.check_internet_connection)) }
+                    context?.let { return@Observer it.showError(getString(R.string.check_internet_connection)) }
                 }
                 else -> {}
             }

@@ -37,7 +37,7 @@ internal class ApplicationHelpViewModel(
         // label.
         it.sortedBy { item ->
             item.order
-        }.mapTo(ArrayList()) { faq ->
+        }.mapTo(ArrayList<Any>()) { faq ->
             LinkProps(faq.questionText.orEmpty(), faq.faqId)
         }
     }
@@ -59,7 +59,7 @@ internal class ApplicationHelpViewModel(
         }
 
 
-    fun fetchFaq(id: Int, brand: String, token: String?) {
+    fun fetchFaq(id: Int, brand: String, token: String) {
         // When offline, no request is made and network states do not change, so the loader keeps
         // its current visibility.
         if (connectionService.isNetworkAvailable().not()) {

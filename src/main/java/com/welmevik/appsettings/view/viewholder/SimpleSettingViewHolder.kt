@@ -13,7 +13,7 @@ class SimpleSettingViewHolder(val binding: ItemSettingSimpleBinding, val listene
         binding.title = (props as SimpleSettingProps).title
         // A new detector is attached to the row on every bind. Its action opens the feature flags
         // dialog through the listener.
-        MultiTapDetector(binding.root, action = {
+        MultiTapDetector(binding.root, callback = {
             listener.showFeatureFlagsDialog()
         })
     }

@@ -49,6 +49,7 @@ class SignInViewModel(
                 RecoveryRepositoryState.UNKNOWN_EMAIL -> {
                     actionObservable.value = Event(SignInViewModelEvent.ACTION_UNKNOWN_EMAIL)
                 }
+                else -> {}
             }
         }
     }
@@ -81,7 +82,7 @@ class SignInViewModel(
     override fun onLoginClick() {
         // The checks run in order and each returns early, so a click shows at most one of the
         // connection, deprecation or validation messages.
-        if (!connectionService.isNetworkAvailable) {
+        if (!connectionService.isNetworkAvailable()) {
             actionObservable.value = Event(SignInViewModelEvent.ACTION_SHOW_CONNECTION_MESSAGE)
             return
         }

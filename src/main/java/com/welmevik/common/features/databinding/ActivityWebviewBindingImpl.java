@@ -191,7 +191,7 @@ public final class ActivityWebviewBindingImpl extends ActivityWebviewBinding imp
                 viewModelLoaderVisibilityGetValueViewVISIBLEViewGONE = viewModelLoaderVisibilityGetValue ? 0 : 8;
             }
             if ((dirtyFlags & 26) != 0) {
-                LiveData viewModelToolbarTitle = ViewModel != null ? ViewModel.getToolbarTitle$1() : null;
+                LiveData viewModelToolbarTitle = ViewModel != null ? ViewModel.getToolbarTitle() : null;
                 updateLiveDataRegistration(1, viewModelToolbarTitle);
                 if (viewModelToolbarTitle != null) {
                     viewModelToolbarTitleGetValue = (String) viewModelToolbarTitle.getValue();
