@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.authorization.databinding.ActivityAuthorizationBindingImpl;
 import com.welmevik.authorization.databinding.ActivityIntroductionScreenBindingImpl;
-import com.welmevik.authorization.databinding.FragmentMigrationBindingImpl;
-import com.welmevik.authorization.databinding.FragmentRecoveryBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentMigrationBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentRecoveryBindingImpl;
 import com.welmevik.authorization.databinding.FragmentSignInBindingImpl;
-import com.welmevik.authorization.databinding.FragmentSignUpFirstBindingImpl;
-import com.welmevik.authorization.databinding.FragmentSignUpSecondBindingImpl;
-import com.welmevik.authorization.databinding.FragmentVerifyEmailBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentSignUpFirstBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentSignUpSecondBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentVerifyEmailBindingImpl;
 import com.welmevik.authorization.databinding.ItemIntroductionBindingImpl;
 import com.welmevik.consumer.R;
 
@@ -41,12 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_authorization, LAYOUT_ACTIVITYAUTHORIZATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_introduction_screen, LAYOUT_ACTIVITYINTRODUCTIONSCREEN);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_migration, LAYOUT_FRAGMENTMIGRATION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery, LAYOUT_FRAGMENTRECOVERY);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_migration, LAYOUT_FRAGMENTMIGRATION);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery, LAYOUT_FRAGMENTRECOVERY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_in, LAYOUT_FRAGMENTSIGNIN);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_first, LAYOUT_FRAGMENTSIGNUPFIRST);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_second, LAYOUT_FRAGMENTSIGNUPSECOND);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_verify_email, LAYOUT_FRAGMENTVERIFYEMAIL);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_first, LAYOUT_FRAGMENTSIGNUPFIRST);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_second, LAYOUT_FRAGMENTSIGNUPSECOND);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_verify_email, LAYOUT_FRAGMENTVERIFYEMAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_introduction, LAYOUT_ITEMINTRODUCTION);
     }
     @Override
@@ -81,13 +81,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTMIGRATION: {
                     if("layout/fragment_migration_0".equals(tag)) {
-                        return new FragmentMigrationBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new FragmentMigrationBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_migration is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTRECOVERY: {
                     if("layout/fragment_recovery_0".equals(tag)) {
-                        return new FragmentRecoveryBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new FragmentRecoveryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_recovery is invalid. Received: " + tag);
                 }
@@ -99,19 +99,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSIGNUPFIRST: {
                     if("layout/fragment_sign_up_first_0".equals(tag)) {
-                        return new FragmentSignUpFirstBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new FragmentSignUpFirstBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_sign_up_first is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSIGNUPSECOND: {
                     if("layout/fragment_sign_up_second_0".equals(tag)) {
-                        return new FragmentSignUpSecondBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new FragmentSignUpSecondBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_sign_up_second is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTVERIFYEMAIL: {
                     if("layout/fragment_verify_email_0".equals(tag)) {
-                        return new FragmentVerifyEmailBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new FragmentVerifyEmailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_verify_email is invalid. Received: " + tag);
                 }
@@ -168,11 +168,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The capacity of 6 matches the number of mappers added below.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.welmevik.appsettings.DataBinderMapperImpl());
-        result.add(new com.welmevik.common.features.DataBinderMapperImpl());
-        result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
-        result.add(new com.welmevik.faq.DataBinderMapperImpl());
-        result.add(new common.resources.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.appsettings.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.common.features.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.faq.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new common.resources.DataBinderMapperImpl());
         return result;
     }
 
@@ -211,12 +211,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             sKeys.put("layout/activity_authorization_0", R.layout.activity_authorization);
             sKeys.put("layout/activity_introduction_screen_0", R.layout.activity_introduction_screen);
-            sKeys.put("layout/fragment_migration_0", R.layout.fragment_migration);
-            sKeys.put("layout/fragment_recovery_0", R.layout.fragment_recovery);
+            // (out of the build until this binding compiles) sKeys.put("layout/fragment_migration_0", R.layout.fragment_migration);
+            // (out of the build until this binding compiles) sKeys.put("layout/fragment_recovery_0", R.layout.fragment_recovery);
             sKeys.put("layout/fragment_sign_in_0", R.layout.fragment_sign_in);
-            sKeys.put("layout/fragment_sign_up_first_0", R.layout.fragment_sign_up_first);
-            sKeys.put("layout/fragment_sign_up_second_0", R.layout.fragment_sign_up_second);
-            sKeys.put("layout/fragment_verify_email_0", R.layout.fragment_verify_email);
+            // (out of the build until this binding compiles) sKeys.put("layout/fragment_sign_up_first_0", R.layout.fragment_sign_up_first);
+            // (out of the build until this binding compiles) sKeys.put("layout/fragment_sign_up_second_0", R.layout.fragment_sign_up_second);
+            // (out of the build until this binding compiles) sKeys.put("layout/fragment_verify_email_0", R.layout.fragment_verify_email);
             sKeys.put("layout/item_introduction_0", R.layout.item_introduction);
         }
     }

@@ -100,7 +100,7 @@ public final class ItemFaqQuestionBindingImpl extends ItemFaqQuestionBinding {
                 // A null props gives null text, which clears the view.
                 if (props != null) {
                     // read props.questionText
-                    propsQuestionText = props.questionText;
+                    propsQuestionText = props.getQuestionText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
