@@ -28,14 +28,14 @@ class SignInViewModel(
     private val password = MutableLiveData<String>()
     private val usernameErrorLabel = MutableLiveData<String>()
     private val passwordErrorLabel = MutableLiveData<String>()
-    private val loaderVisibility: LiveData<Boolean> = repository.getProcessRunning()
+    private val loaderVisibility: LiveData<Boolean> = repository.processRunning
 
-    val oldUserIdObservable: LiveData<Event<ValidateCredentialsRequest>> = repository.getUserIdObservable()
-    val oldUserMigrationObservable: LiveData<Event<Long>> = repository.getUserMigrationObservable()
+    val oldUserIdObservable: LiveData<Event<ValidateCredentialsRequest>> = repository.userIdObservable
+    val oldUserMigrationObservable: LiveData<Event<Long>> = repository.userMigrationObservable
     val actionObservable = MediatorLiveData<Event<SignInViewModelEvent>>()
 
     init {
-        val statusObservable = repository.getStatusObservable()
+        val statusObservable = repository.statusObservable
         // Each repository status is passed on as an Event, so the observer handles each outcome
         // once.
         actionObservable.addSource(statusObservable) { event ->
@@ -49,6 +49,7 @@ class SignInViewModel(
                 RecoveryRepositoryState.UNKNOWN_EMAIL -> {
                     actionObservable.value = Event(SignInViewModelEvent.ACTION_UNKNOWN_EMAIL)
                 }
+                else -> {}
             }
         }
     }
@@ -81,7 +82,7 @@ class SignInViewModel(
     override fun onLoginClick() {
         // The checks run in order and each returns early, so a click shows at most one of the
         // connection, deprecation or validation messages.
-        if (!connectionService.isNetworkAvailable) {
+        if (!connectionService.isNetworkAvailable()) {
             actionObservable.value = Event(SignInViewModelEvent.ACTION_SHOW_CONNECTION_MESSAGE)
             return
         }
