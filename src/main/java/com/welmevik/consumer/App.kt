@@ -31,6 +31,8 @@ import com.welmevik.core.utils.manager.user.IUserDataManager
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.core.utils.manager.user.UserManager
 import com.welmevik.core.utils.navigation.IExternalActivityNavigation
+import com.welmevik.core.utils.navigation.IUnAuthorizedRouter
+import com.welmevik.core.utils.navigation.UnAuthorizedRouter
 import com.welmevik.core.utils.qrcode.IQRCodeParser
 import com.welmevik.core.utils.qrcode.QRCodeParser
 import com.welmevik.core.utils.services.accessservice.AccessManager
@@ -49,6 +51,8 @@ import com.welmevik.core.utils.ui.validation.FormValidationUtil
 import com.welmevik.core.utils.ui.validation.IFormValidationUtil
 import com.welmevik.core.utils.ui.validation.IValidator
 import com.welmevik.core.utils.ui.validation.Validator
+import com.welmevik.network.api.IResourceOwnerGrant
+import com.welmevik.network.impl.ResourceOwnerGrant
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
@@ -67,7 +71,9 @@ class App : Application(), KodeinAware {
         import(androidXModule(this@App))
 
         // --- network: INetworkService, IAuthorizationManager, INetworkApiProvider,
-        // IResourceOwnerGrant, INetworkSettingsProvider (branch net) ---
+        // INetworkSettingsProvider (branch net) join here. IResourceOwnerGrant is bound already:
+        // every screen needs it (BaseActivity -> IUserDataManager). ---
+        bind<IResourceOwnerGrant>() with singleton { ResourceOwnerGrant(this@App) }
         // --- end network ---
 
         // Feature modules whose files are in the build are imported here.
@@ -90,6 +96,7 @@ class App : Application(), KodeinAware {
         bind<IConnectionService>() with singleton { ConnectionService(this@App) }
         bind<IAppThemeManager>() with singleton { AppThemeManager(this@App) }
         bind<IExternalActivityNavigation>() with singleton { ExternalActivityNavigation() }
+        bind<IUnAuthorizedRouter>() with singleton { UnAuthorizedRouter(instance()) }
         bind<IUserDataManager>() with singleton {
             UserDataManager(this@App, instance(), instance(), instance(), instance(), instance())
         }
@@ -100,5 +107,14 @@ class App : Application(), KodeinAware {
         // A provider, so that an Activity's Kodein that extends this one (Copy.NonCached) gets a
         // factory that also sees the view models bound in the Activity.
         bind<ViewModelProvider.Factory>() with provider { ViewModelFactory(dkodein) }
+    }
+
+    private val userManager: IUserManager by instance()
+
+    override fun onCreate() {
+        super.onCreate()
+        // The shared code reads isProApp(), which is true until setAppType() runs: this is the
+        // consumer app.
+        userManager.setAppType()
     }
 }
