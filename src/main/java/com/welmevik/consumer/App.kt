@@ -2,6 +2,7 @@ package com.welmevik.consumer
 
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
+import com.welmevik.consumer.representation.servicepartnerapproval.utils.ServicePartnerApprovalManager
 import com.welmevik.consumer.utils.manager.AppThemeManager
 import com.welmevik.consumer.utils.manager.UserDataManager
 import com.welmevik.consumer.utils.navigation.ExternalActivityNavigation
@@ -26,6 +27,7 @@ import com.welmevik.core.utils.manager.multicastlock.MulticastLockManager
 import com.welmevik.core.utils.manager.notification.INotificationPrefManager
 import com.welmevik.core.utils.manager.notification.NotificationPrefManager
 import com.welmevik.core.utils.manager.phone.IPhoneManager
+import com.welmevik.core.utils.manager.servicepartner.IServicePartnerApprovalManager
 import com.welmevik.core.utils.manager.phone.PhoneManager
 import com.welmevik.core.utils.manager.user.IUserDataManager
 import com.welmevik.core.utils.manager.user.IUserManager
@@ -76,7 +78,11 @@ class App : Application(), KodeinAware {
         bind<IResourceOwnerGrant>() with singleton { ResourceOwnerGrant(this@App) }
         // --- end network ---
 
-        // Feature modules whose files are in the build are imported here.
+        // Feature modules: each is joined here once its file is in the build (none compiles yet).
+        // Modules: import(authorizationModule), import(appSettingsModule),
+        // import(notificationsModule), import(deviceListModule), import(firmwareUpdateModule),
+        // import(selectCountryModule). Builders: torlaRixModule(), ScheduleModuleBuilder(this),
+        // HistoryModuleBuilder(this), DeviceDiscoveryModuleDefinition(this).
 
         bind<IUserManager>() with singleton { UserManager(this@App) }
         bind<IGroupPrefManager>() with singleton { GroupManager(this@App) }
@@ -97,6 +103,7 @@ class App : Application(), KodeinAware {
         bind<IAppThemeManager>() with singleton { AppThemeManager(this@App) }
         bind<IExternalActivityNavigation>() with singleton { ExternalActivityNavigation() }
         bind<IUnAuthorizedRouter>() with singleton { UnAuthorizedRouter(instance()) }
+        bind<IServicePartnerApprovalManager>() with singleton { ServicePartnerApprovalManager(this@App) }
         bind<IUserDataManager>() with singleton {
             UserDataManager(this@App, instance(), instance(), instance(), instance(), instance())
         }

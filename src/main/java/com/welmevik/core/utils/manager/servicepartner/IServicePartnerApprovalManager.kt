@@ -9,7 +9,7 @@ interface IServicePartnerApprovalManager {
      */
     fun isInvitationLinkClicked(): MutableLiveData<Boolean>
 
-    fun setInvitationToken(token: String)
+    fun setInvitationToken(token: String?)
 
     fun getInvitationToken(): String
 
