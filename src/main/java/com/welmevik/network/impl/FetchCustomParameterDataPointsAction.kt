@@ -12,8 +12,8 @@ internal class FetchCustomParameterDataPointsAction(
      */
     suspend operator fun invoke() =
         service.fetchParameterDataPoints(
-            dateRange = dateRange,
-            deviceId = deviceId,
+            daysBack = dateRange,
+            systemId = deviceId,
             parameterId = parameterId
         )
 }

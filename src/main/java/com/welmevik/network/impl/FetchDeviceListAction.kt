@@ -8,5 +8,5 @@ internal class FetchDeviceListAction(
     private val groupId: String
 ) {
     suspend operator fun invoke() =
-        service.fetchDeviceList(groupId = groupId)
+        service.fetchDeviceList(deviceId = groupId)
 }

@@ -10,5 +10,5 @@ internal class FetchFirmwareTextFilesAsyncAction(
      * Named arguments keep firmwareTypeId and langId, both Strings, from being swapped.
      */
     suspend operator fun invoke() =
-        service.fetchFirmwareTextFilesAsync(firmwareTypeId = firmwareTypeId, langId = langId)
+        service.fetchFirmwareTextFilesAsync(deviceId = firmwareTypeId, language = langId)
 }

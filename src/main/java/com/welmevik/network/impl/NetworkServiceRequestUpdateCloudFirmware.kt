@@ -1,7 +1,7 @@
 package com.welmevik.network.impl
 
 /**
- * Calls updateCloudFirmware, passing deviceId and slaveId through unchanged.
+ * Calls requestUpdateCloudFirmware, passing deviceId and slaveId through unchanged.
  */
 private suspend fun NetworkService.callRequestUpdateCloudFirmware(deviceId: String, slaveId: Int) =
-    updateCloudFirmware(deviceId, slaveId)
+    requestUpdateCloudFirmware(deviceId, slaveId)

@@ -5,4 +5,4 @@ import com.welmevik.network.model.request.ValidateCredentialsRequest
 internal suspend fun NetworkService.runValidateCredentials(
     userId: String,
     validationRequest: ValidateCredentialsRequest,
-) = deleteAccount(userId, validationRequest)
+) = validateCredentials(userId, validationRequest)
