@@ -122,10 +122,10 @@ class NetworkService
         // token captured for the first attempt.
         return apiRequest.performSafeApiCallResult().handleUnAuthorized {
             networkApiProvider.invitationApi.acceptInvitationByTokenAsync(
-                    authManager.accessToken,
-                    token,
-                    request
-                ).performSafeApiCallResult()
+                authManager.accessToken,
+                token,
+                request
+            ).performSafeApiCallResult()
         }
     }
 
@@ -147,12 +147,12 @@ class NetworkService
         return apiRequest.performSafeApiCallResult().handleUnAuthorized {
             // The retry must keep the same argument order as the first call above.
             networkApiProvider.deviceApi.changeMenuRawPointsAsync(
-                    authManager.accessToken,
-                    systemId,
-                    categoryID,
-                    deviceId,
-                    parameters
-                ).performSafeApiCallResult()
+                authManager.accessToken,
+                systemId,
+                categoryID,
+                deviceId,
+                parameters
+            ).performSafeApiCallResult()
         }
     }
 
@@ -163,9 +163,9 @@ class NetworkService
         )
         return apiRequest.performSafeApiCallResult().handleUnAuthorized {
             networkApiProvider.deviceApi.addDeviceAsync(
-                    authManager.accessToken,
-                    request
-                ).performSafeApiCallResult()
+                authManager.accessToken,
+                request
+            ).performSafeApiCallResult()
         }
     }
 
@@ -177,10 +177,10 @@ class NetworkService
         )
         return apiRequest.performSafeApiCallResult().handleUnAuthorized {
             networkApiProvider.serviceGroupPartnerApi.updateProSystemNotificationSettingAsync(
-                    authManager.accessToken,
-                    systemId,
-                    request
-                ).performSafeApiCallResult()
+                authManager.accessToken,
+                systemId,
+                request
+            ).performSafeApiCallResult()
         }
     }
 
@@ -200,10 +200,10 @@ class NetworkService
         )
         return apiRequest.performSafeApiCallResult().handleUnAuthorized {
             networkApiProvider.groupsApi.changeAllSystemNotificationSettingAsync(
-                    authManager.accessToken,
-                    systemId,
-                    hashMapOf(Pair("notifyByPush", enabled))
-                ).performSafeApiCallResult()
+                authManager.accessToken,
+                systemId,
+                hashMapOf(Pair("notifyByPush", enabled))
+            ).performSafeApiCallResult()
         }
     }
     override suspend fun changeAllSystemEmailNotificationSettingAsync(systemId: String, enabled: Boolean): NetworkRequestResult<ResponseBody> {
@@ -222,10 +222,10 @@ class NetworkService
         )
         return apiRequest.performSafeApiCallResult().handleUnAuthorized {
             networkApiProvider.groupsApi.changeAllSystemEmailSettingAsync(
-                    authManager.accessToken,
-                    systemId,
-                    hashMapOf(Pair("notifyByEmail", enabled))
-                ).performSafeApiCallResult()
+                authManager.accessToken,
+                systemId,
+                hashMapOf(Pair("notifyByEmail", enabled))
+            ).performSafeApiCallResult()
         }
     }
 
@@ -347,8 +347,8 @@ class NetworkService
 
     override suspend fun declineInvitationByToken(invitationToken: String): NetworkRequestResult<Unit> {
         val requestResult = networkApiProvider.invitationApi.declineInvitationByTokenAsync(
-                accessToken = authManager.accessToken, invitationToken = invitationToken
-            ).performSafeApiCallResult()
+            accessToken = authManager.accessToken, invitationToken = invitationToken
+        ).performSafeApiCallResult()
 
         // The lambda calls this method again instead of reusing requestResult, so a repeated
         // request reads the access token afresh.
@@ -367,10 +367,10 @@ class NetworkService
                 // Reached only when validation returned Success or SuccessWithoutBody. Any other
                 // validation result is passed back unchanged and no delete request is sent.
                 val requestResult = networkApiProvider.usersApi.deleteAccountAsync(
-                        token = authManager.accessToken,
-                        userId = userId,
-                        deleteAccountRequest = DeleteAccountRequest(deleteUserRequest.password)
-                    ).performSafeApiCallResult()
+                    token = authManager.accessToken,
+                    userId = userId,
+                    deleteAccountRequest = DeleteAccountRequest(deleteUserRequest.password)
+                ).performSafeApiCallResult()
                 // A repeat goes back through deleteAccount, so the credentials are validated again
                 // before a second delete request is sent.
                 requestResult.handleUnAuthorized { deleteAccount(userId, deleteUserRequest) }
@@ -385,10 +385,10 @@ class NetworkService
         permissionId: String
     ): NetworkRequestResult<Unit> {
         val requestResult = networkApiProvider.usersApi.deletePermissionAsync(
-                token = authManager.accessToken,
-                subjectId = userId,
-                clientId = permissionId
-            ).performSafeApiCallResult()
+            token = authManager.accessToken,
+            subjectId = userId,
+            clientId = permissionId
+        ).performSafeApiCallResult()
 
         return requestResult.handleUnAuthorized { deletePermission(userId, permissionId) }
     }
@@ -397,9 +397,9 @@ class NetworkService
         // These arguments are positional, unlike the named ones elsewhere: access token first,
         // then the phone id. Swapping them would still compile if both are strings.
         val requestResult = networkApiProvider.pushNotificationApi.deregisterPushAsync(
-                authManager.accessToken,
-                phoneIdManager.fetchUniquePhoneId()
-            ).performSafeApiCallResult()
+            authManager.accessToken,
+            phoneIdManager.fetchUniquePhoneId()
+        ).performSafeApiCallResult()
         return requestResult.handleUnAuthorized { deregisterPushAsync() }
     }
 
@@ -408,10 +408,10 @@ class NetworkService
         systemId: String
     ): NetworkRequestResult<ResponseBody> {
         val requestResult = networkApiProvider.groupsApi.disconnectServicePartnerSystemAsync(
-                accessToken = authManager.accessToken,
-                groupId = groupId,
-                systemId = systemId
-            ).performSafeApiCallResult()
+            accessToken = authManager.accessToken,
+            groupId = groupId,
+            systemId = systemId
+        ).performSafeApiCallResult()
         return requestResult.handleUnAuthorized { disconnectServicePartner(groupId, systemId) }
     }
 
@@ -420,18 +420,18 @@ class NetworkService
         systemId: String
     ): NetworkRequestResult<ResponseBody> {
         val requestResult = networkApiProvider.groupsApi.disconnectSystemAsync(
-                accessToken = authManager.accessToken,
-                groupId = groupId,
-                systemId = systemId
-            ).performSafeApiCallResult()
+            accessToken = authManager.accessToken,
+            groupId = groupId,
+            systemId = systemId
+        ).performSafeApiCallResult()
         return requestResult.handleUnAuthorized { disconnectSystem(groupId, systemId) }
     }
 
     override suspend fun fetchAllActiveAlerts(systemId: String): NetworkRequestResult<List<Alert>> {
         val requestResult = networkApiProvider.groupsApi.fetchActiveAlertsAsync(
-                accessToken = authManager.accessToken,
-                systemId = systemId
-            ).performSafeApiCallResult()
+            accessToken = authManager.accessToken,
+            systemId = systemId
+        ).performSafeApiCallResult()
 
         return requestResult.handleUnAuthorized { fetchAllActiveAlerts(systemId) }
     }
@@ -568,8 +568,8 @@ class NetworkService
     ): NetworkRequestResult<ArrayList<FAQ>> {
         // No access token is passed, so this lookup does not depend on the signed-in user.
         return networkApiProvider
-                .usersApi
-                .fetchFrequentlyAskedQuestionAsync(language, category).performSafeApiCallResult()
+            .usersApi
+            .fetchFrequentlyAskedQuestionAsync(language, category).performSafeApiCallResult()
     }
 
 
@@ -638,15 +638,15 @@ class NetworkService
         parameterId: String
     ): NetworkRequestResult<ArrayList<ParameterPointsData>?> =
         networkApiProvider.deviceApi.fetchParameterPointsAsync(
-                accessToken = authManager.accessToken,
-                systemId = systemId,
-                parameterId = parameterId,
-                // Start of the range lies the given number of days before today
-                fromDate = dateUtil.getDateFormatted(dateUtil.getCurrentDate { add(Calendar.DAY_OF_MONTH, -daysBack) }),
-                toDate = dateUtil.getDateFormatted(dateUtil.getCurrentDate()),
-                grouping = "average",
-                interval = "none",
-            ).performSafeApiCallResult().handleUnAuthorized {
+            accessToken = authManager.accessToken,
+            systemId = systemId,
+            parameterId = parameterId,
+            // Start of the range lies the given number of days before today
+            fromDate = dateUtil.getDateFormatted(dateUtil.getCurrentDate { add(Calendar.DAY_OF_MONTH, -daysBack) }),
+            toDate = dateUtil.getDateFormatted(dateUtil.getCurrentDate()),
+            grouping = "average",
+            interval = "none",
+        ).performSafeApiCallResult().handleUnAuthorized {
             // The arguments are passed through unchanged, so the repeated call works out both
             // dates again from the current date.
             fetchParameterDataPoints(
@@ -675,10 +675,10 @@ class NetworkService
         deviceId: String
     ): NetworkRequestResult<ParametersResponse> {
         return networkApiProvider.groupsApi.fetchDevicesParametersAsync(
-                authManager.accessToken,
-                systemId, "all",
-                deviceId
-            ).performSafeApiCallResult().handleUnAuthorized { fetchParameters(systemId, deviceId) }
+            authManager.accessToken,
+            systemId, "all",
+            deviceId
+        ).performSafeApiCallResult().handleUnAuthorized { fetchParameters(systemId, deviceId) }
     }
 
     override suspend fun fetchProductRegistrations(systemId: String): NetworkRequestResult<ArrayList<ProductRegistrationResponse>> =
@@ -710,15 +710,15 @@ class NetworkService
      */
     override suspend fun fetchScheduleModesAsync(systemId: String): NetworkRequestResult<List<ScheduleModesResponse>> =
         networkApiProvider.deviceScheduleApi.fetchScheduleModesAsync(authManager.accessToken, systemId).performSafeApiCallResult().handleUnAuthorized {
-                // The retry calls this function again, so it reads authManager.accessToken afresh
-                // and goes through handleUnAuthorized once more.
-                fetchScheduleModesAsync(systemId)
-            }
+            // The retry calls this function again, so it reads authManager.accessToken afresh
+            // and goes through handleUnAuthorized once more.
+            fetchScheduleModesAsync(systemId)
+        }
 
     override suspend fun fetchSerialNumberRegistration(systemId: String): NetworkRequestResult<RegisterSerialNumberResponse> =
         networkApiProvider.registrationApi.fetchSerialNumberRegistrationAsync(authManager.accessToken, systemId).performSafeApiCallResult().handleUnAuthorized {
-                fetchSerialNumberRegistration(systemId)
-            }
+            fetchSerialNumberRegistration(systemId)
+        }
 
 
     /**
@@ -727,8 +727,8 @@ class NetworkService
      */
     override suspend fun fetchSmartguideQuestionAsync(page: Int, systemId: String, nextUrl: String): NetworkRequestResult<*> {
         return networkApiProvider.deviceApi.fetchSmartguideQuestionAsync(authManager.accessToken, systemId, page, 10).performSafeApiCallResult().handleUnAuthorized {
-                fetchSmartguideQuestionAsync(page, systemId, nextUrl)
-            }
+            fetchSmartguideQuestionAsync(page, systemId, nextUrl)
+        }
     }
 
     /**
@@ -745,8 +745,8 @@ class NetworkService
 
     override suspend fun fetchSystemTilesAsync(systemId: String): NetworkRequestResult<List<Tile>> =
         networkApiProvider.groupsApi.fetchSystemTilesAsync(authManager.accessToken, systemId).performSafeApiCallResult().handleUnAuthorized {
-                fetchSystemTilesAsync(systemId)
-            }
+            fetchSystemTilesAsync(systemId)
+        }
 
     override suspend fun fetchSystemsConsumerAsync(): NetworkRequestResult<GroupsResponse> =
         networkApiProvider.groupsApi.fetchSystemsAsync(authManager.accessToken).performSafeApiCallResult().handleUnAuthorized { fetchSystemsConsumerAsync() }
@@ -754,8 +754,8 @@ class NetworkService
 
     override suspend fun fetchTileParametersAsync(systemId: String, tileId: String): NetworkRequestResult<List<TileParameter>> =
         networkApiProvider.groupsApi.fetchTileParametersAsync(authManager.accessToken, systemId, tileId).performSafeApiCallResult().handleUnAuthorized {
-                fetchTileParametersAsync(systemId, tileId)
-            }
+            fetchTileParametersAsync(systemId, tileId)
+        }
 
     override suspend fun fetchTileParameterDataPoints(
         position: Int,
@@ -767,24 +767,24 @@ class NetworkService
 
         // The two fixed string arguments are sent the same way on every call, including the retry.
         return networkApiProvider.deviceApi.fetchParameterPointsAsync(
-                    authManager.accessToken,
-                    deviceId,
-                    parameterId,
-                    startDate,
-                    endDate,
-                    "average",
-                    "none"
-                ).performSafeApiCallResult().handleUnAuthorized {
-                // The retry passes the same five arguments, so it asks for the same device,
-                // parameter and date range.
-                fetchTileParameterDataPoints(
-                    position,
-                    deviceId,
-                    parameterId,
-                    startDate,
-                    endDate
-                )
-            }
+            authManager.accessToken,
+            deviceId,
+            parameterId,
+            startDate,
+            endDate,
+            "average",
+            "none"
+        ).performSafeApiCallResult().handleUnAuthorized {
+            // The retry passes the same five arguments, so it asks for the same device,
+            // parameter and date range.
+            fetchTileParameterDataPoints(
+                position,
+                deviceId,
+                parameterId,
+                startDate,
+                endDate
+            )
+        }
     }
 
 
@@ -871,10 +871,6 @@ class NetworkService
         }
     }
 
-    /**
-     * Both the list and its elements are nullable, so callers must handle a null list as well as
-     * null entries inside it.
-     */
     override suspend fun fetchWeeklyScheduleAsync(systemId: String): NetworkRequestResult<ArrayList<WeeklyScheduleResponse>> {
         return networkApiProvider.deviceScheduleApi.fetchWeeklyScheduleAsync(
             authManager.accessToken, systemId
@@ -898,9 +894,9 @@ class NetworkService
         // The retry re-enters this method and goes through handleUnAuthorized again.
         val token = authManager.accessToken
         return networkApiProvider.deviceApi.fetchActiveAlertsWithPagingAsync(
-                token,
-                systemId, page, pageSize, false
-            ).performSafeApiCallResult().run {
+            token,
+            systemId, page, pageSize, false
+        ).performSafeApiCallResult().run {
             handleUnAuthorized {
                 getActiveAlertsWithPaging(
                     systemId,
@@ -917,7 +913,7 @@ class NetworkService
     ): NetworkRequestResult<PagedAlarmResponse> {
         val token = authManager.accessToken
         return networkApiProvider.deviceApi
-                .fetchAllAlertsWithPagingAsync(token, systemId, page, pageSize, false).performSafeApiCallResult().run { handleUnAuthorized { getAlertsWithPaging(systemId, page, pageSize) } }
+            .fetchAllAlertsWithPagingAsync(token, systemId, page, pageSize, false).performSafeApiCallResult().run { handleUnAuthorized { getAlertsWithPaging(systemId, page, pageSize) } }
     }
 
     // region - Get connected user list
@@ -952,7 +948,7 @@ class NetworkService
     ): NetworkRequestResult<ServicePartnerDetail> {
         val token = authManager.accessToken
         return networkApiProvider.servicePartnerApi
-                .getServicePartnerDetailsAsync(token, servicePartnerId).performSafeApiCallResult().run { handleUnAuthorized { getServicePartnerDetail(servicePartnerId) } }
+            .getServicePartnerDetailsAsync(token, servicePartnerId).performSafeApiCallResult().run { handleUnAuthorized { getServicePartnerDetail(servicePartnerId) } }
     }
     // endregion
 
@@ -1154,13 +1150,13 @@ class NetworkService
         // The first argument is evaluated before handleUnAuthorized runs, so the request is always
         // sent once and only its finished result is passed in.
         return networkApiProvider.deviceApi
-                .sendEventActionAsync(authManager.accessToken, deviceId, action)
-                .performSafeApiCallResult().handleUnAuthorized {
-            // The lambda calls the whole method again, so the token is read from authManager.accessToken
-            // anew instead of reusing the one from the first attempt. Each method below passes the
-            // same arguments back to itself in this way.
-            sendEventAction(deviceId, action)
-        }
+            .sendEventActionAsync(authManager.accessToken, deviceId, action)
+            .performSafeApiCallResult().handleUnAuthorized {
+                // The lambda calls the whole method again, so the token is read from authManager.accessToken
+                // anew instead of reusing the one from the first attempt. Each method below passes the
+                // same arguments back to itself in this way.
+                sendEventAction(deviceId, action)
+            }
     }
 
     // Sent without a token, so no unauthorized handling.
@@ -1174,10 +1170,10 @@ class NetworkService
         requestBody: ProUserNotificationRequest
     ): NetworkRequestResult<ResponseBody> =
         networkApiProvider.serviceGroupPartnerApi
-                .setProUserNotificationSettingAsync(authManager.accessToken, requestBody)
-                .performSafeApiCallResult().handleUnAuthorized {
-            setProUserNotificationSetting(id, requestBody)
-        }
+            .setProUserNotificationSettingAsync(authManager.accessToken, requestBody)
+            .performSafeApiCallResult().handleUnAuthorized {
+                setProUserNotificationSetting(id, requestBody)
+            }
 
     /**
      * The modes list is passed through as it is given, so an empty list is still sent.
@@ -1187,56 +1183,56 @@ class NetworkService
         modes: List<ScheduleModesResponse>
     ): NetworkRequestResult<ResponseBody> =
         networkApiProvider.deviceScheduleApi
-                .setScheduleModesAsync(
-                    authManager.accessToken,
-                    id,
-                    modes
-                )
-                .performSafeApiCallResult().handleUnAuthorized {
-            setScheduleModesAsync(id, modes)
-        }
+            .setScheduleModesAsync(
+                authManager.accessToken,
+                id,
+                modes
+            )
+            .performSafeApiCallResult().handleUnAuthorized {
+                setScheduleModesAsync(id, modes)
+            }
 
     override suspend fun setScheduleOverrideMode(
         id: String,
         request: ScheduleOverrideRequest
     ): NetworkRequestResult<ResponseBody> =
         networkApiProvider.deviceScheduleApi
-                .setScheduleOverrideModeAsync(
-                    authManager.accessToken,
-                    id,
-                    request
-                )
-                .performSafeApiCallResult().handleUnAuthorized {
-            setScheduleOverrideMode(id, request)
-        }
+            .setScheduleOverrideModeAsync(
+                authManager.accessToken,
+                id,
+                request
+            )
+            .performSafeApiCallResult().handleUnAuthorized {
+                setScheduleOverrideMode(id, request)
+            }
 
     override suspend fun setVacationSchedulesAsync(
         id: String,
         schedules: List<VacationSchedule>
     ): NetworkRequestResult<ResponseBody> =
         networkApiProvider.deviceScheduleApi
-                .setVacationSchedulesAsync(
-                    authManager.accessToken,
-                    id,
-                    schedules
-                )
-                .performSafeApiCallResult().handleUnAuthorized {
-            setVacationSchedulesAsync(id, schedules)
-        }
+            .setVacationSchedulesAsync(
+                authManager.accessToken,
+                id,
+                schedules
+            )
+            .performSafeApiCallResult().handleUnAuthorized {
+                setVacationSchedulesAsync(id, schedules)
+            }
 
     override suspend fun setWeeklyScheduleAsync(
         id: String,
         schedule: ArrayList<WeeklyScheduleResponse>
     ): NetworkRequestResult<ResponseBody> =
         networkApiProvider.deviceScheduleApi
-                .setWeeklyScheduleAsync(
-                    authManager.accessToken,
-                    id,
-                    schedule
-                )
-                .performSafeApiCallResult().handleUnAuthorized {
-            setWeeklyScheduleAsync(id, schedule)
-        }
+            .setWeeklyScheduleAsync(
+                authManager.accessToken,
+                id,
+                schedule
+            )
+            .performSafeApiCallResult().handleUnAuthorized {
+                setWeeklyScheduleAsync(id, schedule)
+            }
 
     /**
      * updateId goes to the device API unchanged, with no range check here.
@@ -1246,10 +1242,10 @@ class NetworkService
         updateId: Int
     ): NetworkRequestResult<ResponseBody> =
         networkApiProvider.deviceApi
-                .updateCloudFirmwareAsync(authManager.accessToken, id, updateId)
-                .performSafeApiCallResult().handleUnAuthorized {
-            updateCloudFirmware(id, updateId)
-        }
+            .updateCloudFirmwareAsync(authManager.accessToken, id, updateId)
+            .performSafeApiCallResult().handleUnAuthorized {
+                updateCloudFirmware(id, updateId)
+            }
 
 
 
@@ -1259,11 +1255,11 @@ class NetworkService
         // The API call expression is evaluated as an argument, so the access token is read before
         // performSafeApiCallResult runs.
         return networkApiProvider.deviceApi
-                .updateDeviceAidModeAsync(authManager.accessToken, deviceId, aidMode, 30).performSafeApiCallResult().handleUnAuthorized {
-            // The lambda calls this whole method again, so authManager.accessToken is read anew and the
-            // request is rebuilt rather than reused.
-            updateDeviceAidMode(deviceId, aidMode)
-        }
+            .updateDeviceAidModeAsync(authManager.accessToken, deviceId, aidMode, 30).performSafeApiCallResult().handleUnAuthorized {
+                // The lambda calls this whole method again, so authManager.accessToken is read anew and the
+                // request is rebuilt rather than reused.
+                updateDeviceAidMode(deviceId, aidMode)
+            }
     }
 
     override suspend fun updateEmail(request: UpdateEmailRequest, userId: String): NetworkRequestResult<Unit> {
@@ -1288,12 +1284,12 @@ class NetworkService
      */
     override suspend fun updateSystemAddress(request: AddressRequest, systemId: String): NetworkRequestResult<Unit> {
         return networkApiProvider.addressesApi
-                .updateSystemAddressAsync(
-                    accessToken = authManager.accessToken,
-                    addressId = request.id!!,
-                    systemId = systemId,
-                    request = request
-                ).performSafeApiCallResult().handleUnAuthorized { updateSystemAddress(request, systemId) }
+            .updateSystemAddressAsync(
+                accessToken = authManager.accessToken,
+                addressId = request.id!!,
+                systemId = systemId,
+                request = request
+            ).performSafeApiCallResult().handleUnAuthorized { updateSystemAddress(request, systemId) }
     }
 
     override suspend fun updateSystemMode(groupId: String, homeMode: String): NetworkRequestResult<Unit> {
@@ -1320,10 +1316,10 @@ class NetworkService
             request: UserAgreementsRequest
         ): NetworkRequestResult<ResponseBody> =
             networkApiProvider.agreementsApi.updateUserAgreementsAsync(
-                        authManager.accessToken,
-                        userId,
-                        request
-                    ).performSafeApiCallResult().handleUnAuthorized {
+                authManager.accessToken,
+                userId,
+                request
+            ).performSafeApiCallResult().handleUnAuthorized {
                 updateUserAgreementsAsync(userId, request)
             }
 
@@ -1332,10 +1328,10 @@ class NetworkService
             request: UserProfileRequest
         ): NetworkRequestResult<ResponseBody> =
             networkApiProvider.usersApi.updateUserProfileAsync(
-                        authManager.accessToken,
-                        userId,
-                        request
-                    ).performSafeApiCallResult().handleUnAuthorized {
+                authManager.accessToken,
+                userId,
+                request
+            ).performSafeApiCallResult().handleUnAuthorized {
                 updateUserProfile(userId, request)
             }
 
@@ -1345,10 +1341,10 @@ class NetworkService
             request: ValidateOfflineTokenRequest
         ): NetworkRequestResult<ConnectionOfflineTokenResponse> =
             networkApiProvider.deviceApi
-                        .validateConnectionLocalTokenAsync(
-                            authManager.accessToken,
-                            request
-                        ).performSafeApiCallResult().handleUnAuthorized {
+                .validateConnectionLocalTokenAsync(
+                    authManager.accessToken,
+                    request
+                ).performSafeApiCallResult().handleUnAuthorized {
                 validateConnectionLocalTokenAsync(request)
             }
 
@@ -1356,10 +1352,10 @@ class NetworkService
             request: ValidateConnectionStringRequest
         ): NetworkRequestResult<ValidateConnectionStringResponse> =
             networkApiProvider.deviceApi
-                        .validateConnectionStringAsync(
-                            authManager.accessToken,
-                            request
-                        ).performSafeApiCallResult().handleUnAuthorized {
+                .validateConnectionStringAsync(
+                    authManager.accessToken,
+                    request
+                ).performSafeApiCallResult().handleUnAuthorized {
                 validateConnectionStringAsync(request)
             }
 
@@ -1368,9 +1364,9 @@ class NetworkService
             request: ValidateCredentialsRequest
         ): NetworkRequestResult<Unit> =
             networkApiProvider.usersApi.validateAsync(
-                        authManager.accessToken,
-                        request
-                    ).performSafeApiCallResult().handleUnAuthorized {
+                authManager.accessToken,
+                request
+            ).performSafeApiCallResult().handleUnAuthorized {
                 validateCredentials(userId, request)
             }
 
@@ -1378,10 +1374,10 @@ class NetworkService
             request: ValidateOfflineTokenRequest
         ): NetworkRequestResult<ValidateOfflineTokenResponse> =
             networkApiProvider.deviceApi
-                        .validateLocalTokenAsync(
-                            authManager.accessToken,
-                            request
-                        ).performSafeApiCallResult().handleUnAuthorized {
+                .validateLocalTokenAsync(
+                    authManager.accessToken,
+                    request
+                ).performSafeApiCallResult().handleUnAuthorized {
                 validateLocalTokenAsync(request)
             }
 
@@ -1391,28 +1387,28 @@ class NetworkService
             username: String,
             password: String
         ): NetworkRequestResult<OldUserValidationResponse> = networkApiProvider.usersApi
-                .validateOldUserAsync(
-                    OldUserValidationRequest(
-                        username,
-                        password
-                    )
-                ).performSafeApiCallResult()
+            .validateOldUserAsync(
+                OldUserValidationRequest(
+                    username,
+                    password
+                )
+            ).performSafeApiCallResult()
 
         // Sends the access token but has no handleUnAuthorized wrapper, so an unauthorized result
         // is returned unchanged with no retry.
         override suspend fun validateUser(request: ValidateCredentialsRequest): NetworkRequestResult<ValidatedUser> =
             networkApiProvider.usersApi
-                    .validateUserAsync(
-                        authManager.accessToken,
-                        request
-                    ).performSafeApiCallResult()
+                .validateUserAsync(
+                    authManager.accessToken,
+                    request
+                ).performSafeApiCallResult()
 
         // Only the email token is sent, with no access token and no unauthorized retry.
         override suspend fun verifyEmail(token: String): NetworkRequestResult<VerifyEmailResponse> = networkApiProvider
-                .usersApi
-                .confirmEmailAsync(
-                    VerifyEmailRequest(
-                        token
-                    )
-                ).performSafeApiCallResult()
+            .usersApi
+            .confirmEmailAsync(
+                VerifyEmailRequest(
+                    token
+                )
+            ).performSafeApiCallResult()
 }

@@ -71,12 +71,12 @@ interface IDevicesApi {
                                       @Path("notificationId") notificationId: String): Deferred<Response<Alert>>
 
     @GET("/v2/devices/{deviceId}/notifications/active")
-    fun fetchActiveAlertsWithPagingAsync(@Header("Authorization") token: String, @Path("deviceId") deviceId: String?,
+    fun fetchActiveAlertsWithPagingAsync(@Header("Authorization") token: String, @Path("deviceId") deviceId: String,
                                          @Query("page") page: Int, @Query("itemsPerPage") itemsPerPage: Int,
                                          @Query("archived") archived: Boolean): Deferred<Response<PagedAlarmResponse>>
 
     @GET("/v2/devices/{deviceId}/notifications")
-    fun fetchAllAlertsWithPagingAsync(@Header("Authorization") token: String, @Path("deviceId") deviceId: String?,
+    fun fetchAllAlertsWithPagingAsync(@Header("Authorization") token: String, @Path("deviceId") deviceId: String,
                                       @Query("page") page: Int, @Query("itemsPerPage") itemsPerPage: Int,
                                       @Query("archived") archived: Boolean): Deferred<Response<PagedAlarmResponse>>
 
