@@ -55,6 +55,20 @@ import com.welmevik.core.utils.ui.validation.IValidator
 import com.welmevik.core.utils.ui.validation.Validator
 import com.welmevik.network.api.IResourceOwnerGrant
 import com.welmevik.network.impl.ResourceOwnerGrant
+import com.welmevik.authorization.signin.repository.ISignInRepository
+import com.welmevik.authorization.signin.repository.SignInRepository
+import com.welmevik.authorization.signin.viewmodel.SignInViewModel
+import com.welmevik.authorization.viewmodel.AuthorizationViewModel
+import com.welmevik.network.INetworkSettingsProvider
+import com.welmevik.network.api.IAuthorizationManager
+import com.welmevik.network.api.INetworkService
+import com.welmevik.network.impl.AuthorizationManager
+import com.welmevik.network.impl.INetworkApiProvider
+import com.welmevik.network.impl.NetworkApiProvider
+import com.welmevik.network.impl.NetworkService
+import com.welmevik.network.impl.NetworkSettingsProvider
+import com.welmevik.network.networkSettings
+import com.welmevik.core.utils.manager.error.IErrorManager
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
@@ -72,11 +86,27 @@ class App : Application(), KodeinAware {
     override val kodein = Kodein.lazy {
         import(androidXModule(this@App))
 
-        // --- network: INetworkService, IAuthorizationManager, INetworkApiProvider,
-        // INetworkSettingsProvider (branch net) join here. IResourceOwnerGrant is bound already:
-        // every screen needs it (BaseActivity -> IUserDataManager). ---
+        // --- network ---
         bind<IResourceOwnerGrant>() with singleton { ResourceOwnerGrant(this@App) }
+        bind<INetworkSettingsProvider>() with singleton { NetworkSettingsProvider(this@App) }
+        bind<INetworkApiProvider>() with singleton {
+            NetworkApiProvider(networkSettings(this@App), instance(), this@App, instance(), instance())
+        }
+        bind<IAuthorizationManager>() with singleton { AuthorizationManager(instance(), instance(), instance()) }
+        // NetworkService calls no member of its error manager, and the consumer app keeps no service partner id
+        bind<INetworkService>() with singleton {
+            NetworkService(instance(), instance(), instance(), object : IErrorManager {}, instance(), null)
+        }
         // --- end network ---
+
+        // The sign-in bindings of authorizationModule, until that module comes into the build
+        bind<ISignInRepository>() with provider { SignInRepository(instance()) }
+        bind<AuthorizationViewModel>(tag = "AuthorizationViewModel") with provider {
+            AuthorizationViewModel(signInRepository = instance<ISignInRepository>())
+        }
+        bind<SignInViewModel>(tag = "SignInViewModel") with provider {
+            SignInViewModel(instance<ISignInRepository>(), instance(), instance(), instance())
+        }
 
         // Feature modules: each is joined here once its file is in the build (none compiles yet).
         // Modules: import(authorizationModule), import(appSettingsModule),
