@@ -55,10 +55,9 @@ import com.welmevik.core.utils.ui.validation.IValidator
 import com.welmevik.core.utils.ui.validation.Validator
 import com.welmevik.network.api.IResourceOwnerGrant
 import com.welmevik.network.impl.ResourceOwnerGrant
-import com.welmevik.authorization.signin.repository.ISignInRepository
-import com.welmevik.authorization.signin.repository.SignInRepository
-import com.welmevik.authorization.signin.viewmodel.SignInViewModel
-import com.welmevik.authorization.viewmodel.AuthorizationViewModel
+import address.selectcountry.utils.CountryUtil
+import address.selectcountry.utils.ICountryUtil
+import com.welmevik.authorization.utils.authorizationModule
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.network.api.INetworkService
@@ -99,17 +98,13 @@ class App : Application(), KodeinAware {
         }
         // --- end network ---
 
-        // The sign-in bindings of authorizationModule, until that module comes into the build
-        bind<ISignInRepository>() with provider { SignInRepository(instance()) }
-        bind<AuthorizationViewModel>(tag = "AuthorizationViewModel") with provider {
-            AuthorizationViewModel(signInRepository = instance<ISignInRepository>())
-        }
-        bind<SignInViewModel>(tag = "SignInViewModel") with provider {
-            SignInViewModel(instance<ISignInRepository>(), instance(), instance(), instance())
-        }
+        // --- authorization ---
+        import(authorizationModule)
+        bind<ICountryUtil>() with singleton { CountryUtil() }
+        // --- end authorization ---
 
         // Feature modules: each is joined here once its file is in the build (none compiles yet).
-        // Modules: import(authorizationModule), import(appSettingsModule),
+        // Modules: import(appSettingsModule),
         // import(notificationsModule), import(deviceListModule), import(firmwareUpdateModule),
         // import(selectCountryModule). Builders: torlaRixModule(), ScheduleModuleBuilder(this),
         // HistoryModuleBuilder(this), DeviceDiscoveryModuleDefinition(this).

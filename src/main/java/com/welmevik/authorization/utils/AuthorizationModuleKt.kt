@@ -62,8 +62,8 @@ val authorizationModule = Kodein.Module("authorizationModule") {
     }
     bind<SignUpViewModel>(tag = "SignUpViewModel") with provider {
         SignUpViewModel(
-            signUpRepository = instance<ISignUpRepository>(),
-            validator = instance<IValidator>(),
+            repository = instance<ISignUpRepository>(),
+            commonValidator = instance<IValidator>(),
             connectionService = instance<IConnectionService>(),
             userManager = instance<IUserManager>(),
             countryUtil = instance<ICountryUtil>()
@@ -79,7 +79,7 @@ val authorizationModule = Kodein.Module("authorizationModule") {
     // Binding the same type and tag again in one container fails unless overriding is allowed.
     bind<MigrationViewModel>(tag = "MigrationViewModel") with provider {
         MigrationViewModel(
-            migrationRepository = instance(),
+            repository = instance(),
             signInRepository = instance(),
             connectionService = instance(),
             networkService = instance()
@@ -92,7 +92,7 @@ val authorizationModule = Kodein.Module("authorizationModule") {
         )
     }
     bind<IRecoveryRepository>() with provider {
-        RecoveryRepository(networkService = instance())
+        RecoveryRepository(network = instance())
     }
 
     bind<RecoveryViewModel>(tag = "RecoveryViewModel") with provider {
@@ -106,7 +106,7 @@ val authorizationModule = Kodein.Module("authorizationModule") {
     bind<IVerifyEmailRepository>() with provider {
         VerifyEmailRepository(
             networkService = instance(),
-            authorizationManager = instance()
+            authManager = instance()
         )
     }
 

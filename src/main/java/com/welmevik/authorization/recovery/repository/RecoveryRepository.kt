@@ -36,6 +36,7 @@ class RecoveryRepository(private val network: INetworkService): IRecoveryReposit
                         mRepositoryStates.value = RecoveryRepositoryState.SUCCESS
                     }
                 }
+                else -> {}
             }
         }
     }

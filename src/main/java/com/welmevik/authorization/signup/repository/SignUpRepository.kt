@@ -49,6 +49,7 @@ class SignUpRepository(
                             else -> SignUpRepositoryState.RESPONSE_FAILURE
                         }
                     }
+                    else -> {}
                 }
                 // The value setter notifies observers immediately, so they see the result state
                 // before REQUEST_FINISH.
@@ -79,6 +80,7 @@ class SignUpRepository(
                             else -> SignUpRepositoryState.RESPONSE_FAILURE
                         }
                     }
+                    else -> {}
                 }
 
                 repositoryStates.value = SignUpRepositoryState.REQUEST_FINISH
@@ -92,17 +94,17 @@ class SignUpRepository(
         GlobalScope.launch {
             val response = networkService.createUser(
                 CreateUserRequest(
-                    name = model.name,
+                    fullName = model.name,
                     email = model.email,
                     password = model.passphrase,
-                    commercial = true,
+                    isCompany = true,
                     address = AccountRegistrationAddress(
                         city = model.city,
                         country = Country(
                             name = model.country.countryName,
-                            nameNative = model.country.countryCode,
-                            code2Alpha = model.country.countryCode2Alpha,
-                            code3Alpha = model.country.countryCode3Alpha,
+                            countryCode = model.country.countryCode,
+                            countryCode2Alpha = model.country.countryCode2Alpha,
+                            countryCode3Alpha = model.country.countryCode3Alpha,
                             regions = model.country.regions
                                 .map {
                                     Region(
@@ -111,14 +113,14 @@ class SignUpRepository(
                                     )
                                 }
                         ),
-                        line1 = model.addressLineOne,
-                        line2 = model.addressLineTwo,
-                        zipCode = model.postalCode,
+                        lineOne = model.addressLineOne,
+                        lineTwo = model.addressLineTwo,
+                        postalCode = model.postalCode,
                         region = model.region,
                     ),
                     acceptedAgreement = model.acceptedAgreement,
-                    acceptedPrivacyNotice = model.acceptedPrivacyPolicy,
-                    language = localeManager.getCurrentLocale(context),
+                    acceptedPrivacyPolicy = model.acceptedPrivacyPolicy,
+                    preferredLanguage = localeManager.getCurrentLocale(context),
                 )
             )
 
@@ -135,6 +137,7 @@ class SignUpRepository(
                         repositoryStates.value = SignUpRepositoryState.RESPONSE_FAILURE
                         repositoryStates.value = SignUpRepositoryState.REQUEST_FINISH
                     }
+                    else -> {}
                 }
             }
         }

@@ -89,10 +89,10 @@ class SignUpViewModel(
     val actionObservable: MediatorLiveData<Event<SignUpViewModelEvent>> = mActionObservable
 
     init {
-        userId = repository.getUserId()
+        userId = repository.userId
         // Each repository state maps to one UI action. States not listed here fall through and are
         // ignored.
-        actionObservable.addSource(repository.getRepositoryStates(), { state ->
+        actionObservable.addSource(repository.repositoryStates, { state ->
             when (state) {
                 SignUpRepositoryState.REQUEST_START -> {
                     mLoaderVisibility.value = true
@@ -209,8 +209,8 @@ class SignUpViewModel(
 
         if (isValid) {
             // The latest terms and policy versions are sent with the new user.
-            val latestProfileTerms = userManager.latestProfileTerms
-            val latestProfilePolicy = userManager.latestProfilePolicy
+            val latestProfileTerms = userManager.getLatestProfileTerms()
+            val latestProfilePolicy = userManager.getLatestProfilePolicy()
             repository.createUser(
                 CreateUserModel(
                     email.value ?: "",

@@ -45,6 +45,7 @@ class VerifyEmailRepository(
                             else -> mStatusObservable.value = VerifyEmailRepositoryState.RESPONSE_FAILURE
                         }
                     }
+                    else -> {}
                 }
                 // Set after the result, so observers see the result state and then FINISH; a late
                 // subscriber only gets FINISH.
@@ -68,6 +69,7 @@ class VerifyEmailRepository(
                     is NetworkRequestResult.Error -> {
                         mStatusObservable.value = VerifyEmailRepositoryState.RESPONSE_CONFIRMATION_LINK_FAILURE
                     }
+                    else -> {}
                 }
                 mStatusObservable.value = VerifyEmailRepositoryState.REQUEST_FINISH
             }
@@ -78,7 +80,7 @@ class VerifyEmailRepository(
         mStatusObservable.value = VerifyEmailRepositoryState.REQUEST_START
         GlobalScope.launch(Dispatchers.IO) {
             val confirmationLinkResult =
-                networkService.verifyEmail(token)
+                networkService.verifyEmail(token.orEmpty())
             withContext(Dispatchers.Main) {
                 // Only Success counts here; SuccessWithoutBody emits no result state, just
                 // REQUEST_FINISH.
@@ -95,6 +97,7 @@ class VerifyEmailRepository(
                             else -> mStatusObservable.value = VerifyEmailRepositoryState.RESPONSE_FAILURE
                         }
                     }
+                    else -> {}
                 }
                 mStatusObservable.value = VerifyEmailRepositoryState.REQUEST_FINISH
             }

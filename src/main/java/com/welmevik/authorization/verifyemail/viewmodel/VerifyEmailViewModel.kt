@@ -41,7 +41,7 @@ class VerifyEmailViewModel(
     init {
         // Start and finish only toggle the loader; every other listed state becomes one action on
         // actionObservable, and unlisted states are dropped.
-        actionObservable.addSource(repository.getStatusObservable()) { state ->
+        actionObservable.addSource(repository.statusObservable) { state ->
             when (state) {
                 REQUEST_START ->
                     mLoaderVisibility.value = true

@@ -26,8 +26,8 @@ class MigrationRepository (
         // The launched work is not tied to any lifecycle and finishes even if the caller is gone.
         GlobalScope.launch {
             val oldUserAgreementsRequest = OldUserAgreementsRequest(
-                userManager.latestProfileTerms,
-                userManager.latestProfilePolicy
+                userManager.getLatestProfileTerms(),
+                userManager.getLatestProfilePolicy()
             )
             val result = networkService.migrateOldUser(oldUserId, oldUserAgreementsRequest)
             // A LiveData value may only be set on the main thread, so the result is applied there.
