@@ -4,7 +4,8 @@
  * beside this file. It serves the OAuth2 token endpoint (password, refresh_token and
  * client_credentials grants; it issues random tokens and checks them on every call that needs one,
  * 401 for a missing or unknown token), the user endpoints (/v2/users/...), the latest agreements
- * and the user's accepted agreements, the server status and the app version document. Answers are
+ * and the user's accepted agreements, the old user database (validate, migrate), the server status
+ * and the app version document. Answers are
  * computed from the state and the request; what is posted is stored and read back.
  *
  * Use: String baseUrl = cloud.start(); ... cloud.stop();
@@ -60,6 +61,10 @@ public class CloudStandIn {
     private final Map<String, String> confirmationTokens = new HashMap<>();
     /** password recovery token -> user id */
     private final Map<String, String> recoveryTokens = new HashMap<>();
+    /** path -> number of requests served, for callers that check a call was (not) made */
+    private final Map<String, Integer> requestCounts = new HashMap<>();
+    /** accounts of the old user database (numeric id), migrated on request */
+    private final Map<Long, JsonObject> oldUsers = new LinkedHashMap<>();
 
     public CloudStandIn() {
         this(Paths.get("stubs", "cloud", "cloud-data.json"));
@@ -67,6 +72,11 @@ public class CloudStandIn {
 
     public CloudStandIn(Path dataFile) {
         this.dataFile = dataFile;
+    }
+
+    /** How many requests were made to the path so far. */
+    public synchronized int requestCount(String path) {
+        return requestCounts.getOrDefault(path, 0);
     }
 
     /** Seeds the state, starts the server on a free loopback port and returns its base URL. */
@@ -98,6 +108,11 @@ public class CloudStandIn {
             serverStatus.put(str(s.getAsJsonObject(), "section"), s.getAsJsonObject());
         }
         apps = data.getAsJsonArray("apps");
+        if (data.has("oldUsers")) {
+            for (JsonElement o : data.getAsJsonArray("oldUsers")) {
+                oldUsers.put(o.getAsJsonObject().get("id").getAsLong(), o.getAsJsonObject().deepCopy());
+            }
+        }
     }
 
     // ---- dispatch ----
@@ -109,6 +124,7 @@ public class CloudStandIn {
             if (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, String> query = form(ex.getRequestURI().getRawQuery());
+            requestCounts.merge(path, 1, Integer::sum);
 
             if (path.equals("/oauth/token") && method.equals("POST")) {
                 token(ex, form(body));
@@ -124,6 +140,10 @@ public class CloudStandIn {
                 confirmEmail(ex, json(body));
             } else if (path.equals("/v2/users/recovery-link/send") && method.equals("POST")) {
                 sendRecoveryLink(ex, json(body));
+            } else if (path.equals("/v2/old-users/validate") && method.equals("POST")) {
+                validateOldUser(ex, json(body));
+            } else if (path.equals("/v2/old-users/migrate") && method.equals("PUT")) {
+                migrateOldUser(ex, Long.parseLong(query.get("oldUserId")), json(body));
             } else {
                 // everything below needs a valid access token
                 String subject = accessTokens.get(bearer(ex));
@@ -223,7 +243,9 @@ public class CloudStandIn {
 
     private void validate(HttpExchange ex, JsonObject req) throws IOException {
         JsonObject user = userByEmail(str(req, "email"));
-        if (user == null) {
+        if (user == null && oldUserByEmail(str(req, "email")) != null) {
+            error(ex, 400, "old_user", "The account is in the old user database");
+        } else if (user == null) {
             error(ex, 404, "not_found", "Unknown email");
         } else if (!str(user, "password").equals(str(req, "password"))) {
             error(ex, 400, "invalid_credentials", "Wrong password");
@@ -325,6 +347,55 @@ public class CloudStandIn {
             recoveryTokens.put(UUID.randomUUID().toString(), str(user, "id"));
             send(ex, 204, null);
         }
+    }
+
+    /** old accounts: an unmigrated one answers with its id; a current account's e-mail is known but not old */
+    private void validateOldUser(HttpExchange ex, JsonObject req) throws IOException {
+        JsonObject old = oldUserByEmail(str(req, "username"));
+        if (old == null && userByEmail(str(req, "username")) == null) {
+            error(ex, 404, "not_found", "Unknown email");
+        } else if (old == null || !str(old, "password").equals(str(req, "password"))) {
+            error(ex, 400, "invalid_credentials", "Wrong email or password");
+        } else {
+            JsonObject r = new JsonObject();
+            r.add("id", old.get("id"));
+            send(ex, 200, r);
+        }
+    }
+
+    /** makes a current, unconfirmed account of an old one, with its e-mail and password and the given agreements */
+    private void migrateOldUser(HttpExchange ex, long oldUserId, JsonObject req) throws IOException {
+        JsonObject old = oldUsers.get(oldUserId);
+        if (old == null) {
+            error(ex, 404, "not_found", "Unknown old user");
+        } else if (old.has("migratedTo") || userByEmail(str(old, "email")) != null) {
+            error(ex, 409, "conflict", "The user already exists");
+        } else {
+            JsonObject user = new JsonObject();
+            String id = UUID.randomUUID().toString();
+            user.addProperty("id", id);
+            user.addProperty("email", str(old, "email"));
+            user.addProperty("password", str(old, "password"));
+            user.addProperty("fullName", str(old, "fullName"));
+            user.addProperty("emailConfirmed", false);
+            user.add("acceptedAgreement", req.get("acceptedAgreement"));
+            user.add("acceptedPrivacyPolicy", req.get("acceptedPrivacyPolicy"));
+            user.add("systems", new JsonArray());
+            user.add("agreements", new JsonArray());
+            user.addProperty("creationDate", Instant.now().toString());
+            users.put(id, user);
+            old.addProperty("migratedTo", id);
+            confirmationTokens.put(UUID.randomUUID().toString(), id);
+            send(ex, 200, new com.google.gson.JsonPrimitive(id));
+        }
+    }
+
+    private JsonObject oldUserByEmail(String email) {
+        if (email == null) return null;
+        for (JsonObject o : oldUsers.values()) {
+            if (!o.has("migratedTo") && email.equalsIgnoreCase(str(o, "email"))) return o;
+        }
+        return null;
     }
 
     /** /v2/users/{id}[/part] for the token's own user */

@@ -19,7 +19,14 @@ class PushNotificationRegisterService(
 ) : IPushNotificationRegistrationCallback {
 
     override fun registerPushNotification() {
-        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { result ->
+        // Without a Firebase app in this process (no google-services configuration) there is no
+        // push token to register.
+        val instanceId = try {
+            FirebaseInstanceId.getInstance()
+        } catch (e: IllegalStateException) {
+            return
+        }
+        instanceId.instanceId.addOnSuccessListener { result ->
             GlobalScope.launch(Dispatchers.IO) {
                 networkService.registerPushAsync(
                     PushNotificationRequest(
