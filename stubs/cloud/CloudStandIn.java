@@ -345,7 +345,10 @@ public class CloudStandIn {
             error(ex, 404, "not_found", "Unknown email");
         } else {
             recoveryTokens.put(UUID.randomUUID().toString(), str(user, "id"));
-            send(ex, 204, null);
+            // the app counts only an answer with a body as sent
+            JsonObject r = new JsonObject();
+            r.addProperty("email", str(user, "email"));
+            send(ex, 200, r);
         }
     }
 

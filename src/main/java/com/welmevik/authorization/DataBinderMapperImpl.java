@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welmevik.authorization.databinding.ActivityAuthorizationBindingImpl;
 import com.welmevik.authorization.databinding.ActivityIntroductionScreenBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentMigrationBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentRecoveryBindingImpl;
+import com.welmevik.authorization.databinding.FragmentRecoveryBindingImpl;
 import com.welmevik.authorization.databinding.FragmentSignInBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentSignUpFirstBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentSignUpSecondBindingImpl;
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_authorization, LAYOUT_ACTIVITYAUTHORIZATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_introduction_screen, LAYOUT_ACTIVITYINTRODUCTIONSCREEN);
         // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_migration, LAYOUT_FRAGMENTMIGRATION);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery, LAYOUT_FRAGMENTRECOVERY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery, LAYOUT_FRAGMENTRECOVERY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_in, LAYOUT_FRAGMENTSIGNIN);
         // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_first, LAYOUT_FRAGMENTSIGNUPFIRST);
         // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_second, LAYOUT_FRAGMENTSIGNUPSECOND);
@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTRECOVERY: {
                     if("layout/fragment_recovery_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new FragmentRecoveryBindingImpl(component, view);
+                        return new FragmentRecoveryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_recovery is invalid. Received: " + tag);
                 }
@@ -212,7 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_authorization_0", R.layout.activity_authorization);
             sKeys.put("layout/activity_introduction_screen_0", R.layout.activity_introduction_screen);
             // (out of the build until this binding compiles) sKeys.put("layout/fragment_migration_0", R.layout.fragment_migration);
-            // (out of the build until this binding compiles) sKeys.put("layout/fragment_recovery_0", R.layout.fragment_recovery);
+            sKeys.put("layout/fragment_recovery_0", R.layout.fragment_recovery);
             sKeys.put("layout/fragment_sign_in_0", R.layout.fragment_sign_in);
             // (out of the build until this binding compiles) sKeys.put("layout/fragment_sign_up_first_0", R.layout.fragment_sign_up_first);
             // (out of the build until this binding compiles) sKeys.put("layout/fragment_sign_up_second_0", R.layout.fragment_sign_up_second);
