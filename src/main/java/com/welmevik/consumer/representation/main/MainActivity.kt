@@ -8,16 +8,20 @@ import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -26,6 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 import com.microsoft.appcenter.analytics.Analytics
 import com.welmevik.consumer.MainGraphDirections
 import com.welmevik.consumer.R
@@ -40,9 +45,12 @@ import com.welmevik.consumer.representation.systems.SystemProps
 import com.welmevik.consumer.representation.systems.addsystem.AddSystemFragment
 import com.welmevik.consumer.representation.systems.systemlist.IOnSystemSelected
 import com.welmevik.consumer.representation.systems.systemlist.SystemListAdapter
+import com.welmevik.consumer.representation.systems.systemlist.SystemListComparator
 import com.welmevik.consumer.representation.tiles.tile.view.TilesFragment
 import com.welmevik.consumer.utils.DividerItemDecorator
+import com.welmevik.consumer.utils.navigation.main.IMainRouter
 import com.welmevik.consumer.utils.navigation.main.MainRouter
+import com.welmevik.appsettings.viewmodel.AppSettingsViewModel
 import com.welmevik.core.utils.ISchedulingHeaderTitle
 import com.welmevik.core.utils.SystemType
 import com.welmevik.core.utils.locale.ILocaleManager
@@ -50,6 +58,7 @@ import com.welmevik.core.utils.manager.AppUpdateManager
 import com.welmevik.core.utils.manager.apptheme.AppThemes
 import com.welmevik.core.utils.manager.feature.IFeatureManager
 import com.welmevik.core.utils.manager.feature.LocalIpScanState
+import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.core.utils.manager.logs.ILogsManager
 import com.welmevik.core.utils.manager.servicepartner.IServicePartnerApprovalManager
 import com.welmevik.core.utils.manager.user.IUserManager
@@ -65,27 +74,35 @@ import com.welmevik.core.utils.services.useragreements.IUserAgreementsService
 import com.welmevik.core.utils.services.useragreements.UserAgreementsService
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.core.utils.ui.RefreshCallback
+import com.welmevik.core.utils.ui.showError
 import com.welmevik.core.utils.ui.showInfo
 import com.welmevik.devicediscovery.DeviceDiscoveryActivity
 import com.welmevik.devicediscovery.props.DeviceProps
 import com.welmevik.devicelist.view.DeviceListFragment
+import com.welmevik.devicemenusystem.alerts.DeviceMenuSystemAlerts
 import com.welmevik.devicemenusystem.alerts.IDeviceMenuSystemAlerts
 import com.welmevik.devicemenusystem.view.DeviceMenuFragment
 import com.welmevik.devicemenusystem.view.MenuHelpFragment
 import com.welmevik.devicemenusystem.viewmodel.DeviceMenuSystemViewModel
 import com.welmevik.faq.customersupport.CustomerSupportFragment
 import com.welmevik.faq.utils.navigation.FAQRouter
+import com.welmevik.faq.utils.navigation.IFAQRouter
 import com.welmevik.faq.view.ApplicationHelpFragment
 import com.welmevik.featuredevicefirmware.CloudFirmwareUpdateFragment
 import com.welmevik.history.HistoryFragment
+import com.welmevik.menu.view.MenuFragment
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.model.EnvironmentType
+import com.welmevik.network.model.common.AvailableMenuType
+import com.welmevik.network.model.response.AvailableFeatureResponse
 import com.welmevik.network.model.request.UserProfileRequest
 import com.welmevik.notifications.NotificationsGraphDirections
 import com.welmevik.notifications.notificationdetails.NotificationDetailsFragment
 import com.welmevik.notifications.props.NotificationItem
 import com.welmevik.notifications.view.NotificationsFragment
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
+import com.welmevik.scheduling.schedulemode.view.ScheduleModeFragment
+import com.welmevik.scheduling.smarthomemode.view.SmartHomeModeFragment
 import com.welmevik.scheduling.schedulemode.vacation.view.VacationFragment
 import com.welmevik.systemprofile.list.address.UpdateAddressFragment
 import com.welmevik.systemprofile.list.disconnectsystem.DisconnectSystemFragment
@@ -93,6 +110,7 @@ import com.welmevik.systemprofile.list.name.SystemNameFragment
 import com.welmevik.systemprofile.list.redeemvoucher.view.RedeemVoucherFragment
 import com.welmevik.systemprofile.list.security.view.SecurityFragment
 import com.welmevik.systemprofile.list.servicepartnerinfo.ServicePartnerInfoFragment
+import com.welmevik.systemprofile.navigation.ISystemProfileRouter
 import com.welmevik.systemprofile.navigation.SystemProfileRouter
 import com.welmevik.systemprofile.view.SystemProfileFragment
 import featureflags.appanalytics.AppCenterAnalyticsActionHandler
@@ -109,13 +127,18 @@ import kotlinx.coroutines.launch
 import org.kodein.di.Copy
 import org.kodein.di.Kodein
 import org.kodein.di.android.closestKodein
+import org.kodein.di.direct
+import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
 import pushnotifications.IPushNotificationRegistrationCallback
 import pushnotifications.PushNotificationActionHandler
 import pushnotifications.PushNotificationsAction
 import pushnotifications.PushNotificationsFragment
 import pushnotifications.PushNotificationsModel
 import torlarix.TorlaRixFragment
+import webview.utils.navigation.IWebViewRouter
 import webview.utils.navigation.WebViewRouter
 import java.util.ArrayList
 import java.util.Timer
@@ -134,12 +157,22 @@ class MainActivity : BaseActivity(),
         // Per Kodein's Copy.NonCached, bindings from the parent are copied into this container,
         // while bindings with a cached instance stay shared with the parent.
         extend(parentKodein, copy = Copy.NonCached)
+        bind<IAccessChecker>() with singleton { this@MainActivity }
+        bind<IPermissionsGuarantee>() with singleton { this@MainActivity }
+        bind<PushNotificationActionHandler>() with singleton { this@MainActivity }
+        bind<AppCenterAnalyticsActionHandler>() with singleton { this@MainActivity }
+        bind<RefreshCallback>() with singleton { this@MainActivity }
+        bind<IMainRouter>() with singleton { router }
+        bind<IFAQRouter>() with singleton { faqRouter }
+        bind<ISystemProfileRouter>() with singleton { systemProfileRouter }
+        bind<IWebViewRouter>() with singleton { webViewRouter }
+        bind<IDeviceMenuSystemAlerts>() with provider { DeviceMenuSystemAlerts(this@MainActivity) }
     }
     lateinit var binding: ActivityMainBinding
     private val mViewModel by lazy { getViewModelFor(MainActivityViewModel::class.java) }
     private val featureFlagsViewModel by lazy { getViewModelFor(FeatureFlagsViewModel::class.java) }
     private val deviceMenuSystemViewModel by lazy { getViewModelFor(DeviceMenuSystemViewModel::class.java) }
-    private val appSettingViewModel by lazy { getViewModelFor(AppSettingViewModel::class.java) }
+    private val appSettingViewModel by lazy { getViewModelFor(AppSettingsViewModel::class.java) }
     private val userService: IUserService by instance()
     private val userManager: IUserManager by instance()
     private val featureManager: IFeatureManager by instance()
@@ -175,7 +208,7 @@ class MainActivity : BaseActivity(),
     private val appUpdateManager by lazy { AppUpdateManager(this, userManager) }
     private lateinit var listener: AppUpdateManager.Listener
     private val webViewRouter by lazy { WebViewRouter(this, networkSettings, userManager) }
-    private lateinit var systemsList: ArrayList<SystemProps>
+    private var systemsList: ArrayList<SystemProps>
     /**
      * Filled from push notification intent extras; an empty string means the extra was absent.
      */
@@ -187,7 +220,7 @@ class MainActivity : BaseActivity(),
     private var lastViewModelState: MainViewModelEvent? = null
     private var scheduleMenu: BottomSheetDialogFragment? = null
     private val systemListAdapter by lazy { SystemListAdapter(this) }
-    private val hamburgerMenu: BottomSheetDialogFragment by lazy { BottomSheetDialogFragment() }
+    private val hamburgerMenu: BottomSheetDialogFragment by lazy { MenuFragment() }
     private var isActivityRecreated = true
     private val systemProfileRouter: SystemProfileRouter by lazy {
         SystemProfileRouter(
@@ -197,41 +230,147 @@ class MainActivity : BaseActivity(),
     }
 
     public val deviceViewModelStatesObserver: Observer<Any?>
-    public val systemsListObserver: Observer<ArrayList<SystemProps>>
-    public val agreementObserver: Observer<Boolean>
-    public val availableFeatureObserver: Observer<Any?>
-    public val latestAgreementObserver: Observer<Boolean>
+    public val systemsListObserver: Observer<List<SystemProps>>
+    public val agreementObserver: Observer<Event<Boolean>>
+    public val availableFeatureObserver: Observer<Event<AvailableFeatureResponse>>
+    public val latestAgreementObserver: Observer<Event<Boolean>>
     public val groupIdObserver: Observer<Event<String>>
-    public val deviceIdObserver: Observer<String>
+    public val deviceIdObserver: Observer<Event<String>>
     public val actionObserver: Observer<Event<MainViewModelEvent>>
-    public val notificationObserver: Observer<String>
+    public val notificationObserver: Observer<Unit>
     public val bannerClickObserver: Observer<Event<Boolean?>>
     public val languagesObserver: Observer<Any?>
-    public val isAppVersionDeprecatedObserver: Observer<Event<Boolean>>
+    public val isAppVersionDeprecatedObserver: Observer<Boolean>
     public val userProfileObserver: Observer<UserProfileProps>
     public val cloudLanguageObserver: Observer<String>
 
     init {
         systemsList = ArrayList()
         deviceViewModelStatesObserver = Observer { }
-        systemsListObserver = Observer { }
+        systemsListObserver = Observer { list ->
+            // Seven or more systems fix the height at 900 pixels; six or fewer wrap their
+            // content.
+            if (list.isNotEmpty()) {
+                // Cap the list height when there are many systems
+                binding.systemRecyclerView.layoutParams.height =
+                    if (list.size > 6) 900 else ViewGroup.LayoutParams.WRAP_CONTENT
+                // systemsList keeps the received order; the adapter gets a separate sorted
+                // copy.
+                systemsList = ArrayList(list)
+                systemListAdapter.systemList = ArrayList(list.sortedWith(SystemListComparator()))
+                systemListAdapter.notifyDataSetChanged()
+                invalidateSelectedSystemPosition()
+            } else {
+                // An empty list skips the adapter update and passes an empty string to
+                // changeThemeIfRequired instead.
+                changeThemeIfRequired("")
+            }
+        }
         /** Get changes in user agreement data.*/
-        agreementObserver = Observer { isNewDataAvailable ->
-            isUserAgreementDataAvailable = isNewDataAvailable
-            checkAgreementData()
+        agreementObserver = Observer { event ->
+            // Only true content proceeds; null or false leaves the flag unchanged.
+            if (event.getContentIfNotHandled() == true) {
+                // The flag is set before checkAgreementData so the check sees it.
+                isUserAgreementDataAvailable = true
+                checkAgreementData()
+            }
         }
-        availableFeatureObserver = Observer { }
-        latestAgreementObserver = Observer { isNewDataAvailable ->
-            isLatestAgreementDataAvailable = isNewDataAvailable
-            checkAgreementData()
+        availableFeatureObserver = Observer { event ->
+            // Null content skips all updates.
+            val contentIfNotHandled = event.getContentIfNotHandled()
+            if (contentIfNotHandled != null) {
+                // With no override, vacation or weekly scheduling, smart mode alone decides
+                // whether the menu item shows SmartHomeModeFragment or is hidden.
+                if (!contentIfNotHandled.scheduling.scheduleOverride &&
+                    !contentIfNotHandled.scheduling.scheduleVacation &&
+                    !contentIfNotHandled.scheduling.scheduleWeekly
+                ) {
+                    if (contentIfNotHandled.smartMode) {
+                        // scheduleMenu is assigned before showSchedulingMenuItem is called.
+                        scheduleMenu = SmartHomeModeFragment()
+                        showSchedulingMenuItem()
+                    } else {
+                        binding.bottomNavigationView.menu.findItem(R.id.settings).isVisible = false
+                    }
+                } else {
+                    scheduleMenu = ScheduleModeFragment()
+                    showSchedulingMenuItem()
+                }
+                // Full functionality is withheld only for the simplified menu while the group
+                // reads offline. A true or null online value keeps it available.
+                if (contentIfNotHandled.menuSystem == AvailableMenuType.SIMPLIFIED &&
+                    mGroupManager.online.value == false
+                ) {
+                    deviceMenuSystemViewModel.isAllFunctionalityAvailable.value = false
+                } else {
+                    deviceMenuSystemViewModel.isAllFunctionalityAvailable.value = true
+                }
+                // Runs last, after the menu and functionality flags are updated.
+                onBackStackChanged()
+            }
         }
-        groupIdObserver = Observer { }
-        deviceIdObserver = Observer { }
-        actionObserver = Observer { }
+        latestAgreementObserver = Observer { event ->
+            if (event.getContentIfNotHandled() == true) {
+                isLatestAgreementDataAvailable = true
+                checkAgreementData()
+            }
+        }
+        // A newly selected system loads its features, subscription, access rights and devices
+        groupIdObserver = Observer { event ->
+            val groupId = event.content
+            if (!groupId.isNullOrEmpty()) {
+                mViewModel.mainRepository.fetchAvailableFeatures(groupId)
+                mViewModel.mainRepository.fetchDeviceSubscription(groupId)
+                mViewModel.mainRepository.fetchGroupInfo(groupId)
+                mViewModel.mainRepository.fetchDevices(groupId)
+            }
+        }
+        deviceIdObserver = Observer { event ->
+            mGroupManager.setCurrentDeviceId(event.content)
+        }
+        actionObserver = Observer { event ->
+            when (val action = event.getContentIfNotHandled()) {
+                MainViewModelEvent.ACTION_SYSTEM_LIST_REQUEST_SUCCESS,
+                MainViewModelEvent.ACTION_EMPTY_SYSTEM_LIST -> {
+                    // The graph is set again only when the screen switches between the systems
+                    // and the add-system screen
+                    if (lastViewModelState != action) {
+                        lastViewModelState = action
+                        setStartDestinationFragment(
+                            if (action == MainViewModelEvent.ACTION_EMPTY_SYSTEM_LIST) R.id.addSystemFragment
+                            else R.id.parentFragment
+                        )
+                        investigateIntent()
+                    }
+                }
+                MainViewModelEvent.ACTION_SYSTEM_LIST_FAILURE -> showError(getString(R.string.common_error))
+                MainViewModelEvent.ACTION_TOGGLE_SYSTEM_LIST -> toggleSystemList()
+                MainViewModelEvent.SHOW_CONNECTION_MESSAGE -> showInfo(getString(R.string.check_internet_connection))
+                else -> {}
+            }
+        }
+        // Observing keeps the notification banner mapping active
         notificationObserver = Observer { }
-        bannerClickObserver = Observer { }
-        languagesObserver = Observer { }
-        isAppVersionDeprecatedObserver = Observer { }
+        bannerClickObserver = Observer { event ->
+            if (event.getContentIfNotHandled() == true) {
+                router.navigateToNotificationsCommon(mGroupManager.getGroupId().value?.content, SystemType.CLOUD)
+            }
+        }
+        languagesObserver = Observer {
+            // The list is serialized to a JSON string with Gson before it is handed to the
+            // user manager.
+            userManager.setAvailableLanguages(Gson().toJson(it as List<*>))
+        }
+        isAppVersionDeprecatedObserver = Observer {
+            // Only true shows the deprecation error; false is ignored.
+            if (it) {
+                val error = getString(R.string.app_deprecated_error)
+                showError(error) {
+                    // Logs out through the repository of the app settings view model.
+                    appSettingViewModel.repository.logOut()
+                }
+            }
+        }
         // Sends the profile back together with the current app locale
         userProfileObserver = Observer { props ->
             userService.updateUserProfile(
@@ -560,9 +699,18 @@ class MainActivity : BaseActivity(),
             val themeList = AppThemes.values().toList()
             // Falls back to the default theme id when none is stored.
             val currentTheme = mGroupManager.getCurrentTheme().value ?: AppThemes.WELMEVIK.themeId
-            val currentThemeProps = ThemeProps(themeList, currentTheme) { themeValue ->
-                mGroupManager.saveUserPreferredTheme(isUserSelected = true)
-                changeThemeIfRequired(themeValue)
+            // Applies the theme id chosen in the feature flags dialog and recreates the activity.
+            val currentThemeProps = ThemeProps(themeList, currentTheme) { selectedItemId ->
+                mGroupManager.setIsUserPreferredTheme(true)
+                // AUTOMATIC undoes the preferred flag set just above, so only an explicit theme is saved
+                // and marked preferred.
+                if (selectedItemId == AppThemes.AUTOMATIC.themeId) {
+                    mGroupManager.setIsUserPreferredTheme(false)
+                    invalidateSelectedSystemPosition()
+                } else {
+                    mGroupManager.saveCurrentTheme(selectedItemId)
+                }
+                recreate()
             }
 
             val localIpScanList = LocalIpScanState.values().toList()
@@ -571,12 +719,14 @@ class MainActivity : BaseActivity(),
             val currentLocalIpScanProps = LocalIpScanProps(
                 localIpScanList,
                 isLocalIpEnabled
-            ) {
-                // The selected value must be numeric; anything other than the ENABLED value turns
-                // local IP scanning off.
-                when (it.toInt()) {
-                    LocalIpScanState.ENABLED.value -> featureManager.setIsLocalIpEnabled(true)
-                    else -> featureManager.setIsLocalIpEnabled(false)
+            ) { localIpScanState ->
+                // Any value other than ENABLED, including unknown values, turns local IP scanning off.
+                if (localIpScanState == LocalIpScanState.ENABLED.value) {
+                    featureManager.setLocalIp(true)
+                    showInfo(getString(R.string.local_ip_scanning_enabled))
+                } else {
+                    featureManager.setLocalIp(false)
+                    showInfo(getString(R.string.local_ip_scanning_disabled))
                 }
             }
 
@@ -817,7 +967,8 @@ class MainActivity : BaseActivity(),
         checkAppVersionTask =
             Timer("AppVersionTask", false)
                 .schedule(0L, 14400000L) {
-                    appVersionService.fetchAppVersion()
+                    // The timer thread is not the UI thread; each run posts a new runnable.
+                    runOnUiThread { appVersionService.fetchAppVersion(false) }
                 }
 
         val device = mDevice
@@ -863,16 +1014,22 @@ class MainActivity : BaseActivity(),
      * first, then agreements, features, languages and the app version.
      */
     private fun fetchInitialData(allowRecoveringData: Boolean) = GlobalScope.launch(Dispatchers.Main) {
-        // Get system list
-        mViewModel.fetchSystems(
-            false,
-            allowRecoveringData
-        )
-        // Get user agreement data
-        userAgreementsService.fetchAgreementData()
-        // Get Available features
-        mViewModel.fetchAvailableFeatures()
-        mViewModel.fetchAvailableLanguages()
+        with(mViewModel) {
+            mainRepository.checkForServerStatus()
+            // Get user agreement data
+            userAgreementsService.fetchUserAgreements(userManager.getUserId())
+            userAgreementsService.fetchLatestAgreements()
+            mainRepository.getAvailableLanguages()
+            // The first requests run even offline; only the systems fetch checks the
+            // network, and otherwise a connection message event is posted.
+            if (connectionService.isNetworkAvailable()) {
+                // Get system list
+                systemsRepository.fetchSystems(allowRecoveringData)
+            } else {
+                actionObservable.value =
+                    Event(MainViewModelEvent.SHOW_CONNECTION_MESSAGE)
+            }
+        }
         appVersionService.fetchAppVersion()
     }
 
@@ -887,6 +1044,11 @@ class MainActivity : BaseActivity(),
             delayTask?.cancel()
             delayTask = null
             delayTask = Timer("SettingUp", false).schedule(1000L) {
+                // TimerTask runs on a timer thread; navigation must happen on the UI thread.
+                runOnUiThread {
+                    // Action-only directions carry no arguments, only the review agreements action id.
+                    router.navController.navigate(ActionOnlyNavDirections(R.id.actionToTorlaRixFragment))
+                }
             }
         }
     }
@@ -1092,6 +1254,20 @@ class MainActivity : BaseActivity(),
     }
 
     override fun onPullToRefresh() = fetchInitialData(allowRecoveringData = true)
+
+    /**
+     * Resolves the ViewModel factory from Kodein and obtains the ViewModel from the activity's
+     * ViewModelProvider; an instance already stored for this activity is returned.
+     */
+    private fun <T : ViewModel> getViewModelFor(modelClass: Class<T>): T =
+        ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>())[modelClass]
+
+    /**
+     * The fragment shown in the NavHostFragment [containerId]; throws IndexOutOfBoundsException
+     * while it holds none.
+     */
+    private fun getCurrentFragment(activity: AppCompatActivity, containerId: Int): Fragment =
+        activity.supportFragmentManager.findFragmentById(containerId)!!.childFragmentManager.fragments[0]
 
     override fun handleAppCenterEvent(event: String, properties: HashMap<String, String>) {
         Analytics.trackEvent(event, properties)

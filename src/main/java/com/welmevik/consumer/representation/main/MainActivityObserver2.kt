@@ -1,8 +1,6 @@
 package com.welmevik.consumer.representation.main
 
 import androidx.lifecycle.Observer
-import com.google.gson.Gson
-import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.network.model.response.ConnectedUser
 import com.welmevik.systemprofile.list.security.view.SecurityAdapter
 import com.welmevik.systemprofile.list.security.view.SecurityFragment
@@ -14,14 +12,6 @@ import com.welmevik.systemprofile.list.security.view.SecurityFragment
 class MainActivityObserver2(private val classId: Int, private val target: Any) : Observer<Any> {
     override fun onChanged(it: Any?) {
         when (classId) {
-            0 -> {
-                val activity = target as MainActivity
-                val list = it as List<*>
-                val userManager: IUserManager = activity.userManager
-                // The list is serialized to a JSON string with Gson before it is handed to the
-                // user manager.
-                userManager.setAvailableLanguages(Gson().toJson(list))
-            }
             1 -> {
                 val function = target as (Any?) -> Unit
                 function.invoke(it)

@@ -1,7 +1,6 @@
 package com.welmevik.consumer.representation.main
 
 import androidx.lifecycle.Observer
-import com.welmevik.core.utils.services.user.UserProfileProps
 import com.welmevik.devicediscovery.connectioninfo.ConnectionInfoFragment
 import com.welmevik.devicediscovery.connectioninfo.ConnectionInfoModel
 import com.welmevik.devicediscovery.utils.navigation.IDeviceDiscoveryRouter
@@ -13,7 +12,6 @@ import com.welmevik.devicediscovery.utils.navigation.IDeviceDiscoveryRouter
 class MainActivityObserver4(private val classId: Int, private val target: Any) : Observer<Any> {
     override fun onChanged(it: Any?) {
         when (classId) {
-            0 -> { MainActivity.`onCreate$lambda$157`((target as MainActivity), (it as UserProfileProps)) }
             else -> {
                 val fragment = target as ConnectionInfoFragment
                 // A value of another type throws ClassCastException here.

@@ -3,7 +3,6 @@ package com.welmevik.consumer.representation.main
 import android.content.Context
 import androidx.lifecycle.Observer
 import com.welmevik.consumer.R
-import com.welmevik.core.utils.ui.Event
 import com.welmevik.core.utils.ui.showError
 import com.welmevik.devicediscovery.pairing.DevicePairingFragment
 import com.welmevik.devicediscovery.pairing.repository.DevicePairingState
@@ -18,16 +17,6 @@ import com.welmevik.systemprofile.list.servicepartnerinfo.ServicePartnerInfoFrag
 class MainActivityObserver7(private val classId: Int, private val target: Any) : Observer<Any> {
     override fun onChanged(it: Any?) {
         when (classId) {
-            0 -> {
-                val activity = target as MainActivity
-                // Only true content proceeds; null or false leaves the flag unchanged.
-                val contentIfNotHandled = (it as Event<*>).getContentIfNotHandled() as Boolean?
-                if (contentIfNotHandled == true) {
-                    // The flag is set before checkAgreementData so the check sees it.
-                    activity.isUserAgreementDataAvailable = true
-                    activity.checkAgreementData()
-                }
-            }
             1 -> DevicePairingFragment.`onViewCreated$lambda$10$lambda$9`((target as DevicePairingFragment), (it as DevicePairingState))
             else -> {
                 val fragment = target as ServicePartnerInfoFragment

@@ -1,7 +1,6 @@
 package com.welmevik.consumer.representation.main
 
 import androidx.lifecycle.Observer
-import com.welmevik.core.utils.ui.Event
 import com.welmevik.scheduling.schedulemode.modes.props.ScheduleModeProps
 import com.welmevik.scheduling.schedulemode.modes.view.EditModeFragment
 
@@ -12,14 +11,6 @@ import com.welmevik.scheduling.schedulemode.modes.view.EditModeFragment
 class MainActivityObserver9(private val classId: Int, private val target: Any) : Observer<Any> {
     override fun onChanged(t: Any?) {
         when (classId) {
-            0 -> {
-                val activity = target as MainActivity
-                val contentIfNotHandled = (t as Event<*>).getContentIfNotHandled() as Boolean?
-                if (contentIfNotHandled == true) {
-                    activity.isLatestAgreementDataAvailable = true
-                    activity.checkAgreementData()
-                }
-            }
             1 -> {
                 val function = target as (Any?) -> Unit
                 function.invoke(t)

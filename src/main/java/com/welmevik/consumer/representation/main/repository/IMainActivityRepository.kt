@@ -17,6 +17,6 @@ interface IMainActivityRepository {
     fun fetchAvailableFeatures(systemId: String)
     val availableFeature: MutableLiveData<Event<AvailableFeatureResponse>>
     val availableLanguages: MutableLiveData<List<AvailableLanguages>>
-    fun fetchAvailableLanguages()
+    fun getAvailableLanguages()
     fun fetchDeviceSubscription(systemId: String)
 }

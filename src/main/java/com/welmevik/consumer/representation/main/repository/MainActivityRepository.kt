@@ -66,7 +66,7 @@ class MainActivityRepository(
     /**
      * Invoking Server API for fetching Available Features using the [INetworkService]
      */
-    override fun fetchAvailableFeatures(deviceId: String?) {
+    override fun fetchAvailableFeatures(deviceId: String) {
         GlobalScope.launch(Dispatchers.IO) {
             when (val requestResult = networkService.fetchAvailableFeature(deviceId)) {
                 is NetworkRequestResult.Success -> {
@@ -82,7 +82,7 @@ class MainActivityRepository(
     /**
      * Invoking Server API for fetching Device Subscription for a specific device using the [INetworkService]
      */
-    override fun fetchDeviceSubscription(deviceId: String?) {
+    override fun fetchDeviceSubscription(deviceId: String) {
         GlobalScope.launch(Dispatchers.IO) {
             when (val requestResult = networkService.fetchDeviceSubscription(deviceId)) {
                 is NetworkRequestResult.Success -> {
@@ -205,7 +205,7 @@ class MainActivityRepository(
     /**
      * Invoking Server API for fetching the connected users on a specific group using the [INetworkService]
      */
-    override fun fetchGroupInfo(groupId: String?) {
+    override fun fetchGroupInfo(groupId: String) {
         GlobalScope.launch(Dispatchers.IO) {
             when (val requestResult = networkService.getConnectedUsers(groupId)) {
                 is NetworkRequestResult.Success -> {

@@ -23,11 +23,11 @@ import com.welmevik.notifications.repository.INotificationsRepository
  *
  */
 class MainActivityViewModel(
-    private val mainRepository: IMainActivityRepository,
-    private val systemsRepository: ISystemsRepository,
+    val mainRepository: IMainActivityRepository,
+    val systemsRepository: ISystemsRepository,
     private val notificationsRepository: INotificationsRepository,
     private val notificationPrefManager: INotificationPrefManager,
-    private val connectionService: IConnectionService
+    val connectionService: IConnectionService
 ) : ViewModel(), IMainActivityViewModel {
     /**
      * List of all alarm notifcations
@@ -52,7 +52,7 @@ class MainActivityViewModel(
     private val mLoaderVisibility = MutableLiveData<Boolean>()
     override val loaderVisibility: LiveData<Boolean> = mLoaderVisibility
 
-    private val mBannerClickEvent = MutableLiveData<Boolean>()
+    private val mBannerClickEvent = MutableLiveData<Event<Boolean?>>()
     val bannerClickEvent = mBannerClickEvent
 
     var indicatorIsClickable = true
@@ -109,12 +109,12 @@ class MainActivityViewModel(
     /**
      * LiveData object from repository to notify us when the system list changes
      */
-    val systemsListObservable = systemsRepository.getSystems()
+    val systemsListObservable = systemsRepository.systems
 
     /**
      * LiveData object from repository to notify us when the viewed system changes
      */
-    val viewedSystemObservable = systemsRepository.getViewedSystem()
+    val viewedSystemObservable = systemsRepository.viewedSystem
     val deviceIdObservable = mainRepository.deviceIdObserver
     val deviceListObserver = mainRepository.deviceListObserver
     val availableFeatureObserver = mainRepository.availableFeature
@@ -124,7 +124,7 @@ class MainActivityViewModel(
         /**
          * Subscribe to the repository still making requests/loading to relay it to the view
          */
-        actionObservable.addSource(systemsRepository.getNetworkState()) {
+        actionObservable.addSource(systemsRepository.networkState) {
             when (it) {
                 SystemsRepositoryState.LOADING -> {
                     mLoaderVisibility.postValue(true)
@@ -161,7 +161,7 @@ class MainActivityViewModel(
      */
     override fun onBannerClick() {
         mReadAllNotifications.value = true
-        mBannerClickEvent.value = true
+        mBannerClickEvent.value = Event(true)
     }
 
     /**
