@@ -3,6 +3,7 @@ package com.welmevik.notifications.repository
 import androidx.lifecycle.MutableLiveData
 
 import com.welmevik.core.utils.SystemType
+import com.welmevik.network.model.common.Alert
 import com.welmevik.notifications.props.NotificationItem
 
 interface INotificationsRepository {
@@ -13,7 +14,7 @@ interface INotificationsRepository {
      */
     fun getActiveNotifications(): MutableLiveData<List<NotificationItem>>
 
-    fun getAllNotifications(): MutableLiveData<List<NotificationItem>>
+    fun getAllNotifications(): MutableLiveData<List<Alert>>
 
     fun getTotalAlarms(): MutableLiveData<Int>
 

@@ -59,6 +59,7 @@ class MainActivityRepository(
                     // in place.
                     mServerStatusResponse.postValue(requestResult.data)
                 }
+                else -> {}
             }
         }
     }
@@ -75,6 +76,7 @@ class MainActivityRepository(
                     // read it see the new features.
                     mAvailableFeature.postValue(Event(requestResult.data))
                 }
+                else -> {}
             }
         }
     }
@@ -110,9 +112,9 @@ class MainActivityRepository(
                                 )
                             ) {
                                 // The pair is (valid, validUntil), so `second` is the expiry and
-                                // `first` is the flag. The expiry may be null when a matching
-                                // subscription has no validUntil.
-                                accessManager.setHistorySubscription(second, first)
+                                // `first` is the flag. A matching subscription without validUntil
+                                // passes an empty expiry.
+                                accessManager.setHistorySubscription(second.orEmpty(), first)
                             }
                             with(
                                 checkSubscriptionForFeature(
@@ -122,7 +124,7 @@ class MainActivityRepository(
                             ) {
                                 // The device system menu follows the MANAGE subscription, with the
                                 // same flag as the settings screen.
-                                accessManager.setSettingsSubscription(second, first)
+                                accessManager.setSettingsSubscription(second.orEmpty(), first)
                                 accessManager.setDeviceMenuSystemSubscription(first)
                             }
                         }
@@ -143,6 +145,7 @@ class MainActivityRepository(
                         )
                     }
                 }
+                else -> {}
             }
 
         }
@@ -198,6 +201,7 @@ class MainActivityRepository(
                         mDeviceListObserver.postValue(Event(requestResult.data))
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -264,6 +268,7 @@ class MainActivityRepository(
                         accessManager.setCanInviteCustomers(false)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -288,6 +293,7 @@ class MainActivityRepository(
                         mAvailableLanguages.value = ArrayList()
                     }
                 }
+                else -> {}
             }
         }
     }
