@@ -17,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -47,7 +48,7 @@ public class CloudStandIn {
 
     private final Map<String, String> clientSecrets = new HashMap<>();
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
-    /** seeded systems with their devices; their endpoints come with later work */
+    /** seeded systems with their devices */
     private JsonArray systems;
     private JsonObject latestAgreements;
     private final Map<String, JsonObject> serverStatus = new HashMap<>();
@@ -139,6 +140,10 @@ public class CloudStandIn {
                     error(ex, 403, "forbidden", "A client token cannot act for a user");
                 } else if (path.equals("/v2/users/me") && method.equals("GET")) {
                     send(ex, 200, userJson(users.get(subject)));
+                } else if (path.equals("/v2/groups/me") && method.equals("GET")) {
+                    send(ex, 200, groupsOf(users.get(subject)));
+                } else if (path.startsWith("/v2/groups/") && path.endsWith("/users") && method.equals("GET")) {
+                    groupUsers(ex, subject, path.substring("/v2/groups/".length(), path.length() - "/users".length()));
                 } else {
                     Matcher m = USER_PATH.matcher(path);
                     if (!m.matches()) {
@@ -470,6 +475,63 @@ public class CloudStandIn {
         JsonObject r = new JsonObject();
         r.add("apps", list);
         send(ex, 200, r);
+    }
+
+    // ---- systems ----
+
+    /** GET /v2/groups/me: the systems listed for the user, as groups; the user is admin of each. */
+    private JsonObject groupsOf(JsonObject user) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement id : user.getAsJsonArray("systems")) {
+            JsonObject system = systemById(id.getAsString());
+            if (system == null) continue;
+            JsonArray devices = system.getAsJsonArray("devices");
+            JsonObject g = new JsonObject();
+            g.addProperty("id", str(system, "id"));
+            g.addProperty("name", str(system, "name"));
+            g.addProperty("serialNumber", devices.size() > 0 ? str(devices.get(0).getAsJsonObject(), "serialNumber") : null);
+            g.addProperty("userRole", "admin");
+            g.addProperty("online", system.has("online") && system.get("online").getAsBoolean());
+            g.addProperty("brandId", str(system, "brandId"));
+            g.add("notifyByEmail", user.get("emailNotifications"));
+            g.add("notifyByPush", user.get("pushNotifications"));
+            groups.add(g);
+        }
+        JsonObject r = new JsonObject();
+        r.add("servicePartnerId", JsonNull.INSTANCE);
+        r.add("groups", groups);
+        return r;
+    }
+
+    /** GET /v2/groups/{id}/users: the users the system is listed for, asked by one of them. */
+    private void groupUsers(HttpExchange ex, String subject, String systemId) throws IOException {
+        if (!holds(users.get(subject), systemId)) {
+            error(ex, 404, "not_found", "No system " + systemId + " for this user");
+            return;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject u : users.values()) {
+            if (holds(u, systemId)) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", str(u, "id"));
+                c.addProperty("name", str(u, "fullName"));
+                c.addProperty("email", str(u, "email"));
+                c.addProperty("role", "admin");
+                list.add(c);
+            }
+        }
+        send(ex, 200, list);
+    }
+
+    private JsonObject systemById(String id) {
+        for (JsonElement s : systems) {
+            if (id.equals(str(s.getAsJsonObject(), "id"))) return s.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static boolean holds(JsonObject user, String systemId) {
+        return user != null && user.getAsJsonArray("systems").contains(new JsonPrimitive(systemId));
     }
 
     // ---- helpers ----
