@@ -338,7 +338,7 @@ class MainActivity : BaseActivity(),
                         lastViewModelState = action
                         setStartDestinationFragment(
                             if (action == MainViewModelEvent.ACTION_EMPTY_SYSTEM_LIST) R.id.addSystemFragment
-                            else R.id.parentFragment
+                            else R.id.tilesFragment
                         )
                         investigateIntent()
                     }
