@@ -234,7 +234,7 @@ class MainActivity : BaseActivity(),
     public val agreementObserver: Observer<Event<Boolean>>
     public val availableFeatureObserver: Observer<Event<AvailableFeatureResponse>>
     public val latestAgreementObserver: Observer<Event<Boolean>>
-    public val groupIdObserver: Observer<Event<String>>
+    public val groupIdObserver: Observer<Event<String?>?>
     public val deviceIdObserver: Observer<Event<String>>
     public val actionObserver: Observer<Event<MainViewModelEvent>>
     public val notificationObserver: Observer<Unit>
@@ -317,7 +317,7 @@ class MainActivity : BaseActivity(),
         }
         // A newly selected system loads its features, subscription, access rights and devices
         groupIdObserver = Observer { event ->
-            val groupId = event.content
+            val groupId = event?.content
             if (!groupId.isNullOrEmpty()) {
                 mViewModel.mainRepository.fetchAvailableFeatures(groupId)
                 mViewModel.mainRepository.fetchDeviceSubscription(groupId)
@@ -353,7 +353,7 @@ class MainActivity : BaseActivity(),
         notificationObserver = Observer { }
         bannerClickObserver = Observer { event ->
             if (event.getContentIfNotHandled() == true) {
-                router.navigateToNotificationsCommon(mGroupManager.getGroupId().value?.content, SystemType.CLOUD)
+                router.navigateToNotificationsCommon(mGroupManager.groupId.value?.content, SystemType.CLOUD)
             }
         }
         languagesObserver = Observer {
@@ -613,7 +613,7 @@ class MainActivity : BaseActivity(),
     private fun setAppropriateTheme() {
         setTheme(
             themeManager.fetchThemeReference(
-                mGroupManager.getCurrentTheme().value ?: -1
+                mGroupManager.currentTheme.value ?: -1
             )
         )
     }
@@ -638,8 +638,8 @@ class MainActivity : BaseActivity(),
     private fun hideSystemListDropdown() {
         // Rotating only when the dropdown was visible keeps the indicator in step with
         // toggleSystemList.
-        if (findViewById<LinearLayout>(R.id.dropdownFrame).isVisible) {
-            findViewById<LinearLayout>(R.id.dropdownFrame).visibility = View.GONE
+        if (findViewById<LinearLayout>(R.id.dropdownFrame)!!.isVisible) {
+            findViewById<LinearLayout>(R.id.dropdownFrame)!!.visibility = View.GONE
             rotateIndicator(binding.expandButton)
         }
     }
@@ -686,7 +686,7 @@ class MainActivity : BaseActivity(),
         MultiTapDetector(binding.toolBarLogo) {
             val isApiDebug = appVersionService.getAppVersionProps()
             // The !! requires the selected flag value to be set before the logo is multi-tapped.
-            val apiDebugIndex = appVersionService.getFeatureFlagSelectedValue().value!!
+            val apiDebugIndex = appVersionService.featureFlagSelectedValue.value!!
             val apiFlag =
                 AppVersionProps(isApiDebug, apiDebugIndex)
 
@@ -698,7 +698,7 @@ class MainActivity : BaseActivity(),
 
             val themeList = AppThemes.values().toList()
             // Falls back to the default theme id when none is stored.
-            val currentTheme = mGroupManager.getCurrentTheme().value ?: AppThemes.WELMEVIK.themeId
+            val currentTheme = mGroupManager.currentTheme.value ?: AppThemes.WELMEVIK.themeId
             // Applies the theme id chosen in the feature flags dialog and recreates the activity.
             val currentThemeProps = ThemeProps(themeList, currentTheme) { selectedItemId ->
                 mGroupManager.setIsUserPreferredTheme(true)
@@ -715,7 +715,7 @@ class MainActivity : BaseActivity(),
 
             val localIpScanList = LocalIpScanState.values().toList()
             val isLocalIpEnabled =
-                if (featureManager.isLocalIpEnabled()) LocalIpScanState.ENABLED.value else LocalIpScanState.DISABLED.value
+                if (featureManager.isLocalIpEnabled) LocalIpScanState.ENABLED.value else LocalIpScanState.DISABLED.value
             val currentLocalIpScanProps = LocalIpScanProps(
                 localIpScanList,
                 isLocalIpEnabled
@@ -780,7 +780,7 @@ class MainActivity : BaseActivity(),
             onBackPressedDispatcher.onBackPressed()
         }
         fetchInitialData(allowRecoveringData = true)
-        mGroupManager.getGroupId().observe(this@MainActivity, groupIdObserver)
+        mGroupManager.groupId.observe(this@MainActivity, groupIdObserver)
         mViewModel.actionObservable.observe(this@MainActivity, actionObserver)
         mViewModel.bannerClickEvent.observe(this@MainActivity, bannerClickObserver)
         mViewModel.notificationObservable.observe(this@MainActivity, notificationObserver)
@@ -924,20 +924,20 @@ class MainActivity : BaseActivity(),
                 if (!alertToSaveSchedule()) {
                     // An empty group id means no system is selected; the item is then made
                     // non-checkable.
-                    if (mGroupManager.getGroupId().value?.content == "") {
+                    if (mGroupManager.groupId.value?.content == "") {
                         item.isCheckable = false
                     } else {
                         // Checks run in order: edit access, settings subscription, then online
                         // state. The !! requires the online value to be set.
-                        if (accessManager.getCanEditProducts().value != true) {
+                        if (accessManager.canEditProducts.value != true) {
                             showInfo(
                                 getString(R.string.common_no_access_message)
                             )
-                        } else if (accessManager.isSettingsSubscription().value != true) {
+                        } else if (accessManager.isSettingsSubscription.value != true) {
                             showInfo(
                                 getString(R.string.subscription_required)
                             )
-                        } else if (!mGroupManager.getOnline().value!!) {
+                        } else if (!mGroupManager.online.value!!) {
                             showInfo(getString(R.string.common_device_offline_error))
                         } else if (hamburgerMenu.dialog?.isShowing != true) {
                             scheduleMenu?.let {
@@ -981,7 +981,7 @@ class MainActivity : BaseActivity(),
             router.activity.startActivityForResult(createSystemIntent, 1997)
             mDevice = null
         } else {
-            (device?.groupId ?: mGroupManager.getGroupId().value?.content)?.let { groupId ->
+            (device?.groupId ?: mGroupManager.groupId.value?.content)?.let { groupId ->
                 mGroupManager.updateCurrentGroupId(groupId, null, true)
             }
         }
@@ -1101,7 +1101,7 @@ class MainActivity : BaseActivity(),
     fun invalidateSelectedSystemPosition() {
         // update current system
         var currentBrandName = ""
-        val currentGroupId = mGroupManager.getGroupId().value?.content
+        val currentGroupId = mGroupManager.groupId.value?.content
         if (!currentGroupId.isNullOrEmpty()) {
             // A stored group id not found in the list shows the add-system text and leaves the
             // group and theme unchanged.
@@ -1173,8 +1173,8 @@ class MainActivity : BaseActivity(),
 
     fun changeThemeIfRequired(groupBrandName: String) {
         val updatedTheme = themeManager.getThemeByName(groupBrandName)
-        val isUserPreferredTheme = mGroupManager.isUserPreferredTheme()
-        val currentGroupThemeId = mGroupManager.getCurrentTheme().value ?: -1
+        val isUserPreferredTheme = mGroupManager.isUserPreferredTheme
+        val currentGroupThemeId = mGroupManager.currentTheme.value ?: -1
         val currentGroupTheme = AppThemes.values().find { it.themeId == currentGroupThemeId }
             ?: AppThemes.WELMEVIK
         // A theme chosen by the user is never overridden by a system's brand. An unknown stored id
