@@ -59,6 +59,7 @@ class MainActivityRepository(
                     // in place.
                     mServerStatusResponse.postValue(requestResult.data)
                 }
+                else -> {}
             }
         }
     }
@@ -66,7 +67,7 @@ class MainActivityRepository(
     /**
      * Invoking Server API for fetching Available Features using the [INetworkService]
      */
-    override fun fetchAvailableFeatures(deviceId: String?) {
+    override fun fetchAvailableFeatures(deviceId: String) {
         GlobalScope.launch(Dispatchers.IO) {
             when (val requestResult = networkService.fetchAvailableFeature(deviceId)) {
                 is NetworkRequestResult.Success -> {
@@ -75,6 +76,7 @@ class MainActivityRepository(
                     // read it see the new features.
                     mAvailableFeature.postValue(Event(requestResult.data))
                 }
+                else -> {}
             }
         }
     }
@@ -82,7 +84,7 @@ class MainActivityRepository(
     /**
      * Invoking Server API for fetching Device Subscription for a specific device using the [INetworkService]
      */
-    override fun fetchDeviceSubscription(deviceId: String?) {
+    override fun fetchDeviceSubscription(deviceId: String) {
         GlobalScope.launch(Dispatchers.IO) {
             when (val requestResult = networkService.fetchDeviceSubscription(deviceId)) {
                 is NetworkRequestResult.Success -> {
@@ -110,9 +112,9 @@ class MainActivityRepository(
                                 )
                             ) {
                                 // The pair is (valid, validUntil), so `second` is the expiry and
-                                // `first` is the flag. The expiry may be null when a matching
-                                // subscription has no validUntil.
-                                accessManager.setHistorySubscription(second, first)
+                                // `first` is the flag. A matching subscription without validUntil
+                                // passes an empty expiry.
+                                accessManager.setHistorySubscription(second.orEmpty(), first)
                             }
                             with(
                                 checkSubscriptionForFeature(
@@ -122,7 +124,7 @@ class MainActivityRepository(
                             ) {
                                 // The device system menu follows the MANAGE subscription, with the
                                 // same flag as the settings screen.
-                                accessManager.setSettingsSubscription(second, first)
+                                accessManager.setSettingsSubscription(second.orEmpty(), first)
                                 accessManager.setDeviceMenuSystemSubscription(first)
                             }
                         }
@@ -143,6 +145,7 @@ class MainActivityRepository(
                         )
                     }
                 }
+                else -> {}
             }
 
         }
@@ -198,6 +201,7 @@ class MainActivityRepository(
                         mDeviceListObserver.postValue(Event(requestResult.data))
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -205,7 +209,7 @@ class MainActivityRepository(
     /**
      * Invoking Server API for fetching the connected users on a specific group using the [INetworkService]
      */
-    override fun fetchGroupInfo(groupId: String?) {
+    override fun fetchGroupInfo(groupId: String) {
         GlobalScope.launch(Dispatchers.IO) {
             when (val requestResult = networkService.getConnectedUsers(groupId)) {
                 is NetworkRequestResult.Success -> {
@@ -264,6 +268,7 @@ class MainActivityRepository(
                         accessManager.setCanInviteCustomers(false)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -288,6 +293,7 @@ class MainActivityRepository(
                         mAvailableLanguages.value = ArrayList()
                     }
                 }
+                else -> {}
             }
         }
     }
