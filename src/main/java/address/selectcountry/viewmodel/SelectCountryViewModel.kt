@@ -4,6 +4,7 @@ import address.selectcountry.props.CountryProps
 import address.selectcountry.props.RegionProps
 import address.selectcountry.repository.ISelectCountryRepository
 import address.selectcountry.utils.ICountryUtil
+import address.selectcountry.utils.toCountryProps
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -22,7 +23,7 @@ class SelectCountryViewModel(
     val actionMediator = MediatorLiveData<Event<SelectCountryViewModelEvent>>()
 
     fun fetchCountryList() {
-        if (connectionService.isNetworkAvailable) {
+        if (connectionService.isNetworkAvailable()) {
             repository.fetchCountryList()
         } else {
             // Offline, the repository is not asked to fetch, so countries emits nothing new and
@@ -35,7 +36,7 @@ class SelectCountryViewModel(
      * A null list from the repository stays null rather than becoming empty.
      */
     val countries: LiveData<List<CountryProps>?> =
-        Transformations.map(repository.getCountryListObservable()) { countriesDTO ->
+        Transformations.map(repository.countryListObservable) { countriesDTO ->
             countriesDTO?.map {
                 it.toCountryProps(countryUtil)
             }
@@ -48,7 +49,7 @@ class SelectCountryViewModel(
     init {
         with(actionMediator) {
             // Only ERROR_LOADING produces an event; every other state is ignored.
-            addSource(repository.getRepositoryStates()) {
+            addSource(repository.repositoryStates) {
                 when (it) {
                     NetworkState.ERROR_LOADING -> {
                         value = Event(SelectCountryViewModelEvent.SHOW_COUNTRY_LIST_ERROR)

@@ -58,6 +58,8 @@ import com.welmevik.network.impl.ResourceOwnerGrant
 import com.welmevik.authorization.signin.repository.ISignInRepository
 import com.welmevik.authorization.signin.repository.SignInRepository
 import com.welmevik.authorization.signin.viewmodel.SignInViewModel
+import com.welmevik.appsettings.utils.appSettingsModule
+import address.selectcountry.utils.selectCountryModule
 import com.welmevik.authorization.viewmodel.AuthorizationViewModel
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
@@ -108,10 +110,14 @@ class App : Application(), KodeinAware {
             SignInViewModel(instance<ISignInRepository>(), instance(), instance(), instance())
         }
 
-        // Feature modules: each is joined here once its file is in the build (none compiles yet).
-        // Modules: import(authorizationModule), import(appSettingsModule),
+        // App settings (issue 7): the settings screens and the country lists of address forms
+        import(appSettingsModule)
+        import(selectCountryModule)
+
+        // Feature modules: each is joined here once its file is in the build.
+        // Modules: import(authorizationModule),
         // import(notificationsModule), import(deviceListModule), import(firmwareUpdateModule),
-        // import(selectCountryModule). Builders: torlaRixModule(), ScheduleModuleBuilder(this),
+        // Builders: torlaRixModule(), ScheduleModuleBuilder(this),
         // HistoryModuleBuilder(this), DeviceDiscoveryModuleDefinition(this).
 
         bind<IUserManager>() with singleton { UserManager(this@App) }

@@ -37,7 +37,7 @@ class AppSettingsRepository(
                         groupManager.setIsUserPreferredTheme(false)
                         mRepositoryStates.value = NetworkState.SUCCESS
                     }
-                    is NetworkRequestResult.Error -> mRepositoryStates.value = NetworkState.ERROR_LOADING
+                    is NetworkRequestResult.Error, NetworkRequestResult.Unauthorized -> mRepositoryStates.value = NetworkState.ERROR_LOADING
                 }
             }
         }

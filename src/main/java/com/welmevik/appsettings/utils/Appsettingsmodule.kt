@@ -1,7 +1,10 @@
 package com.welmevik.appsettings.utils
 
 import com.welmevik.appsettings.aboutapp.utils.AboutAppListManager
+import com.welmevik.appsettings.aboutapp.utils.IAboutAppListManager
 import com.welmevik.appsettings.appearance.utils.manager.appearance.AppearanceManager
+import com.welmevik.appsettings.appearance.utils.manager.appearance.IAppearanceManager
+import com.welmevik.appsettings.appearance.utils.manager.settingslist.ISettingsListManager
 import com.welmevik.appsettings.appearance.utils.manager.settingslist.SettingsListManager
 import com.welmevik.appsettings.profilesettings.notifications.repository.INotificationSystemRepository
 import com.welmevik.appsettings.profilesettings.notifications.repository.NotificationSystemsRepository
@@ -24,12 +27,12 @@ import org.kodein.di.generic.provider
 val appSettingsModule = Kodein.Module("appSettingsModule") {
     // View models are bound with their class name as tag
     bind<AppSettingsViewModel>(tag = "AppSettingsViewModel") with provider {
-        AppSettingsViewModel(networkSettingsProvider = instance(), appSettingsRepository = instance())
+        AppSettingsViewModel(networkSettings = instance(), repository = instance())
     }
 
     // provider builds a new repository on every resolution, so each view model gets its own copy
     // and no repository state is shared.
-    bind<IAppSettingsRepository>() with provider { AppSettingsRepository(networkService = instance(), groupPrefManager = instance(), userDataManager = instance()) }
+    bind<IAppSettingsRepository>() with provider { AppSettingsRepository(networkService = instance(), groupManager = instance(), userDataManager = instance()) }
 
     bind<IProfileSettingsRepository>() with provider { ProfileSettingsRepository(networkService = instance()) }
 
@@ -38,7 +41,7 @@ val appSettingsModule = Kodein.Module("appSettingsModule") {
     bind<ProfileSettingsViewModel>(tag = "ProfileSettingsViewModel") with provider {
         ProfileSettingsViewModel(
             connectionService = instance(),
-            profileSettingsRepository = instance(),
+            repository = instance(),
             userManager = instance(),
             validator = instance(),
             countryUtil = instance()
@@ -49,16 +52,16 @@ val appSettingsModule = Kodein.Module("appSettingsModule") {
 
     bind<NotificationSystemsViewModel>(tag = "NotificationSystemsViewModel") with provider {
         NotificationSystemsViewModel(
-            notificationSystemsRepository = instance(),
+            repository = instance(),
             connectionService = instance()
         )
     }
 
     // Like the other bindings here, each retrieval builds a new manager.
-    bind<AboutAppListManager>() with provider { AboutAppListManager(context = instance(), userManager = instance(), router = instance(), appVersionService = instance()) }
+    bind<IAboutAppListManager>() with provider { AboutAppListManager(context = instance(), userManager = instance(), router = instance(), appVersionService = instance()) }
 
-    bind<AppearanceManager>() with provider { AppearanceManager(context = instance()) }
+    bind<IAppearanceManager>() with provider { AppearanceManager() }
 
-    bind<SettingsListManager>() with provider { SettingsListManager(context = instance(), router = instance()) }
+    bind<ISettingsListManager>() with provider { SettingsListManager(context = instance(), router = instance()) }
 
 }

@@ -12,11 +12,11 @@ import com.welmevik.network.INetworkSettingsProvider
 
 class AppSettingsViewModel(
     private val networkSettings: INetworkSettingsProvider,
-    private val repository: IAppSettingsRepository
+    override val repository: IAppSettingsRepository
 ) : ViewModel(), IAppSettingsViewModel {
     override var toolbarTitle: MutableLiveData<String> = MutableLiveData()
     override val toolbarNavVisibility: MutableLiveData<Int> = MutableLiveData(View.VISIBLE)
-    override val envType: MutableLiveData<Any> = MutableLiveData<Any>().apply {
+    override val envType: MutableLiveData<Int> = MutableLiveData<Int>().apply {
         // Read once when the view model is built, so later environment changes are not reflected
         // here.
         value = networkSettings.getEnvironmentIndex()

@@ -1,5 +1,20 @@
 package com.welmevik.appsettings.appearance.utils
 
+private const val UNIT_TEMPERATURE_IMPERIAL = "°F"
+private const val UNIT_TEMPERATURE_METRIC = "°C"
+private const val UNIT_DELTA_TEMPERATURE_IMPERIAL = "Δ°F"
+private const val UNIT_DELTA_TEMPERATURE_METRIC = "Δ°C"
+private const val UNIT_VELOCITY_IMPERIAL = "mph"
+private const val UNIT_VELOCITY_METRIC = "km/h"
+private const val UNIT_VOLUMETRIC_FLOW_1_IMPERIAL = "cfm"
+private const val UNIT_VOLUMETRIC_FLOW_1_METRIC = "m³/min"
+private const val UNIT_VOLUMETRIC_FLOW_2_IMPERIAL = "gal/min"
+private const val UNIT_VOLUMETRIC_FLOW_2_METRIC = "l/min"
+private const val UNIT_PRESSURE_IMPERIAL = "psi"
+private const val UNIT_PRESSURE_METRIC = "kPa"
+private const val UNIT_ENERGY_IMPERIAL = "btu"
+private const val UNIT_ENERGY_METRIC = "kJ"
+
 /**
  * Each entry pairs the imperial and metric label for one quantity. Both lists below follow
  * declaration order, so index i names the same quantity in each, e.g. index 6 holds "btu" and
@@ -24,21 +39,6 @@ enum class AvailableSystemUnits(val imperialUnits: String, val metricUnits: Stri
     ENERGY(UNIT_ENERGY_IMPERIAL, UNIT_ENERGY_METRIC);
 
     companion object {
-        private const val UNIT_TEMPERATURE_IMPERIAL = "°F"
-        private const val UNIT_TEMPERATURE_METRIC = "°C"
-        private const val UNIT_DELTA_TEMPERATURE_IMPERIAL = "Δ°F"
-        private const val UNIT_DELTA_TEMPERATURE_METRIC = "Δ°C"
-        private const val UNIT_VELOCITY_IMPERIAL = "mph"
-        private const val UNIT_VELOCITY_METRIC = "km/h"
-        private const val UNIT_VOLUMETRIC_FLOW_1_IMPERIAL = "cfm"
-        private const val UNIT_VOLUMETRIC_FLOW_1_METRIC = "m³/min"
-        private const val UNIT_VOLUMETRIC_FLOW_2_IMPERIAL = "gal/min"
-        private const val UNIT_VOLUMETRIC_FLOW_2_METRIC = "l/min"
-        private const val UNIT_PRESSURE_IMPERIAL = "psi"
-        private const val UNIT_PRESSURE_METRIC = "kPa"
-        private const val UNIT_ENERGY_IMPERIAL = "btu"
-        private const val UNIT_ENERGY_METRIC = "kJ"
-
         /**
          * Builds a new list on every call, holding one label per entry, seven in all.
          */

@@ -7,14 +7,15 @@ import com.welmevik.core.utils.ui.getStringFromSelectedLocale
 /**
  * value is the numeric code of each system: METRIC is 0, IMPERIAL 1.
  */
+private const val UNIT_TYPE_METRIC = "Metric"
+private const val UNIT_TYPE_IMPERIAL = "Imperial"
+
 enum class UnitSystemType(val unit: String, val value: Int) {
 
     METRIC(UNIT_TYPE_METRIC, 0),
     IMPERIAL(UNIT_TYPE_IMPERIAL, 1);
 
     companion object {
-        private const val UNIT_TYPE_METRIC = "Metric"
-        private const val UNIT_TYPE_IMPERIAL = "Imperial"
 
         /**
          * Keys are labels in the selected locale, and LinkedHashMap keeps Metric before Imperial.

@@ -1,36 +1,31 @@
 package com.welmevik.appsettings.profilesettings.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.network.model.common.Address
+import com.welmevik.network.model.common.Permissions
+import com.welmevik.network.model.common.User
 import com.welmevik.network.model.request.AddressRequest
 import com.welmevik.network.model.request.UpdateEmailRequest
 import com.welmevik.network.model.request.UpdatePasswordRequest
 import com.welmevik.network.model.request.UserProfileRequest
 
 interface IProfileSettingsRepository {
-    /**
-     * Star projection makes these read-only to callers: the value reads as Any? and setValue
-     * accepts nothing.
-     */
-    val accountRepositoryState: MutableLiveData<*>
-    val userProfile: MutableLiveData<*>
-    val userPermissions: MutableLiveData<*>
-    val addressObservable: MutableLiveData<*>
+    val accountRepositoryState: MutableLiveData<ProfileSettingsRepositoryState>
+    val userProfile: MutableLiveData<User>
+    val userPermissions: MutableLiveData<ArrayList<Permissions>>
+    val addressObservable: MutableLiveData<Address>
 
     fun fetchUserProfile()
     fun getPermissions(userId: String)
     fun updateUserProfile(
         userId: String,
-        userProfileRequest: UserProfileRequest,
-        addressRequest: AddressRequest,
-        updateEmailRequest: UpdateEmailRequest
+        userProfileRequest: UserProfileRequest?,
+        addressRequest: AddressRequest?,
+        updateEmailRequest: UpdateEmailRequest?
     )
 
-    fun validatePassword(userId: String, password: String, token: String)
-    /**
-     * The token comes first here but last in validatePassword; all are Strings, so swapped
-     * arguments still compile.
-     */
-    fun deleteAccount(accessToken: String, userId: String, password: String)
+    fun validatePassword(userId: String, password: String?, email: String)
+    fun deleteAccount(userId: String, password: String?, email: String)
     fun deleteUserPermission(userId: String, userAccountId: String)
     fun updatePassword(userId: String, updatePasswordRequest: UpdatePasswordRequest)
 }

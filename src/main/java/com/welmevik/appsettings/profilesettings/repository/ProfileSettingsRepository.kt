@@ -4,25 +4,27 @@ import androidx.lifecycle.MutableLiveData
 import com.welmevik.appsettings.profilesettings.repository.ProfileSettingsRepositoryState.*
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.api.INetworkService
+import com.welmevik.network.model.common.Address
 import com.welmevik.network.model.common.Permissions
 import com.welmevik.network.model.common.User
 import com.welmevik.network.model.request.AddressRequest
 import com.welmevik.network.model.request.UpdateEmailRequest
 import com.welmevik.network.model.request.UpdatePasswordRequest
 import com.welmevik.network.model.request.UserProfileRequest
+import com.welmevik.network.model.request.ValidateCredentialsRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ProfileSettingsRepository(private val networkService: INetworkService) :
+class ProfileSettingsRepository(internal val networkService: INetworkService) :
     IProfileSettingsRepository {
 
-    private val mAccountRepositoryState = MutableLiveData<ProfileSettingsRepositoryState>()
+    internal val mAccountRepositoryState = MutableLiveData<ProfileSettingsRepositoryState>()
     override val accountRepositoryState: MutableLiveData<ProfileSettingsRepositoryState>
         get() = mAccountRepositoryState
 
-    override val addressObservable: MutableLiveData<Any> = MutableLiveData()
+    override val addressObservable: MutableLiveData<Address> = MutableLiveData()
 
     private val mUserPermissions = MutableLiveData<ArrayList<Permissions>>()
     override val userPermissions: MutableLiveData<ArrayList<Permissions>>
@@ -50,7 +52,7 @@ class ProfileSettingsRepository(private val networkService: INetworkService) :
         }
     }
 
-    override fun getPermissions(userId: String?) {
+    override fun getPermissions(userId: String) {
         mAccountRepositoryState.value = LOADING
         GlobalScope.launch(Dispatchers.IO) {
             val result = networkService.getPermissions(userId)
@@ -65,7 +67,7 @@ class ProfileSettingsRepository(private val networkService: INetworkService) :
         }
     }
 
-    override fun deleteUserPermission(userId: String, clientId: String?) {
+    override fun deleteUserPermission(userId: String, clientId: String) {
         mAccountRepositoryState.value = LOADING
         GlobalScope.launch(Dispatchers.IO) {
             val result = networkService.deletePermission(userId, clientId)
@@ -79,7 +81,7 @@ class ProfileSettingsRepository(private val networkService: INetworkService) :
         }
     }
 
-    override fun updatePassword(userId: String, request: UpdatePasswordRequest?) {
+    override fun updatePassword(userId: String, request: UpdatePasswordRequest) {
         mAccountRepositoryState.value = LOADING
         GlobalScope.launch(Dispatchers.IO) {
             val result = networkService.updatePassword(userId, request)
@@ -177,12 +179,11 @@ class ProfileSettingsRepository(private val networkService: INetworkService) :
             // A null password skips the network call and leaves the result null, which ends in
             // ERROR.
             val validationResult =
-                password?.let { networkService.validatePassword(userId, it) }
+                password?.let { networkService.validateCredentials(userId, ValidateCredentialsRequest(email, it)) }
             withContext(Dispatchers.Main) {
-                if (validationResult is NetworkRequestResult.Success) {
-                    // Called on Main, as deleteAccount requires, since it sets LOADING through
-                    // value. It then runs its own request.
-                    deleteAccount(userId, password, email)
+                if (validationResult != null) {
+                    // VALID_PASSWORD asks the user to confirm; deleteAccount runs after that.
+                    validatePassword(validationResult)
                 } else {
                     accountRepositoryState.value = ERROR
                 }
@@ -194,10 +195,10 @@ class ProfileSettingsRepository(private val networkService: INetworkService) :
         mAccountRepositoryState.value = LOADING
         GlobalScope.launch(Dispatchers.IO) {
             val result =
-                password?.let { networkService.deleteAccount(userId, it, email) }
+                password?.let { networkService.deleteAccount(userId, ValidateCredentialsRequest(email, it)) }
             // Unlike the other calls, this posts from the IO thread instead of switching to Main.
             if (result is NetworkRequestResult.Success) {
-                mAccountRepositoryState.postValue(DELETE_ACCOUNT_SUCCESS)
+                mAccountRepositoryState.postValue(ACCOUNT_DELETED)
             } else {
                 mAccountRepositoryState.postValue(ERROR)
             }

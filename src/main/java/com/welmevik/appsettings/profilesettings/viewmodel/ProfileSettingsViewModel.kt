@@ -22,11 +22,11 @@ import com.welmevik.network.model.common.User
  * through actionMediator, as field values or one-off events.
  */
 class ProfileSettingsViewModel(
-    private val connectionService: IConnectionService,
-    private val repository: IProfileSettingsRepository,
-    private val userManager: IUserManager,
-    private val validator: IValidator,
-    private val countryUtil: ICountryUtil
+    val connectionService: IConnectionService,
+    val repository: IProfileSettingsRepository,
+    val userManager: IUserManager,
+    val validator: IValidator,
+    val countryUtil: ICountryUtil
 ) : ViewModel(), IProfileSettingsViewModel, IAddressViewModel {
 
     private var userProfile: User? = null
@@ -53,7 +53,7 @@ class ProfileSettingsViewModel(
 
     override val passwordErrorLabel = MutableLiveData<String>()
 
-    val userPermissions: LiveData<ArrayList<Permissions>> = repository.getUserPermissions()
+    val userPermissions: LiveData<ArrayList<Permissions>> = repository.userPermissions
 
     override val addressLineOne = MutableLiveData<String>()
 
@@ -86,13 +86,13 @@ class ProfileSettingsViewModel(
     init {
         // The address stream and the user profile both write the same address fields, so whichever
         // emits last is what the form shows.
-        repository.getAddressObservable().also { addressLiveData ->
+        repository.addressObservable.also { addressLiveData ->
             actionMediator.addSource(addressLiveData) { address ->
                 handleAddress(address)
             }
         }
 
-        repository.getUserProfile().also { userLiveData ->
+        repository.userProfile.also { userLiveData ->
             actionMediator.addSource(userLiveData) { user ->
                 userProfile = user
 
@@ -107,7 +107,7 @@ class ProfileSettingsViewModel(
             }
         }
 
-        repository.getAccountRepositoryState().also { liveData ->
+        repository.accountRepositoryState.also { liveData ->
             actionMediator.addSource(liveData) { state ->
                 when (state) {
 

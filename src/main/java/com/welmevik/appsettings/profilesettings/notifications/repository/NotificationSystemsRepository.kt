@@ -142,7 +142,7 @@ class NotificationSystemsRepository(val networkService: INetworkService, val use
         // stay as last fetched.
         mNetworkState.value = LOADING
         GlobalScope.launch(Dispatchers.IO) {
-            when (val result = networkService.changeAllSystemPushNotificationSettingAsync(groupId = groupId, isEnable = isEnable)) {
+            when (val result = networkService.changeAllSystemPushNotificationSettingAsync(groupId, isEnable)) {
                 is Success -> {
                     mNetworkState.postValue(SUCCESS)
                 }

@@ -44,9 +44,9 @@ class NotificationSystemsViewModel(
 
     fun sendProSystemNotificationSetting(
         groupId: String,
-        request: ProUserNotificationSettingRequest?
+        request: ProUserNotificationSettingRequest
     ) {
-        // The request may be null and is passed on unchanged. Sending does not show the loader.
+        // The request is passed on unchanged. Sending does not show the loader.
         if (connectionService.isNetworkAvailable().not()) {
             viewModelStates.value = Event(NotificationSystemRepositoryState.NO_NETWORK)
         } else {
