@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.welmevik.authorization.DataBinderMapperImpl());
+        addMapper(new com.welmevik.appsettings.DataBinderMapperImpl());
     }
 }

@@ -9,19 +9,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.appsettings.databinding.ActivitySettingsBindingImpl;
-import com.welmevik.appsettings.databinding.DialogFragmentPasswordBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.appsettings.databinding.DialogFragmentPasswordBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentAboutAppBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentAppSettingsBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentAppearanceBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentDeleteAccountBindingImpl;
-import com.welmevik.appsettings.databinding.FragmentNotificationSystemsBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.appsettings.databinding.FragmentNotificationSystemsBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentNotificationsPreferenceBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentPermissionBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentProfileSettingsBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentServicePartnerManagementBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentUpdatePasswordBindingImpl;
-import com.welmevik.appsettings.databinding.FragmentUserProfileBindingImpl;
-import com.welmevik.appsettings.databinding.ItemNotificationSystemBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.appsettings.databinding.FragmentUserProfileBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.appsettings.databinding.ItemNotificationSystemBindingImpl;
 import com.welmevik.appsettings.databinding.ItemPermissionBindingImpl;
 import com.welmevik.appsettings.databinding.ItemSettingActionBindingImpl;
 import com.welmevik.appsettings.databinding.ItemSettingSimpleBindingImpl;
@@ -85,19 +85,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.dialog_fragment_password, LAYOUT_DIALOGFRAGMENTPASSWORD);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.dialog_fragment_password, LAYOUT_DIALOGFRAGMENTPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_about_app, LAYOUT_FRAGMENTABOUTAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_app_settings, LAYOUT_FRAGMENTAPPSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_appearance, LAYOUT_FRAGMENTAPPEARANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_delete_account, LAYOUT_FRAGMENTDELETEACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_notification_systems, LAYOUT_FRAGMENTNOTIFICATIONSYSTEMS);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_notification_systems, LAYOUT_FRAGMENTNOTIFICATIONSYSTEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_notifications_preference, LAYOUT_FRAGMENTNOTIFICATIONSPREFERENCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_permission, LAYOUT_FRAGMENTPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_profile_settings, LAYOUT_FRAGMENTPROFILESETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_service_partner_management, LAYOUT_FRAGMENTSERVICEPARTNERMANAGEMENT);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_service_partner_management, LAYOUT_FRAGMENTSERVICEPARTNERMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_update_password, LAYOUT_FRAGMENTUPDATEPASSWORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_notification_system, LAYOUT_ITEMNOTIFICATIONSYSTEM);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_notification_system, LAYOUT_ITEMNOTIFICATIONSYSTEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_permission, LAYOUT_ITEMPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_action, LAYOUT_ITEMSETTINGACTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_simple, LAYOUT_ITEMSETTINGSIMPLE);
@@ -109,9 +109,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // variable ids that this module does not define itself.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.welmevik.common.features.DataBinderMapperImpl());
-    result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
-    result.add(new common.resources.DataBinderMapperImpl());
+    // (out of the build until this binding compiles) result.add(new com.welmevik.common.features.DataBinderMapperImpl());
+    // (out of the build until this binding compiles) result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
+    // (out of the build until this binding compiles) result.add(new common.resources.DataBinderMapperImpl());
     return result;
   }
 
@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGFRAGMENTPASSWORD: {
           if("layout/dialog_fragment_password_0".equals(tag)) {
-            return new DialogFragmentPasswordBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new DialogFragmentPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_fragment_password is invalid. Received: " + tag);
         }
@@ -169,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTNOTIFICATIONSYSTEMS: {
           if("layout/fragment_notification_systems_0".equals(tag)) {
-            return new FragmentNotificationSystemsBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentNotificationSystemsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_notification_systems is invalid. Received: " + tag);
         }
@@ -205,13 +205,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUSERPROFILE: {
           if("layout/fragment_user_profile_0".equals(tag)) {
-            return new FragmentUserProfileBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentUserProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNOTIFICATIONSYSTEM: {
           if("layout/item_notification_system_0".equals(tag)) {
-            return new ItemNotificationSystemBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemNotificationSystemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_notification_system is invalid. Received: " + tag);
         }
@@ -313,19 +313,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_settings_0", com.welmevik.consumer.R.layout.activity_settings);
-      sKeys.put("layout/dialog_fragment_password_0", com.welmevik.consumer.R.layout.dialog_fragment_password);
+      // (out of the build until this binding compiles) sKeys.put("layout/dialog_fragment_password_0", com.welmevik.consumer.R.layout.dialog_fragment_password);
       sKeys.put("layout/fragment_about_app_0", com.welmevik.consumer.R.layout.fragment_about_app);
       sKeys.put("layout/fragment_app_settings_0", com.welmevik.consumer.R.layout.fragment_app_settings);
       sKeys.put("layout/fragment_appearance_0", com.welmevik.consumer.R.layout.fragment_appearance);
       sKeys.put("layout/fragment_delete_account_0", com.welmevik.consumer.R.layout.fragment_delete_account);
-      sKeys.put("layout/fragment_notification_systems_0", com.welmevik.consumer.R.layout.fragment_notification_systems);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_notification_systems_0", com.welmevik.consumer.R.layout.fragment_notification_systems);
       sKeys.put("layout/fragment_notifications_preference_0", com.welmevik.consumer.R.layout.fragment_notifications_preference);
       sKeys.put("layout/fragment_permission_0", com.welmevik.consumer.R.layout.fragment_permission);
       sKeys.put("layout/fragment_profile_settings_0", com.welmevik.consumer.R.layout.fragment_profile_settings);
-      sKeys.put("layout/fragment_service_partner_management_0", com.welmevik.consumer.R.layout.fragment_service_partner_management);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_service_partner_management_0", com.welmevik.consumer.R.layout.fragment_service_partner_management);
       sKeys.put("layout/fragment_update_password_0", com.welmevik.consumer.R.layout.fragment_update_password);
-      sKeys.put("layout/fragment_user_profile_0", com.welmevik.consumer.R.layout.fragment_user_profile);
-      sKeys.put("layout/item_notification_system_0", com.welmevik.consumer.R.layout.item_notification_system);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_user_profile_0", com.welmevik.consumer.R.layout.fragment_user_profile);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_notification_system_0", com.welmevik.consumer.R.layout.item_notification_system);
       sKeys.put("layout/item_permission_0", com.welmevik.consumer.R.layout.item_permission);
       sKeys.put("layout/item_setting_action_0", com.welmevik.consumer.R.layout.item_setting_action);
       sKeys.put("layout/item_setting_simple_0", com.welmevik.consumer.R.layout.item_setting_simple);

@@ -37,4 +37,9 @@ public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
      * Accepts null, which leaves the view model unset.
      */
     public abstract void setViewModel(@Nullable com.welmevik.appsettings.profilesettings.viewmodel.IProfileSettingsViewModel ViewModel);
+
+    @Nullable
+    public com.welmevik.appsettings.profilesettings.viewmodel.IProfileSettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

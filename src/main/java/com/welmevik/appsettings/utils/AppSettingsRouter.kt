@@ -1,9 +1,11 @@
 package com.welmevik.appsettings.utils
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import com.welmevik.appsettings.R
+import com.welmevik.appsettings.profilesettings.changepassword.ProfileSettingsBundleArgs
 
 /**
  * Each action id is resolved against the current destination; NavController throws
@@ -18,6 +20,13 @@ class AppSettingsRouter(private val navController: NavController) : IAppSettings
 
     override fun navigateToAbout() {
         navController.navigate(ActionOnlyNavDirections(R.id.action_appSettingFragment_to_aboutFragment))
+    }
+
+    /**
+     * Hands the action to the profile settings entry that is now on top of the back stack.
+     */
+    override fun openProfileSettingFromWithAction(fragment: Fragment, args: ProfileSettingsBundleArgs) {
+        navController.currentBackStackEntry?.savedStateHandle?.set(args.actionType.name, args.bundle)
     }
 
     override fun navigateToDeleteAccount() {

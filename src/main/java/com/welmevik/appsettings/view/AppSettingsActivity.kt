@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
 import com.welmevik.appsettings.aboutapp.AboutAppFragment
+import com.welmevik.appsettings.appearance.utils.ISettingsRouter
 import com.welmevik.appsettings.appearance.view.AppearanceFragment
 import com.welmevik.appsettings.databinding.ActivitySettingsBinding
 import com.welmevik.appsettings.profilesettings.changepassword.UpdatePasswordFragment
@@ -13,6 +14,7 @@ import com.welmevik.appsettings.profilesettings.deleteaccount.DeleteAccountFragm
 import com.welmevik.appsettings.profilesettings.notifications.view.fragment.NotificationsPreferenceFragment
 import com.welmevik.appsettings.profilesettings.permissions.PermissionFragment
 import com.welmevik.appsettings.profilesettings.userprofile.UserProfileFragment
+import com.welmevik.appsettings.profilesettings.util.IProfileSettingsRouter
 import com.welmevik.appsettings.profilesettings.view.ProfileSettingsFragment
 import com.welmevik.appsettings.utils.AppSettingsRouter
 import com.welmevik.appsettings.utils.IAppSettingsRouter
@@ -39,6 +41,8 @@ class AppSettingsActivity : BaseActivity(), KodeinAware, FragmentManager.OnBackS
         extend(parentKodein, copy = Copy.NonCached)
 
         bind<IAppSettingsRouter>() with singleton { router }
+        bind<ISettingsRouter>() with singleton { router }
+        bind<IProfileSettingsRouter>() with singleton { router }
         bind<IWebViewRouter>() with singleton { webViewRouter }
         bind<AppSettingsActivity>() with singleton { this@AppSettingsActivity }
     }
@@ -67,7 +71,7 @@ class AppSettingsActivity : BaseActivity(), KodeinAware, FragmentManager.OnBackS
     }
 
     private val webViewRouter: IWebViewRouter by
-    lazy { WebViewRouter(context = this, networkConfigurationProvider = networkSettings, userManager = userManager) }
+    lazy { WebViewRouter(activity = this, networkSettings = networkSettings, userManager = userManager) }
 
     override fun onBackStackChanged() {
         val currentFragment = getCurrentFragment(this, R.id.settings_host_fragment)
@@ -83,7 +87,7 @@ class AppSettingsActivity : BaseActivity(), KodeinAware, FragmentManager.OnBackS
             PermissionFragment::class.java -> getString(R.string.app_settings_permission)
             UserProfileFragment::class.java -> getString(R.string.app_settings_user_profile)
             AppearanceFragment::class.java -> getString(R.string.app_settings_appearance)
-            AboutAppFragment::class.java -> if (userManager.isProApp) getString(R.string.app_settings_about_welmevik_pro) else getString(
+            AboutAppFragment::class.java -> if (userManager.isProApp()) getString(R.string.app_settings_about_welmevik_pro) else getString(
                 R.string.app_settings_about_welmevik
             )
             else -> viewModel.toolbarTitle.value
@@ -94,7 +98,7 @@ class AppSettingsActivity : BaseActivity(), KodeinAware, FragmentManager.OnBackS
         // The theme must be set before super.onCreate so that it applies to every view inflated
         // afterwards. The WELMEVIK theme is the fallback when no current theme has been emitted
         // yet.
-        setTheme(getThemeManager().fetchThemeReference(mGroupManager.getCurrentTheme().value ?: AppThemes.WELMEVIK.themeId))
+        setTheme(themeManager.fetchThemeReference(mGroupManager.currentTheme.value ?: AppThemes.WELMEVIK.themeId))
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ActivitySettingsBinding>(
             this,

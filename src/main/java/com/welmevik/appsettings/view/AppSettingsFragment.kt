@@ -20,7 +20,7 @@ import com.welmevik.core.utils.NetworkState
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.core.utils.ui.showError
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.android.x.kodein
@@ -76,9 +76,10 @@ class AppSettingsFragment : Fragment(), KodeinAware {
         recyclerView.addItemDecoration(
             DividerItemDecoration(
                 recyclerView.context,
+                DividerItemDecoration.VERTICAL
             )
         )
-        val appSettingsList = if (userManager.isProApp) {
+        val appSettingsList = if (userManager.isProApp()) {
             settingsListManager.getProSettingsList()
         } else {
             settingsListManager.getSettingsList()
@@ -86,7 +87,7 @@ class AppSettingsFragment : Fragment(), KodeinAware {
 
         // The log-out entry is always appended after the regular settings
         val logOut =
-            ActionSettingProps(requireContext().getString(R.string.log_out), clickListener = {
+            ActionSettingProps(requireContext().getString(R.string.log_out), action = {
                 mViewModel.repository.logOut()
                 activity?.finishAffinity()
             })
@@ -131,6 +132,6 @@ class AppSettingsFragment : Fragment(), KodeinAware {
         appearanceManager.resetValues()
     }
 
-    override val kodeinContext: KodeinContext<*> get() = Contexes.AnyKodeinContext
+    override val kodeinContext: KodeinContext<*> get() = AnyKodeinContext
 
 }

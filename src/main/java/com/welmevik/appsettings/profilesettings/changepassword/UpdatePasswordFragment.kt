@@ -53,20 +53,21 @@ class UpdatePasswordFragment : Fragment(), KodeinAware {
     //endregion
 
     //region Observer
-    private val actionObservable = Observer<Event<Any?>> { event ->
+    private val actionObservable = Observer<Event<ProfileSettingsViewModelEvent>> { event ->
         event.getContentIfNotHandled()?.let {
             // getContentIfNotHandled returns content only once, so an event delivered again to a
             // new observer does not repeat the navigation.
-            when (event.peekContent()) {
-                // A profile fetch success ends the password change. This screen is popped first,
+            when (event.content) {
+                // An updated password ends the password change. This screen is popped first,
                 // then profile settings opens with PASSWORD_CHANGED.
-                ProfileSettingsViewModelEvent.FETCH_PROFILE_SUCCESS -> {
+                ProfileSettingsViewModelEvent.PASSWORD_UPDATED -> {
                     view?.findNavController()?.popBackStack()
                     router.openProfileSettingFromWithAction(
                         this,
                         ProfileSettingsBundleArgs(ActionType.PASSWORD_CHANGED, Bundle(1))
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -116,7 +117,7 @@ class UpdatePasswordFragment : Fragment(), KodeinAware {
                                     password.value!!,
                                     confirmNewPassword.value!!
                                 )
-                                repository.updatePassword(userManager.userId, request)
+                                repository.updatePassword(userManager.getUserId(), request)
                             }
                         }
                     }

@@ -62,10 +62,10 @@ class DeleteAccountFragment : Fragment(), KodeinAware {
                 ProfileSettingsViewModelEvent.SHOW_CONFIRM_DELETE_DIALOG -> {
                     context?.showDialog(
                         title = getString(R.string.app_settings_delete_account),
-                        description = getString(R.string.app_settings_confirm_delete_message),
-                        positiveButton = getString(R.string.app_settings_confirm_delete_positive_button),
-                        negativeButton = getString(R.string.cancel),
-                        positiveListener = {
+                        message = getString(R.string.app_settings_confirm_delete_message),
+                        positiveButtonText = getString(R.string.app_settings_confirm_delete_positive_button),
+                        negativeButtonText = getString(R.string.cancel),
+                        positiveButtonClickCommand = {
                             // Deletes the account once the user has confirmed, if the network is reachable
                             with(mViewModel) {
                                 // Without a network, NO_NETWORK is posted to the same mediator, so
@@ -79,7 +79,7 @@ class DeleteAccountFragment : Fragment(), KodeinAware {
                                     repository.deleteAccount(
                                         userManager.getUserId(),
                                         password.value!!,
-                                        userManager.getUserEmail()
+                                        userManager.getUserEmail()!!
                                     )
                                 }
                             }
@@ -114,9 +114,9 @@ class DeleteAccountFragment : Fragment(), KodeinAware {
         // settings.
         binding.buttonDeleteAccount.setOnClickListener { view ->
             demoAccessChecker.checkFeaturePermission(
-                featureAccess = DemoUserFeatureAccess.APP_SETTINGS,
-                accessType = FeatureAccessType.ACCESS_FULL,
-                featurePermittedAction = {
+                featureToAccess = DemoUserFeatureAccess.APP_SETTINGS,
+                featurePermission = FeatureAccessType.ACCESS_FULL,
+                onGranted = {
                     // Validates the entered password before the deletion is confirmed
                     with(mViewModel) {
                         val validation = validator.validateMandatoryField(password.value)
@@ -129,7 +129,7 @@ class DeleteAccountFragment : Fragment(), KodeinAware {
                             repository.validatePassword(
                                 userManager.getUserId(),
                                 password.value!!,
-                                userManager.getUserEmail()
+                                userManager.getUserEmail()!!
                             )
                         }
                     }

@@ -9,6 +9,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.locale.ILocaleManager
@@ -85,6 +87,10 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, IPermissionsGuar
     }
 
     var hasUnsavedSchedule = false
+
+    /** The fragment shown in the given navigation host of the activity. */
+    fun getCurrentFragment(activity: FragmentActivity, navHostId: Int): Fragment =
+        activity.supportFragmentManager.findFragmentById(navHostId)!!.childFragmentManager.fragments[0]
 
     override val kodeinContext: KodeinContext<*>
         get() = AnyKodeinContext

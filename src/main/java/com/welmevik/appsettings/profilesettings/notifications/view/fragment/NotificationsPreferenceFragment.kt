@@ -44,7 +44,7 @@ class NotificationsPreferenceFragment : Fragment(), KodeinAware {
             // Content changes don't resize the RecyclerView, so it skips layout passes for its own
             // size.
             setHasFixedSize(true)
-            addItemDecoration(DividerItemDecoration(requireContext()))
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             adapter = mAdapter
         }
 
