@@ -197,7 +197,7 @@ class ProfileSettingsRepository(internal val networkService: INetworkService) :
             val result =
                 password?.let { networkService.deleteAccount(userId, ValidateCredentialsRequest(email, it)) }
             // Unlike the other calls, this posts from the IO thread instead of switching to Main.
-            if (result is NetworkRequestResult.Success) {
+            if (result is NetworkRequestResult.Success || result is NetworkRequestResult.SuccessWithoutBody) {
                 mAccountRepositoryState.postValue(ACCOUNT_DELETED)
             } else {
                 mAccountRepositoryState.postValue(ERROR)
