@@ -86,7 +86,7 @@ class ProfileSettingsRepository(internal val networkService: INetworkService) :
         GlobalScope.launch(Dispatchers.IO) {
             val result = networkService.updatePassword(userId, request)
             withContext(Dispatchers.Main) {
-                if (result is NetworkRequestResult.Success) {
+                if (result is NetworkRequestResult.Success || result is NetworkRequestResult.SuccessWithoutBody) {
                     mAccountRepositoryState.value = PASSWORD_UPDATED
                 } else {
                     accountRepositoryState.value = ERROR
