@@ -6,30 +6,28 @@ import com.welmevik.network.model.common.Country
 import com.welmevik.network.model.common.Region
 
 /**
- * No country selected is the empty CountryProps.
+ * A missing country becomes the empty CountryProps (no name, no codes, no regions), which is what
+ * a reset picker shows; an empty country code maps back to no country.
  */
 class CountryUtil : ICountryUtil {
 
-    override fun resetCountryProps(): CountryProps = CountryProps("", "", "", "", emptyList())
-
     override fun createCountryProps(country: Country?): CountryProps =
-        if (country == null) resetCountryProps()
-        else CountryProps(
-            country.name,
-            country.countryCode,
-            country.countryCode2Alpha,
-            country.countryCode3Alpha,
-            country.regions.orEmpty().map { RegionProps(it.name, it.code) }
-        )
+        country?.let {
+            CountryProps(
+                it.name, it.countryCode, it.countryCode2Alpha, it.countryCode3Alpha,
+                it.regions?.map { region -> RegionProps(region.name, region.code) } ?: emptyList()
+            )
+        } ?: resetCountryProps()
 
-    override fun createCountryModel(countryProps: CountryProps?): Country {
-        val props = countryProps ?: resetCountryProps()
-        return Country(
-            name = props.countryName,
-            countryCode = props.countryCode,
-            countryCode2Alpha = props.countryCode2Alpha,
-            countryCode3Alpha = props.countryCode3Alpha,
-            regions = props.regions.map { Region(name = it.regionName, code = it.regionCode) }
-        )
-    }
+    override fun resetCountryProps() = CountryProps("", "", "", "", emptyList())
+
+    override fun createCountryModel(countryProps: CountryProps?): Country? =
+        countryProps?.takeIf { it.countryCode.isNotEmpty() }?.let {
+            Country(
+                it.countryName, it.countryCode, it.countryCode2Alpha, it.countryCode3Alpha,
+                it.regions.map { region -> Region(region.regionName, region.regionCode) }
+            )
+        }
 }
+
+fun Country.toCountryProps(countryUtil: ICountryUtil) = countryUtil.createCountryProps(this)

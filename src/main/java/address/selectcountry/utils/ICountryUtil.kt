@@ -4,10 +4,10 @@ import address.selectcountry.props.CountryProps
 import com.welmevik.network.model.common.Country
 
 /**
- * Converts between the network's Country and the screens' CountryProps.
+ * Converts between the network's Country and the CountryProps the country pickers show.
  */
 interface ICountryUtil {
-    fun resetCountryProps(): CountryProps
     fun createCountryProps(country: Country?): CountryProps
-    fun createCountryModel(countryProps: CountryProps?): Country
+    fun resetCountryProps(): CountryProps
+    fun createCountryModel(countryProps: CountryProps?): Country?
 }

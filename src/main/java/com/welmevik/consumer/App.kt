@@ -55,9 +55,9 @@ import com.welmevik.core.utils.ui.validation.IValidator
 import com.welmevik.core.utils.ui.validation.Validator
 import com.welmevik.network.api.IResourceOwnerGrant
 import com.welmevik.network.impl.ResourceOwnerGrant
-import address.selectcountry.utils.CountryUtil
-import address.selectcountry.utils.ICountryUtil
 import com.welmevik.authorization.utils.authorizationModule
+import com.welmevik.appsettings.utils.appSettingsModule
+import address.selectcountry.utils.selectCountryModule
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.network.api.INetworkService
@@ -100,13 +100,16 @@ class App : Application(), KodeinAware {
 
         // --- authorization ---
         import(authorizationModule)
-        bind<ICountryUtil>() with singleton { CountryUtil() }
         // --- end authorization ---
 
-        // Feature modules: each is joined here once its file is in the build (none compiles yet).
-        // Modules: import(appSettingsModule),
+        // App settings (issue 7): the settings screens and the country lists of address forms
+        import(appSettingsModule)
+        import(selectCountryModule)
+
+        // Feature modules: each is joined here once its file is in the build.
+        // Modules:
         // import(notificationsModule), import(deviceListModule), import(firmwareUpdateModule),
-        // import(selectCountryModule). Builders: torlaRixModule(), ScheduleModuleBuilder(this),
+        // Builders: torlaRixModule(), ScheduleModuleBuilder(this),
         // HistoryModuleBuilder(this), DeviceDiscoveryModuleDefinition(this).
 
         bind<IUserManager>() with singleton { UserManager(this@App) }
