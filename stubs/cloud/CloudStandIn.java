@@ -6,7 +6,8 @@
  * 401 for a missing or unknown token), the user endpoints (/v2/users/...), the latest agreements
  * and the user's accepted agreements, the old user database (validate, migrate), the server status
  * and the app version document. Answers are
- * computed from the state and the request; what is posted is stored and read back.
+ * computed from the state and the request; what is posted is stored and read back. The endpoints of
+ * the other areas of the app stand in *Routes.java files beside this one.
  *
  * Use: String baseUrl = cloud.start(); ... cloud.stop();
  */
@@ -32,8 +33,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -48,9 +51,9 @@ public class CloudStandIn {
     private HttpServer server;
 
     private final Map<String, String> clientSecrets = new HashMap<>();
-    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** seeded systems with their devices */
-    private JsonArray systems;
+    JsonArray systems;
     private JsonObject latestAgreements;
     private final Map<String, JsonObject> serverStatus = new HashMap<>();
     private JsonArray apps;
@@ -73,6 +76,26 @@ public class CloudStandIn {
 
     public CloudStandIn(Path dataFile) {
         this.dataFile = dataFile;
+    }
+
+    /** Endpoints of one area of the app, kept in its own file beside this one. */
+    interface Routes {
+        /** Seeds the area's state from the whole data file. */
+        void seed(CloudStandIn cloud, JsonObject data);
+
+        /**
+         * Serves a request with a valid access token; user is null for a client token.
+         * Returns false when the path isn't the area's.
+         */
+        boolean handle(CloudStandIn cloud, HttpExchange ex, String method, String path, Map<String, String> query,
+                       String body, JsonObject user) throws IOException;
+    }
+
+    /** The areas' endpoints, asked in turn before the user endpoints. */
+    private final List<Routes> routes = new ArrayList<>();
+
+    {
+        // one line per area: routes.add(new SomeAreaRoutes());
     }
 
     /** How many requests were made to the path so far. */
@@ -109,6 +132,7 @@ public class CloudStandIn {
             serverStatus.put(str(s.getAsJsonObject(), "section"), s.getAsJsonObject());
         }
         apps = data.getAsJsonArray("apps");
+        for (Routes r : routes) r.seed(this, data);
         if (data.has("oldUsers")) {
             for (JsonElement o : data.getAsJsonArray("oldUsers")) {
                 oldUsers.put(o.getAsJsonObject().get("id").getAsLong(), o.getAsJsonObject().deepCopy());
@@ -156,6 +180,8 @@ public class CloudStandIn {
                     searchUser(ex, query.get("email"));
                 } else if (path.equals("/v2/agreements/latest") && method.equals("GET")) {
                     send(ex, 200, latestAgreements);
+                } else if (areaHandled(ex, method, path, query, body, users.get(subject))) {
+                    // served by an area's routes
                 } else if (subject.startsWith("client:")) {
                     error(ex, 403, "forbidden", "A client token cannot act for a user");
                 } else if (path.equals("/v2/users/me") && method.equals("GET")) {
@@ -180,6 +206,14 @@ public class CloudStandIn {
         } finally {
             ex.close();
         }
+    }
+
+    private boolean areaHandled(HttpExchange ex, String method, String path, Map<String, String> query, String body,
+                                JsonObject user) throws IOException {
+        for (Routes r : routes) {
+            if (r.handle(this, ex, method, path, query, body, user)) return true;
+        }
+        return false;
     }
 
     // ---- OAuth2 ----
@@ -597,20 +631,20 @@ public class CloudStandIn {
         send(ex, 200, list);
     }
 
-    private JsonObject systemById(String id) {
+    JsonObject systemById(String id) {
         for (JsonElement s : systems) {
             if (id.equals(str(s.getAsJsonObject(), "id"))) return s.getAsJsonObject();
         }
         return null;
     }
 
-    private static boolean holds(JsonObject user, String systemId) {
+    static boolean holds(JsonObject user, String systemId) {
         return user != null && user.getAsJsonArray("systems").contains(new JsonPrimitive(systemId));
     }
 
     // ---- helpers ----
 
-    private JsonObject userByEmail(String email) {
+    JsonObject userByEmail(String email) {
         if (email == null) return null;
         for (JsonObject u : users.values()) {
             if (email.equalsIgnoreCase(str(u, "email"))) return u;
@@ -624,12 +658,12 @@ public class CloudStandIn {
         return h.substring(7).trim();
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static JsonObject json(String body) {
+    static JsonObject json(String body) {
         if (body.isBlank()) return new JsonObject();
         return JsonParser.parseString(body).getAsJsonObject();
     }
@@ -646,7 +680,7 @@ public class CloudStandIn {
         return m;
     }
 
-    private static void error(HttpExchange ex, int code, String error, String description) throws IOException {
+    static void error(HttpExchange ex, int code, String error, String description) throws IOException {
         JsonObject r = new JsonObject();
         r.addProperty("code", error);
         r.addProperty("description", description);
@@ -655,7 +689,7 @@ public class CloudStandIn {
         send(ex, code, r);
     }
 
-    private static void send(HttpExchange ex, int code, JsonElement body) throws IOException {
+    static void send(HttpExchange ex, int code, JsonElement body) throws IOException {
         if (body == null || ex.getRequestMethod().equals("HEAD")) {
             ex.sendResponseHeaders(code, -1);
             return;
