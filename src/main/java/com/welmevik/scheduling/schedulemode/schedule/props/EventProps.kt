@@ -48,7 +48,7 @@ data class EventProps(
             return EventProps(
                 parcel.readInt(),
                 parcel.readLong(),
-                ModeType.CREATOR.createFromParcel(parcel),
+                ModeType.CREATOR.createFromParcel(parcel)!!,
                 parcel.readInt(),
                 parcel.readInt(),
                 EventType.valueOf(parcel.readString()!!),

@@ -1,0 +1,206 @@
+package com.welmevik.scheduling.schedulemode.vacation.view;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.NavDirections;
+import com.welmevik.scheduling.schedulemode.schedule.props.EventProps;
+import java.io.Serializable;
+import java.util.HashMap;
+
+/** Navigation actions from VacationCreateEditFragment (the nested classes the navigation plugin generates). */
+public final class VacationCreateEditFragmentDirections {
+    private VacationCreateEditFragmentDirections() {
+    }
+
+    /**
+     * Directions for this navigation action. Defaults for keys missing from arguments apply only when
+     * building the Bundle, never in the getters.
+     */
+    public static final class ActionVacationCreateEditFragmentToEventModeSelectionFragment2
+            implements NavDirections {
+        /**
+         * The reference is final but the map is public and mutable; every method reads whatever it
+         * holds at call time.
+         */
+        public final HashMap arguments;
+
+        public ActionVacationCreateEditFragmentToEventModeSelectionFragment2() {
+            this.arguments = new HashMap();
+            // Seeding "event" with null makes getArguments always write an "event" entry, while the
+            // other keys stay absent until put.
+            this.arguments.put("event", null);
+        }
+
+        @NonNull
+        @Override
+        public Bundle getArguments() {
+            // Absent keys get defaults here: false for both flags, -1 for scheduleId, modeID and
+            // startDay.
+            Bundle __result = new Bundle();
+            if (arguments.containsKey("isVacationFlow")) {
+                boolean isVacationFlow = (boolean) arguments.get("isVacationFlow");
+                __result.putBoolean("isVacationFlow", isVacationFlow);
+            } else {
+                __result.putBoolean("isVacationFlow", false);
+            }
+            if (arguments.containsKey("isEditEvent")) {
+                boolean isEditEvent = (boolean) arguments.get("isEditEvent");
+                __result.putBoolean("isEditEvent", isEditEvent);
+            } else {
+                __result.putBoolean("isEditEvent", false);
+            }
+            if (arguments.containsKey("scheduleId")) {
+                int scheduleId = (int) arguments.get("scheduleId");
+                __result.putInt("scheduleId", scheduleId);
+            } else {
+                __result.putInt("scheduleId", -1);
+            }
+            if (arguments.containsKey("modeID")) {
+                int modeID = (int) arguments.get("modeID");
+                __result.putInt("modeID", modeID);
+            } else {
+                __result.putInt("modeID", -1);
+            }
+            if (arguments.containsKey("startDay")) {
+                int startDay = (int) arguments.get("startDay");
+                __result.putInt("startDay", startDay);
+            } else {
+                __result.putInt("startDay", -1);
+            }
+            if (arguments.containsKey("event")) {
+                EventProps event = (EventProps) arguments.get("event");
+                // This checks the class, not the instance, so it gives the same result on every call;
+                // a null event always takes this branch and is stored as a null Parcelable.
+                if (Parcelable.class.isAssignableFrom(EventProps.class)
+                        || event == null) {
+                    __result.putParcelable("event", Parcelable.class.cast(event));
+                } else if (Serializable.class.isAssignableFrom(EventProps.class)) {
+                    __result.putSerializable("event", Serializable.class.cast(event));
+                } else {
+                    // Reached only for a non-null event whose class is neither Parcelable nor
+                    // Serializable.
+                    throw new UnsupportedOperationException(EventProps.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                }
+            }
+            return __result;
+        }
+
+        @Override
+        public int getActionId() {
+            // Identifies the navigation action these directions trigger. It is fixed for this class.
+            return 2131361965;
+        }
+
+        @SuppressWarnings("unchecked")
+        public boolean getIsVacationFlow() {
+            // Unboxing a missing value throws, so this getter needs the key to have been put.
+            return (boolean) arguments.get("isVacationFlow");
+        }
+
+        @SuppressWarnings("unchecked")
+        public boolean getIsEditEvent() {
+            return (boolean) arguments.get("isEditEvent");
+        }
+
+        @SuppressWarnings("unchecked")
+        public int getScheduleId() {
+            return (int) arguments.get("scheduleId");
+        }
+
+        @SuppressWarnings("unchecked")
+        public int getModeID() {
+            return (int) arguments.get("modeID");
+        }
+
+        @SuppressWarnings("unchecked")
+        public int getStartDay() {
+            return (int) arguments.get("startDay");
+        }
+
+        @SuppressWarnings("unchecked")
+        @Nullable
+        public EventProps getEvent() {
+            return (EventProps) arguments.get("event");
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if (object == null || getClass() != object.getClass()) {
+                return false;
+            }
+            ActionVacationCreateEditFragmentToEventModeSelectionFragment2 that = (ActionVacationCreateEditFragmentToEventModeSelectionFragment2) object;
+            // Presence is compared before value, so a key set to -1 or false never equals the same key
+            // left to default.
+            if (arguments.containsKey("isVacationFlow") != that.arguments.containsKey("isVacationFlow")) {
+                return false;
+            }
+            if (getIsVacationFlow() != that.getIsVacationFlow()) {
+                return false;
+            }
+            if (arguments.containsKey("isEditEvent") != that.arguments.containsKey("isEditEvent")) {
+                return false;
+            }
+            if (getIsEditEvent() != that.getIsEditEvent()) {
+                return false;
+            }
+            if (arguments.containsKey("scheduleId") != that.arguments.containsKey("scheduleId")) {
+                return false;
+            }
+            if (getScheduleId() != that.getScheduleId()) {
+                return false;
+            }
+            if (arguments.containsKey("modeID") != that.arguments.containsKey("modeID")) {
+                return false;
+            }
+            if (getModeID() != that.getModeID()) {
+                return false;
+            }
+            if (arguments.containsKey("startDay") != that.arguments.containsKey("startDay")) {
+                return false;
+            }
+            if (getStartDay() != that.getStartDay()) {
+                return false;
+            }
+            if (arguments.containsKey("event") != that.arguments.containsKey("event")) {
+                return false;
+            }
+            // Two null events count as equal. Otherwise EventProps.equals decides.
+            if (getEvent() != null ? !getEvent().equals(that.getEvent()) : that.getEvent() != null) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 1;
+            // Hashes the fields equals compares, using the 31-multiplier scheme with booleans as 1 or
+            // 0. The action ID adds nothing between instances of this class.
+            result = 31 * result + (getIsVacationFlow() ? 1 : 0);
+            result = 31 * result + (getIsEditEvent() ? 1 : 0);
+            result = 31 * result + getScheduleId();
+            result = 31 * result + getModeID();
+            result = 31 * result + getStartDay();
+            result = 31 * result + (getEvent() != null ? getEvent().hashCode() : 0);
+            result = 31 * result + getActionId();
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "ActionVacationCreateEditFragmentToEventModeSelectionFragment2(actionId=" + getActionId() + "){"
+                    +"isVacationFlow=" + getIsVacationFlow()
+                    +", isEditEvent=" + getIsEditEvent()
+                    +", scheduleId=" + getScheduleId()
+                    +", modeID=" + getModeID()
+                    +", startDay=" + getStartDay()
+                    +", event=" + getEvent()
+                    +"}";
+        }
+    }
+}
