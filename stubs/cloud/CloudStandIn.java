@@ -96,6 +96,8 @@ public class CloudStandIn {
 
     {
         // one line per area: routes.add(new SomeAreaRoutes());
+        routes.add(new HistoryRoutes());
+        routes.add(new SchedulingRoutes());
     }
 
     /** How many requests were made to the path so far. */

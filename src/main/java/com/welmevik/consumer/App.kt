@@ -58,6 +58,9 @@ import com.welmevik.network.impl.ResourceOwnerGrant
 import com.welmevik.authorization.utils.authorizationModule
 import com.welmevik.appsettings.utils.appSettingsModule
 import address.selectcountry.utils.selectCountryModule
+// scheduling/history
+import com.welmevik.history.util.HistoryModuleBuilder
+import com.welmevik.scheduling.ScheduleModuleBuilder
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.network.api.INetworkService
@@ -106,11 +109,14 @@ class App : Application(), KodeinAware {
         import(appSettingsModule)
         import(selectCountryModule)
 
+        // scheduling/history: their repositories and view models
+        ScheduleModuleBuilder(this)
+        HistoryModuleBuilder(this)
+
         // Feature modules: each is joined here once its file is in the build.
         // Modules:
         // import(notificationsModule), import(deviceListModule), import(firmwareUpdateModule),
-        // Builders: torlaRixModule(), ScheduleModuleBuilder(this),
-        // HistoryModuleBuilder(this), DeviceDiscoveryModuleDefinition(this).
+        // Builders: torlaRixModule(), DeviceDiscoveryModuleDefinition(this).
 
         bind<IUserManager>() with singleton { UserManager(this@App) }
         bind<IGroupPrefManager>() with singleton { GroupManager(this@App) }

@@ -17,7 +17,7 @@ import com.welmevik.history.props.HistoryProps
 import com.welmevik.network.model.common.ChartCurveStyle
 
 class HistoryViewModel(
-    private val repository: IHistoryRepository,
+    val repository: IHistoryRepository,
     private val connectionService: IConnectionService,
     private val context: Context
 ) : ViewModel(), IHistoryViewModel {
@@ -72,11 +72,11 @@ class HistoryViewModel(
                                 parameter.category,
                                 parameter.curveStyle
                                     ?: ChartCurveStyle.DEFAULT.value,
-                                isSelected = isSelected.any { it.parameterId == parameter.parameterId }
+                                isActivated = isSelected.any { it.parameterId == parameter.parameterId }
                             )
                         )
                     }
-                    val header = HistoryHeaderProps(name = category)
+                    val header = HistoryHeaderProps(category = category)
                     historyItemList.add(header)
                     historyItemList.addAll(historyProps)
                 }

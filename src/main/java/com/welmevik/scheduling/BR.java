@@ -1,6 +1,11 @@
 package com.welmevik.scheduling;
 
 public final class BR {
+    public static final int _all = 0;
+    public static final int displayText = 3;
+    public static final int displayValue = 4;
+    public static final int seekValue = 17;
+    public static final int viewModel = 44;
 
     /**
      * Interleaves the two strings. string1 must be the same length or one longer, so "abc" and

@@ -8,47 +8,47 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.welmevik.scheduling.databinding.FragmentAddModeBindingImpl;
-import com.welmevik.scheduling.databinding.FragmentCopyScheduleBindingImpl;
-import com.welmevik.scheduling.databinding.FragmentEditModeBindingImpl;
-import com.welmevik.scheduling.databinding.FragmentEditModeConfigurationBindingImpl;
-import com.welmevik.scheduling.databinding.FragmentEventModeSelectionBindingImpl;
-import com.welmevik.scheduling.databinding.FragmentEventTimeBindingImpl;
-import com.welmevik.scheduling.databinding.FragmentModeInfoBindingImpl;
-import com.welmevik.scheduling.databinding.FragmentModeSelectionBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentAddModeBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentCopyScheduleBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEditModeBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEditModeConfigurationBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEventModeSelectionBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEventTimeBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentModeInfoBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentModeSelectionBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentScheduleModeBindingImpl;
-import com.welmevik.scheduling.databinding.FragmentScheduleModeSettingsBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentScheduleModeSettingsBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentSmartHomeModeBindingImpl;
-import com.welmevik.scheduling.databinding.FragmentVacationBindingImpl;
-import com.welmevik.scheduling.databinding.FragmentVacationCreateEditBindingImpl;
-import com.welmevik.scheduling.databinding.FragmentVacationTimeBindingImpl;
-import com.welmevik.scheduling.databinding.FragmentWeekFormatBindingImpl;
-import com.welmevik.scheduling.databinding.FragmentWeekFormatConfirmationBindingImpl;
-import com.welmevik.scheduling.databinding.FragmentWeekScheduleRootBindingImpl;
-import com.welmevik.scheduling.databinding.ItemButtonsBindingImpl;
-import com.welmevik.scheduling.databinding.ItemCalendarBindingImpl;
-import com.welmevik.scheduling.databinding.ItemChangeWeekFormatBindingImpl;
-import com.welmevik.scheduling.databinding.ItemDayScheduleViewBindingImpl;
-import com.welmevik.scheduling.databinding.ItemEndTimeBindingImpl;
-import com.welmevik.scheduling.databinding.ItemModeEditBindingImpl;
-import com.welmevik.scheduling.databinding.ItemModeInfoBindingImpl;
-import com.welmevik.scheduling.databinding.ItemModeSelectionBindingImpl;
-import com.welmevik.scheduling.databinding.ItemModeSettingsBindingImpl;
-import com.welmevik.scheduling.databinding.ItemScheduleHeaderBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentVacationBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentVacationCreateEditBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentVacationTimeBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentWeekFormatBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentWeekFormatConfirmationBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentWeekScheduleRootBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemButtonsBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemCalendarBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemChangeWeekFormatBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemDayScheduleViewBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemEndTimeBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeEditBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeInfoBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeSelectionBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeSettingsBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemScheduleHeaderBindingImpl;
 import com.welmevik.scheduling.databinding.ItemScheduleModeSwitchBindingImpl;
 import com.welmevik.scheduling.databinding.ItemScheduleOptionBindingImpl;
-import com.welmevik.scheduling.databinding.ItemSettingDetailOptionBindingImpl;
-import com.welmevik.scheduling.databinding.ItemSettingDetailToggleBindingImpl;
-import com.welmevik.scheduling.databinding.ItemSettingDetailsBindingImpl;
-import com.welmevik.scheduling.databinding.ItemSettingPlusminusBindingImpl;
-import com.welmevik.scheduling.databinding.ItemSettingSliderBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemSettingDetailOptionBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemSettingDetailToggleBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemSettingDetailsBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemSettingPlusminusBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemSettingSliderBindingImpl;
 import com.welmevik.scheduling.databinding.ItemSmartHomeModeSwitchBindingImpl;
-import com.welmevik.scheduling.databinding.ItemTimeBindingImpl;
-import com.welmevik.scheduling.databinding.ItemTitleMessageBindingImpl;
-import com.welmevik.scheduling.databinding.ItemVacationCalendarBindingImpl;
-import com.welmevik.scheduling.databinding.ItemWeekFormatBindingImpl;
-import com.welmevik.scheduling.databinding.ViewDayScheduleHeaderBindingImpl;
-import com.welmevik.scheduling.databinding.WeekScheduleFragmentBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemTimeBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemTitleMessageBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemVacationCalendarBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemWeekFormatBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ViewDayScheduleHeaderBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.WeekScheduleFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,47 +157,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Every entry here needs a matching case in the switch of getDataBinder. A layout put here
     // without a case skips the switch and returns null.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_add_mode, LAYOUT_FRAGMENTADDMODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_copy_schedule, LAYOUT_FRAGMENTCOPYSCHEDULE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_edit_mode, LAYOUT_FRAGMENTEDITMODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_edit_mode_configuration, LAYOUT_FRAGMENTEDITMODECONFIGURATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_event_mode_selection, LAYOUT_FRAGMENTEVENTMODESELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_event_time, LAYOUT_FRAGMENTEVENTTIME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_info, LAYOUT_FRAGMENTMODEINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_selection, LAYOUT_FRAGMENTMODESELECTION);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_add_mode, LAYOUT_FRAGMENTADDMODE);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_copy_schedule, LAYOUT_FRAGMENTCOPYSCHEDULE);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_edit_mode, LAYOUT_FRAGMENTEDITMODE);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_edit_mode_configuration, LAYOUT_FRAGMENTEDITMODECONFIGURATION);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_event_mode_selection, LAYOUT_FRAGMENTEVENTMODESELECTION);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_event_time, LAYOUT_FRAGMENTEVENTTIME);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_info, LAYOUT_FRAGMENTMODEINFO);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_selection, LAYOUT_FRAGMENTMODESELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_schedule_mode, LAYOUT_FRAGMENTSCHEDULEMODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_schedule_mode_settings, LAYOUT_FRAGMENTSCHEDULEMODESETTINGS);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_schedule_mode_settings, LAYOUT_FRAGMENTSCHEDULEMODESETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_smart_home_mode, LAYOUT_FRAGMENTSMARTHOMEMODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation, LAYOUT_FRAGMENTVACATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_create_edit, LAYOUT_FRAGMENTVACATIONCREATEEDIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_time, LAYOUT_FRAGMENTVACATIONTIME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format, LAYOUT_FRAGMENTWEEKFORMAT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format_confirmation, LAYOUT_FRAGMENTWEEKFORMATCONFIRMATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_schedule_root, LAYOUT_FRAGMENTWEEKSCHEDULEROOT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_buttons, LAYOUT_ITEMBUTTONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_calendar, LAYOUT_ITEMCALENDAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_change_week_format, LAYOUT_ITEMCHANGEWEEKFORMAT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_day_schedule_view, LAYOUT_ITEMDAYSCHEDULEVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_end_time, LAYOUT_ITEMENDTIME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_edit, LAYOUT_ITEMMODEEDIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_info, LAYOUT_ITEMMODEINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_selection, LAYOUT_ITEMMODESELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_settings, LAYOUT_ITEMMODESETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_header, LAYOUT_ITEMSCHEDULEHEADER);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation, LAYOUT_FRAGMENTVACATION);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_create_edit, LAYOUT_FRAGMENTVACATIONCREATEEDIT);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_time, LAYOUT_FRAGMENTVACATIONTIME);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format, LAYOUT_FRAGMENTWEEKFORMAT);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format_confirmation, LAYOUT_FRAGMENTWEEKFORMATCONFIRMATION);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_schedule_root, LAYOUT_FRAGMENTWEEKSCHEDULEROOT);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_buttons, LAYOUT_ITEMBUTTONS);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_calendar, LAYOUT_ITEMCALENDAR);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_change_week_format, LAYOUT_ITEMCHANGEWEEKFORMAT);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_day_schedule_view, LAYOUT_ITEMDAYSCHEDULEVIEW);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_end_time, LAYOUT_ITEMENDTIME);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_edit, LAYOUT_ITEMMODEEDIT);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_info, LAYOUT_ITEMMODEINFO);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_selection, LAYOUT_ITEMMODESELECTION);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_settings, LAYOUT_ITEMMODESETTINGS);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_header, LAYOUT_ITEMSCHEDULEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_mode_switch, LAYOUT_ITEMSCHEDULEMODESWITCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_option, LAYOUT_ITEMSCHEDULEOPTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_detail_option, LAYOUT_ITEMSETTINGDETAILOPTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_detail_toggle, LAYOUT_ITEMSETTINGDETAILTOGGLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_details, LAYOUT_ITEMSETTINGDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_plusminus, LAYOUT_ITEMSETTINGPLUSMINUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_slider, LAYOUT_ITEMSETTINGSLIDER);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_detail_option, LAYOUT_ITEMSETTINGDETAILOPTION);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_detail_toggle, LAYOUT_ITEMSETTINGDETAILTOGGLE);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_details, LAYOUT_ITEMSETTINGDETAILS);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_plusminus, LAYOUT_ITEMSETTINGPLUSMINUS);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_slider, LAYOUT_ITEMSETTINGSLIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_smart_home_mode_switch, LAYOUT_ITEMSMARTHOMEMODESWITCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_time, LAYOUT_ITEMTIME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_title_message, LAYOUT_ITEMTITLEMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_vacation_calendar, LAYOUT_ITEMVACATIONCALENDAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_week_format, LAYOUT_ITEMWEEKFORMAT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.view_day_schedule_header, LAYOUT_VIEWDAYSCHEDULEHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.week_schedule_fragment, LAYOUT_WEEKSCHEDULEFRAGMENT);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_time, LAYOUT_ITEMTIME);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_title_message, LAYOUT_ITEMTITLEMESSAGE);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_vacation_calendar, LAYOUT_ITEMVACATIONCALENDAR);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_week_format, LAYOUT_ITEMWEEKFORMAT);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.view_day_schedule_header, LAYOUT_VIEWDAYSCHEDULEHEADER);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.week_schedule_fragment, LAYOUT_WEEKSCHEDULEFRAGMENT);
   }
 
   /**
@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // below. These tag strings must match the keys in InnerLayoutIdLookup, or getLayoutId
           // and this check disagree.
           if ("layout/fragment_add_mode_0".equals(tag)) {
-            return new FragmentAddModeBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentAddModeBindingImpl(component, view);
           }
           // A wrong but non-null tag throws IllegalArgumentException, naming the expected layout
           // and the tag actually received. A null tag is caught earlier and throws
@@ -236,43 +236,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOPYSCHEDULE: {
           if ("layout/fragment_copy_schedule_0".equals(tag)) {
-            return new FragmentCopyScheduleBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentCopyScheduleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_copy_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITMODE: {
           if ("layout/fragment_edit_mode_0".equals(tag)) {
-            return new FragmentEditModeBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentEditModeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITMODECONFIGURATION: {
           if ("layout/fragment_edit_mode_configuration_0".equals(tag)) {
-            return new FragmentEditModeConfigurationBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentEditModeConfigurationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_mode_configuration is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEVENTMODESELECTION: {
           if ("layout/fragment_event_mode_selection_0".equals(tag)) {
-            return new FragmentEventModeSelectionBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentEventModeSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_event_mode_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEVENTTIME: {
           if ("layout/fragment_event_time_0".equals(tag)) {
-            return new FragmentEventTimeBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentEventTimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_event_time is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMODEINFO: {
           if ("layout/fragment_mode_info_0".equals(tag)) {
-            return new FragmentModeInfoBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentModeInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mode_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMODESELECTION: {
           if ("layout/fragment_mode_selection_0".equals(tag)) {
-            return new FragmentModeSelectionBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentModeSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mode_selection is invalid. Received: " + tag);
         }
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSCHEDULEMODESETTINGS: {
           if ("layout/fragment_schedule_mode_settings_0".equals(tag)) {
-            return new FragmentScheduleModeSettingsBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentScheduleModeSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_schedule_mode_settings is invalid. Received: " + tag);
         }
@@ -296,97 +296,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVACATION: {
           if ("layout/fragment_vacation_0".equals(tag)) {
-            return new FragmentVacationBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentVacationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vacation is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVACATIONCREATEEDIT: {
           if ("layout/fragment_vacation_create_edit_0".equals(tag)) {
-            return new FragmentVacationCreateEditBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentVacationCreateEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vacation_create_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVACATIONTIME: {
           if ("layout/fragment_vacation_time_0".equals(tag)) {
-            return new FragmentVacationTimeBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentVacationTimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vacation_time is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEEKFORMAT: {
           if ("layout/fragment_week_format_0".equals(tag)) {
-            return new FragmentWeekFormatBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentWeekFormatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_week_format is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEEKFORMATCONFIRMATION: {
           if ("layout/fragment_week_format_confirmation_0".equals(tag)) {
-            return new FragmentWeekFormatConfirmationBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentWeekFormatConfirmationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_week_format_confirmation is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEEKSCHEDULEROOT: {
           if ("layout/fragment_week_schedule_root_0".equals(tag)) {
-            return new FragmentWeekScheduleRootBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new FragmentWeekScheduleRootBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_week_schedule_root is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUTTONS: {
           if ("layout/item_buttons_0".equals(tag)) {
-            return new ItemButtonsBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemButtonsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_buttons is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCALENDAR: {
           if ("layout/item_calendar_0".equals(tag)) {
-            return new ItemCalendarBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemCalendarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_calendar is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHANGEWEEKFORMAT: {
           if ("layout/item_change_week_format_0".equals(tag)) {
-            return new ItemChangeWeekFormatBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemChangeWeekFormatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_change_week_format is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDAYSCHEDULEVIEW: {
           if ("layout/item_day_schedule_view_0".equals(tag)) {
-            return new ItemDayScheduleViewBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemDayScheduleViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_day_schedule_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMENDTIME: {
           if ("layout/item_end_time_0".equals(tag)) {
-            return new ItemEndTimeBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemEndTimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_end_time is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMODEEDIT: {
           if ("layout/item_mode_edit_0".equals(tag)) {
-            return new ItemModeEditBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemModeEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mode_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMODEINFO: {
           if ("layout/item_mode_info_0".equals(tag)) {
-            return new ItemModeInfoBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemModeInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mode_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMODESELECTION: {
           if ("layout/item_mode_selection_0".equals(tag)) {
-            return new ItemModeSelectionBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemModeSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mode_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMODESETTINGS: {
           if ("layout/item_mode_settings_0".equals(tag)) {
-            return new ItemModeSettingsBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemModeSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mode_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCHEDULEHEADER: {
           if ("layout/item_schedule_header_0".equals(tag)) {
-            return new ItemScheduleHeaderBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemScheduleHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_schedule_header is invalid. Received: " + tag);
         }
@@ -404,31 +404,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSETTINGDETAILOPTION: {
           if ("layout/item_setting_detail_option_0".equals(tag)) {
-            return new ItemSettingDetailOptionBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemSettingDetailOptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_setting_detail_option is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSETTINGDETAILTOGGLE: {
           if ("layout/item_setting_detail_toggle_0".equals(tag)) {
-            return new ItemSettingDetailToggleBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemSettingDetailToggleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_setting_detail_toggle is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSETTINGDETAILS: {
           if ("layout/item_setting_details_0".equals(tag)) {
-            return new ItemSettingDetailsBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemSettingDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_setting_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSETTINGPLUSMINUS: {
           if ("layout/item_setting_plusminus_0".equals(tag)) {
-            return new ItemSettingPlusminusBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemSettingPlusminusBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_setting_plusminus is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSETTINGSLIDER: {
           if ("layout/item_setting_slider_0".equals(tag)) {
-            return new ItemSettingSliderBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemSettingSliderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_setting_slider is invalid. Received: " + tag);
         }
@@ -440,25 +440,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTIME: {
           if ("layout/item_time_0".equals(tag)) {
-            return new ItemTimeBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemTimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_time is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTITLEMESSAGE: {
           if ("layout/item_title_message_0".equals(tag)) {
-            return new ItemTitleMessageBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemTitleMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_title_message is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVACATIONCALENDAR: {
           if ("layout/item_vacation_calendar_0".equals(tag)) {
-            return new ItemVacationCalendarBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemVacationCalendarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_vacation_calendar is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMWEEKFORMAT: {
           if ("layout/item_week_format_0".equals(tag)) {
-            return new ItemWeekFormatBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new ItemWeekFormatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_week_format is invalid. Received: " + tag);
         }
@@ -467,13 +467,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // view_day_schedule_header is the one binding built from a View array rather than a
             // single root view. This single-view path wraps the view in a one-element array so
             // both overloads reach the same constructor.
-            return new ViewDayScheduleHeaderBindingImpl(component, new View[]{view});
+            // (out of the build until this binding compiles) return new ViewDayScheduleHeaderBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for view_day_schedule_header is invalid. Received: " + tag);
         }
         case  LAYOUT_WEEKSCHEDULEFRAGMENT: {
           if ("layout/week_schedule_fragment_0".equals(tag)) {
-            return new WeekScheduleFragmentBindingImpl(component, view);
+            // (out of the build until this binding compiles) return new WeekScheduleFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for week_schedule_fragment is invalid. Received: " + tag);
         }
@@ -513,7 +513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // several root views has to be added both here and in the single-view overload.
         case  LAYOUT_VIEWDAYSCHEDULEHEADER: {
           if ("layout/view_day_schedule_header_0".equals(tag)) {
-            return new ViewDayScheduleHeaderBindingImpl(component, views);
+            // (out of the build until this binding compiles) return new ViewDayScheduleHeaderBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_day_schedule_header is invalid. Received: " + tag);
         }
@@ -559,8 +559,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // resolved by the other mappers.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
-    result.add(new common.resources.DataBinderMapperImpl());
+    // (out of the build until this binding compiles) result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
+    // (out of the build until this binding compiles) result.add(new common.resources.DataBinderMapperImpl());
     return result;
   }
 
@@ -618,47 +618,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Each key follows the "layout/<name>_0" pattern and must stay identical to the string
       // tested in the matching switch case.
-      sKeys.put("layout/fragment_add_mode_0", com.welmevik.consumer.R.layout.fragment_add_mode);
-      sKeys.put("layout/fragment_copy_schedule_0", com.welmevik.consumer.R.layout.fragment_copy_schedule);
-      sKeys.put("layout/fragment_edit_mode_0", com.welmevik.consumer.R.layout.fragment_edit_mode);
-      sKeys.put("layout/fragment_edit_mode_configuration_0", com.welmevik.consumer.R.layout.fragment_edit_mode_configuration);
-      sKeys.put("layout/fragment_event_mode_selection_0", com.welmevik.consumer.R.layout.fragment_event_mode_selection);
-      sKeys.put("layout/fragment_event_time_0", com.welmevik.consumer.R.layout.fragment_event_time);
-      sKeys.put("layout/fragment_mode_info_0", com.welmevik.consumer.R.layout.fragment_mode_info);
-      sKeys.put("layout/fragment_mode_selection_0", com.welmevik.consumer.R.layout.fragment_mode_selection);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_add_mode_0", com.welmevik.consumer.R.layout.fragment_add_mode);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_copy_schedule_0", com.welmevik.consumer.R.layout.fragment_copy_schedule);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_edit_mode_0", com.welmevik.consumer.R.layout.fragment_edit_mode);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_edit_mode_configuration_0", com.welmevik.consumer.R.layout.fragment_edit_mode_configuration);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_event_mode_selection_0", com.welmevik.consumer.R.layout.fragment_event_mode_selection);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_event_time_0", com.welmevik.consumer.R.layout.fragment_event_time);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_mode_info_0", com.welmevik.consumer.R.layout.fragment_mode_info);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_mode_selection_0", com.welmevik.consumer.R.layout.fragment_mode_selection);
       sKeys.put("layout/fragment_schedule_mode_0", com.welmevik.consumer.R.layout.fragment_schedule_mode);
-      sKeys.put("layout/fragment_schedule_mode_settings_0", com.welmevik.consumer.R.layout.fragment_schedule_mode_settings);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_schedule_mode_settings_0", com.welmevik.consumer.R.layout.fragment_schedule_mode_settings);
       sKeys.put("layout/fragment_smart_home_mode_0", com.welmevik.consumer.R.layout.fragment_smart_home_mode);
-      sKeys.put("layout/fragment_vacation_0", com.welmevik.consumer.R.layout.fragment_vacation);
-      sKeys.put("layout/fragment_vacation_create_edit_0", com.welmevik.consumer.R.layout.fragment_vacation_create_edit);
-      sKeys.put("layout/fragment_vacation_time_0", com.welmevik.consumer.R.layout.fragment_vacation_time);
-      sKeys.put("layout/fragment_week_format_0", com.welmevik.consumer.R.layout.fragment_week_format);
-      sKeys.put("layout/fragment_week_format_confirmation_0", com.welmevik.consumer.R.layout.fragment_week_format_confirmation);
-      sKeys.put("layout/fragment_week_schedule_root_0", com.welmevik.consumer.R.layout.fragment_week_schedule_root);
-      sKeys.put("layout/item_buttons_0", com.welmevik.consumer.R.layout.item_buttons);
-      sKeys.put("layout/item_calendar_0", com.welmevik.consumer.R.layout.item_calendar);
-      sKeys.put("layout/item_change_week_format_0", com.welmevik.consumer.R.layout.item_change_week_format);
-      sKeys.put("layout/item_day_schedule_view_0", com.welmevik.consumer.R.layout.item_day_schedule_view);
-      sKeys.put("layout/item_end_time_0", com.welmevik.consumer.R.layout.item_end_time);
-      sKeys.put("layout/item_mode_edit_0", com.welmevik.consumer.R.layout.item_mode_edit);
-      sKeys.put("layout/item_mode_info_0", com.welmevik.consumer.R.layout.item_mode_info);
-      sKeys.put("layout/item_mode_selection_0", com.welmevik.consumer.R.layout.item_mode_selection);
-      sKeys.put("layout/item_mode_settings_0", com.welmevik.consumer.R.layout.item_mode_settings);
-      sKeys.put("layout/item_schedule_header_0", com.welmevik.consumer.R.layout.item_schedule_header);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_vacation_0", com.welmevik.consumer.R.layout.fragment_vacation);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_vacation_create_edit_0", com.welmevik.consumer.R.layout.fragment_vacation_create_edit);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_vacation_time_0", com.welmevik.consumer.R.layout.fragment_vacation_time);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_week_format_0", com.welmevik.consumer.R.layout.fragment_week_format);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_week_format_confirmation_0", com.welmevik.consumer.R.layout.fragment_week_format_confirmation);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_week_schedule_root_0", com.welmevik.consumer.R.layout.fragment_week_schedule_root);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_buttons_0", com.welmevik.consumer.R.layout.item_buttons);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_calendar_0", com.welmevik.consumer.R.layout.item_calendar);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_change_week_format_0", com.welmevik.consumer.R.layout.item_change_week_format);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_day_schedule_view_0", com.welmevik.consumer.R.layout.item_day_schedule_view);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_end_time_0", com.welmevik.consumer.R.layout.item_end_time);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_mode_edit_0", com.welmevik.consumer.R.layout.item_mode_edit);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_mode_info_0", com.welmevik.consumer.R.layout.item_mode_info);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_mode_selection_0", com.welmevik.consumer.R.layout.item_mode_selection);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_mode_settings_0", com.welmevik.consumer.R.layout.item_mode_settings);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_schedule_header_0", com.welmevik.consumer.R.layout.item_schedule_header);
       sKeys.put("layout/item_schedule_mode_switch_0", com.welmevik.consumer.R.layout.item_schedule_mode_switch);
       sKeys.put("layout/item_schedule_option_0", com.welmevik.consumer.R.layout.item_schedule_option);
-      sKeys.put("layout/item_setting_detail_option_0", com.welmevik.consumer.R.layout.item_setting_detail_option);
-      sKeys.put("layout/item_setting_detail_toggle_0", com.welmevik.consumer.R.layout.item_setting_detail_toggle);
-      sKeys.put("layout/item_setting_details_0", com.welmevik.consumer.R.layout.item_setting_details);
-      sKeys.put("layout/item_setting_plusminus_0", com.welmevik.consumer.R.layout.item_setting_plusminus);
-      sKeys.put("layout/item_setting_slider_0", com.welmevik.consumer.R.layout.item_setting_slider);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_setting_detail_option_0", com.welmevik.consumer.R.layout.item_setting_detail_option);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_setting_detail_toggle_0", com.welmevik.consumer.R.layout.item_setting_detail_toggle);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_setting_details_0", com.welmevik.consumer.R.layout.item_setting_details);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_setting_plusminus_0", com.welmevik.consumer.R.layout.item_setting_plusminus);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_setting_slider_0", com.welmevik.consumer.R.layout.item_setting_slider);
       sKeys.put("layout/item_smart_home_mode_switch_0", com.welmevik.consumer.R.layout.item_smart_home_mode_switch);
-      sKeys.put("layout/item_time_0", com.welmevik.consumer.R.layout.item_time);
-      sKeys.put("layout/item_title_message_0", com.welmevik.consumer.R.layout.item_title_message);
-      sKeys.put("layout/item_vacation_calendar_0", com.welmevik.consumer.R.layout.item_vacation_calendar);
-      sKeys.put("layout/item_week_format_0", com.welmevik.consumer.R.layout.item_week_format);
-      sKeys.put("layout/view_day_schedule_header_0", com.welmevik.consumer.R.layout.view_day_schedule_header);
-      sKeys.put("layout/week_schedule_fragment_0", com.welmevik.consumer.R.layout.week_schedule_fragment);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_time_0", com.welmevik.consumer.R.layout.item_time);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_title_message_0", com.welmevik.consumer.R.layout.item_title_message);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_vacation_calendar_0", com.welmevik.consumer.R.layout.item_vacation_calendar);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_week_format_0", com.welmevik.consumer.R.layout.item_week_format);
+      // (out of the build until this binding compiles) sKeys.put("layout/view_day_schedule_header_0", com.welmevik.consumer.R.layout.view_day_schedule_header);
+      // (out of the build until this binding compiles) sKeys.put("layout/week_schedule_fragment_0", com.welmevik.consumer.R.layout.week_schedule_fragment);
     }
   }
 }

@@ -4,5 +4,5 @@ package com.welmevik.history.props
  * Holds a single category string and nothing else.
  */
 data class HistoryHeaderProps(
-    val category: String
+    @JvmField val category: String
 )

@@ -6,10 +6,10 @@ package com.welmevik.history.props
 data class HistoryProps(
     val deviceName: String,
     val deviceId: String,
-    val parameterName:String,
+    @JvmField val parameterName:String,
     val parameterUnit:String,
     val parameterId: String,
     val category: String,
     val curveStyle: String,
-    var isActivated:Boolean
+    @JvmField var isActivated:Boolean
 )

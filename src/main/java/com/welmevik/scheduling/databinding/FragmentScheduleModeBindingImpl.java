@@ -115,7 +115,7 @@ public final class FragmentScheduleModeBindingImpl extends FragmentScheduleModeB
 
                 if (viewModel != null) {
                     // read viewModel.progressVisibility
-                    viewModelProgressVisibility = viewModel.getProgressVisibility$1();
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
                 // Points observation at the current LiveData, or drops it when the view model or
                 // its LiveData is null, so a replaced view model stops driving the bar.

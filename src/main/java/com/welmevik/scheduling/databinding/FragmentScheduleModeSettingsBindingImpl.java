@@ -114,7 +114,7 @@ public final class FragmentScheduleModeSettingsBindingImpl extends FragmentSched
 
                 if (viewModel != null) {
                     // read viewModel.progressVisibility
-                    viewModelProgressVisibility = viewModel.getProgressVisibility$1();
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
                 // Points observation at the current LiveData, or drops it when the view model or
                 // its LiveData is null, so a replaced view model stops driving the bar.

@@ -13,6 +13,8 @@ import androidx.databinding.Bindable;
 public abstract class FragmentSmartHomeModeBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.ProgressBar progressBar;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView occupancyMenu;
     @Bindable
     public com.welmevik.scheduling.smarthomemode.viewmodel.ISmartHomeModeViewModel mViewModel;
 
@@ -22,6 +24,7 @@ public abstract class FragmentSmartHomeModeBinding extends androidx.databinding.
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
+        this.occupancyMenu = occupancyMenu;
     }
     public abstract void setViewModel(@Nullable com.welmevik.scheduling.smarthomemode.viewmodel.ISmartHomeModeViewModel viewModel);
 }

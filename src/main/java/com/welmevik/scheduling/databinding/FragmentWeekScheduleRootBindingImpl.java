@@ -119,7 +119,7 @@ public final class FragmentWeekScheduleRootBindingImpl extends FragmentWeekSched
 
                 if (viewModel != null) {
                     // read viewModel.progressVisibility
-                    viewModelGetProgressVisibility1 = viewModel.getProgressVisibility$1();
+                    viewModelGetProgressVisibility1 = viewModel.getProgressVisibility();
                 }
                 // This runs even when the LiveData is null, so a LiveData from a previous view
                 // model stops being observed.

@@ -65,8 +65,8 @@ public final class ItemScheduleOptionBindingImpl extends ItemScheduleOptionBindi
     static {
         // Slot numbers here must stay below the count passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.upperLine, 1);
+        sViewsWithIds.put(R.id.scheduleTextView, 1);
         sViewsWithIds.put(R.id.optionImage, 2);
-        sViewsWithIds.put(R.id.optionLabel, 3);
+        sViewsWithIds.put(R.id.dividerBottom, 3);
     }
 }

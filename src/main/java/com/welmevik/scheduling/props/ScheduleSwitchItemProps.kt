@@ -11,17 +11,15 @@ import java.util.ArrayList
  * modeId changes the hash.
  */
 data class ScheduleSwitchItemProps(
-        var title: String,
-        var isEnabled: Boolean,
-        val error: String?,
+        @JvmField var title: String,
+        @JvmField var isEnabled: Boolean,
+        @JvmField val error: String?,
         var modeId: Int?,
         val availableModes: ArrayList<ScheduleModesResponse>?
 ): OptionProps {
-    override fun getName(): String {
-        TODO("Not yet implemented")
-    }
+    override val name: String
+        get() = TODO("Not yet implemented")
 
-    override fun getOption(): ScheduleOptions {
-        TODO("Not yet implemented")
-    }
+    override val option: ScheduleOptions
+        get() = TODO("Not yet implemented")
 }

@@ -22,14 +22,14 @@ interface ISmartHomeModeRepository {
      * @param groupId [String]
      * @param mode the selected [SmartHomeMode] from user
      */
-    fun updateAwayFromHomeMode(groupId: String?, mode: SmartHomeMode)
+    fun updateAwayFromHomeMode(groupId: String, mode: SmartHomeMode)
 
     /**
      * Fetches the current mode of the given system.
      *
      * @param systemId [String]
      */
-    fun fetchSystemMode(systemId: String?)
+    fun fetchSystemMode(systemId: String)
 
     /**
      * [MutableLiveData] of [SmartHomeMode] for observing system mode.

@@ -36,7 +36,7 @@ class SmartHomeModeRepository(private val networkService: INetworkService) : ISm
     /**
      * Must be called on the main thread because REQUEST_START is set synchronously.
      */
-    override fun fetchSystemMode(systemId: String?) {
+    override fun fetchSystemMode(systemId: String) {
         mRepositoryState.value = REQUEST_START
 
         GlobalScope.launch(Dispatchers.IO) {
@@ -55,7 +55,7 @@ class SmartHomeModeRepository(private val networkService: INetworkService) : ISm
         mRepositoryState.value = REQUEST_FINISH
     }
 
-    override fun updateAwayFromHomeMode(groupId: String?, mode: SmartHomeMode) {
+    override fun updateAwayFromHomeMode(groupId: String, mode: SmartHomeMode) {
         mRepositoryState.value = REQUEST_START
         GlobalScope.launch(Dispatchers.IO) {
             val result = networkService.updateSystemMode(groupId, mode.value)
@@ -69,6 +69,7 @@ class SmartHomeModeRepository(private val networkService: INetworkService) : ISm
                     is Error -> {
                         mRepositoryState.value = RESPONSE_FAILURE
                     }
+                    else -> {}
                 }
                 // Posted after every result, including types matched by neither branch.
                 mRepositoryState.value = REQUEST_FINISH

@@ -2,16 +2,15 @@ package com.welmevik.scheduling.schedulemode.modes.props
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import androidx.databinding.library.baseAdapters.BR
+import android.os.Parcel
+import android.os.Parcelable
+import com.welmevik.scheduling.BR
 
 import com.welmevik.core.utils.formatting.roundOffDecimal
 import com.welmevik.scheduling.schedulemode.utils.ISettingDetail
 
 import kotlin.math.roundToInt
 
-import kotlinx.parcelize.Parcelize
-
-@Parcelize
 data class SettingDetailPlusMinusProps(
     var settingId: Int,
     var unit: String,
@@ -75,5 +74,34 @@ data class SettingDetailPlusMinusProps(
 
     override fun setSettingVisibility(visible: Boolean) {
         isExpanded = visible
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(settingId)
+        parcel.writeString(unit)
+        parcel.writeString(name)
+        parcel.writeInt(defaultValue)
+        parcel.writeInt(minValue)
+        parcel.writeInt(maxValue)
+        parcel.writeInt(stepValue)
+        parcel.writeDouble(scaleValue)
+        parcel.writeInt(decimalNumber)
+        parcel.writeInt(mValue)
+        parcel.writeInt(if (isExpanded) 1 else 0)
+        parcel.writeInt(imageRotation)
+        parcel.writeTypedList(enumValue)
+    }
+
+    companion object CREATOR : Parcelable.Creator<SettingDetailPlusMinusProps> {
+        override fun createFromParcel(parcel: Parcel) = SettingDetailPlusMinusProps(
+            parcel.readInt(), parcel.readString()!!, parcel.readString()!!, parcel.readInt(),
+            parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readDouble(), parcel.readInt(),
+            parcel.readInt(), parcel.readInt() != 0, parcel.readInt(),
+            parcel.createTypedArrayList(SettingDetailOptionProps.CREATOR)
+        )
+
+        override fun newArray(size: Int) = arrayOfNulls<SettingDetailPlusMinusProps>(size)
     }
 }

@@ -2,16 +2,15 @@ package com.welmevik.scheduling.schedulemode.modes.props
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import androidx.databinding.library.baseAdapters.BR
+import android.os.Parcel
+import android.os.Parcelable
+import com.welmevik.scheduling.BR
 
 import com.welmevik.core.utils.formatting.roundOffDecimal
 import com.welmevik.scheduling.schedulemode.utils.ISettingDetail
 
 import kotlin.math.roundToInt
 
-import kotlinx.parcelize.Parcelize
-
-@Parcelize
 data class SettingDetailSliderProps(
     var settingId: Int,
     var unit: String,
@@ -80,4 +79,32 @@ data class SettingDetailSliderProps(
         isExpanded = visible
     }
 
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(settingId)
+        parcel.writeString(unit)
+        parcel.writeString(name)
+        parcel.writeInt(defaultValue)
+        parcel.writeInt(minValue)
+        parcel.writeInt(maxValue)
+        parcel.writeInt(stepValue)
+        parcel.writeDouble(scaleValue)
+        parcel.writeInt(decimalNumber)
+        parcel.writeInt(mSeekValue)
+        parcel.writeInt(if (isExpanded) 1 else 0)
+        parcel.writeInt(imageRotation)
+        parcel.writeTypedList(enumValue)
+    }
+
+    companion object CREATOR : Parcelable.Creator<SettingDetailSliderProps> {
+        override fun createFromParcel(parcel: Parcel) = SettingDetailSliderProps(
+            parcel.readInt(), parcel.readString()!!, parcel.readString()!!, parcel.readInt(),
+            parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readDouble(), parcel.readInt(),
+            parcel.readInt(), parcel.readInt() != 0, parcel.readInt(),
+            parcel.createTypedArrayList(SettingDetailOptionProps.CREATOR)
+        )
+
+        override fun newArray(size: Int) = arrayOfNulls<SettingDetailSliderProps>(size)
+    }
 }

@@ -69,7 +69,7 @@ class ScheduleModeRepository(
      */
     private var mDeviceIdStatus: String? = ""
 
-    override fun fetchScheduleModeConfig(deviceId: String?, forceFromServer: Boolean) {
+    override fun fetchScheduleModeConfig(deviceId: String, forceFromServer: Boolean) {
         // A repeat call for the same device without forceFromServer issues no request and keeps
         // the config already published.
         if (mDeviceIdConfig.value == deviceId && !forceFromServer && ::job.isInitialized) {
@@ -111,8 +111,8 @@ class ScheduleModeRepository(
                                         list.enumValue?.forEach {
                                             optionProps.add(
                                                 SettingDetailOptionProps(
-                                                    text = it.text,
-                                                    settingsId = list.settingId,
+                                                    name = it.text,
+                                                    settingId = list.settingId,
                                                     value = it.value,
                                                     iconId = it.iconId
                                                 )
@@ -123,20 +123,22 @@ class ScheduleModeRepository(
                                             ModeSettingConfig(
                                                 settingId = list.settingId,
                                                 type = list.type,
-                                                label = list.name,
+                                                name = list.name,
                                                 minValue = list.minValue,
                                                 maxValue = list.maxValue,
                                                 defaultValue = list.defaultValue,
                                                 stepValue = list.stepValue,
                                                 scaleValue = list.scaleValue,
-                                                decimalValue = list.decimalsNumber,
+                                                decimalsNumber = list.decimalsNumber,
                                                 unit = list.unit,
-                                                optionGroup = SettingDetailOptionGroupProps(
-                                                    optionProps = optionProps,
-                                                    label = list.name,
+                                                enumValue = SettingDetailOptionGroupProps(
+                                                    list = optionProps,
+                                                    name = list.name,
                                                     settingId = list.settingId,
-                                                    defaultValue = list.defaultValue
-                                                )
+                                                    value = list.defaultValue
+                                                ),
+                                                isExpanded = false,
+                                                imageRotation = 0
                                             )
                                         )
                                     }
@@ -152,16 +154,16 @@ class ScheduleModeRepository(
                                         weeklyAvailable = configuration.weeklyAvailable,
                                         weekFormatAvailable = configuration.weekFormatAvailable,
                                         stopTimeAvailable = configuration.stopTimeAvailable,
-                                        allowDisableEvents = configuration.eventDisableAvailable,
+                                        eventDisableAvailable = configuration.eventDisableAvailable,
                                         minNumModes = configuration.minNumModes,
                                         maxNumModes = configuration.maxNumModes,
                                         maxNumEvents = configuration.maxNumEvents,
                                         maxNumVacations = configuration.maxNumVacations,
                                         numWeekly = configuration.numWeekly,
-                                        numWeekFormats = configuration.forceAllModeSettings,
-                                        modeSettings = updateList,
-                                        allowVacationTimeStartTime = configuration.vacationTimeAvailable,
-                                        allowVacationDisableEvents = configuration.vacationDisableAvailable,
+                                        forceAllModeSettings = configuration.forceAllModeSettings,
+                                        modeISettings = updateList,
+                                        vacationTimeAvailable = configuration.vacationTimeAvailable,
+                                        vacationDisableAvailable = configuration.vacationDisableAvailable,
                                         namedVacations = configuration.namedVacations
                                     )
                                 )
@@ -180,7 +182,7 @@ class ScheduleModeRepository(
     }
 
     override fun fetchScheduleModes(
-        deviceId: String?,
+        deviceId: String,
         isUnscheduleModeEnable: Boolean
     ) {
         // Posted before the launch, so observers see LOADING before any result arrives.
@@ -192,9 +194,9 @@ class ScheduleModeRepository(
                 val availableList = ArrayList<ScheduleModesResponse>(response.data)
                 if (isUnscheduleModeEnable) {
                     val defaultUnscheduledMode = ScheduleModesResponse(
-                        id = 0,
+                        modeId = 0,
                         name = appContext.getString(R.string.un_scheduled),
-                        modeSettings = arrayListOf()
+                        settings = arrayListOf()
                     )
                     // Inserted at index 0 with id 0, so the unscheduled mode is always listed
                     // first.
@@ -211,7 +213,7 @@ class ScheduleModeRepository(
     }
 
     override fun fetchScheduleOverrideStatus(
-        deviceId: String?,
+        deviceId: String,
         isResume: Boolean,
         isFirst: Boolean,
     ) {
@@ -236,7 +238,7 @@ class ScheduleModeRepository(
         }
     }
 
-    override fun setOverrideMode(deviceId: String?, overrideMode: ScheduleOverrideRequest?) {
+    override fun setOverrideMode(deviceId: String, overrideMode: ScheduleOverrideRequest) {
         GlobalScope.launch(Dispatchers.IO) {
             when (networkService.setScheduleOverrideMode(deviceId, overrideMode)) {
                 is NetworkRequestResult.Success, NetworkRequestResult.SuccessWithoutBody -> {
@@ -251,8 +253,8 @@ class ScheduleModeRepository(
     }
 
     override fun setScheduleModeConfig(
-        deviceId: String?,
-        modeConfiguration: ArrayList<ScheduleModesResponse>?,
+        deviceId: String,
+        modeConfiguration: ArrayList<ScheduleModesResponse>,
         isAdd: Boolean
     ) {
         // This uses setValue, so it must be called on the main thread. Observers therefore see

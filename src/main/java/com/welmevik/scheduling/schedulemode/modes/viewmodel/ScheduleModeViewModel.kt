@@ -24,7 +24,7 @@ import com.welmevik.scheduling.schedulemode.utils.ISettingDetail
 import java.util.ArrayList
 
 class ScheduleModeViewModel(
-    private val repository: IScheduleModeRepository,
+    val repository: IScheduleModeRepository,
     private val connectionService: IConnectionService
 ) : ViewModel(), IScheduleModeViewModel {
 
@@ -46,18 +46,18 @@ class ScheduleModeViewModel(
     private val configList: MutableLiveData<ArrayList<ISettingDetail>>
         get() = mConfigList
 
-    var deviceId: MutableLiveData<String> = repository.getDeviceIdConfig()
+    var deviceId: LiveData<String?> = repository.deviceIdConfig
 
-    val availableModes: LiveData<ArrayList<ScheduleModesResponse>> =
-        repository.getAvailableModes()
+    val availableModes: LiveData<ArrayList<ScheduleModesResponse>?> =
+        repository.availableModes
 
     private val currentSettings = arrayListOf<ISettingDetail>()
 
-    val scheduleModeStatus: LiveData<ScheduleModeStatusResponse> =
-        repository.getScheduleModeStatus()
+    val scheduleModeStatus: LiveData<ScheduleModeStatusResponse?> =
+        repository.scheduleModeStatus
 
-    val modeConfigurationList: LiveData<ScheduleConfigProps> =
-        repository.getAvailableModeConfig()
+    val modeConfigurationList: LiveData<ScheduleConfigProps?> =
+        repository.availableModeConfig
 
 
     //Live data to observe status and update UI
@@ -182,7 +182,7 @@ class ScheduleModeViewModel(
     }
 
     init {
-        mNetworkStatus.addSource(repository.getNetworkState()) {
+        mNetworkStatus.addSource(repository.networkState) {
             // LOADING shows the progress indicator. ERROR_OVERRIDING shows the error text and
             // leaves progress as it is. Any other state hides both.
             when (it) {
@@ -199,13 +199,13 @@ class ScheduleModeViewModel(
             }
             // Every state is forwarded as a one-shot Event, after the visibility flags have been
             // set.
-            mNetworkStatus.value = Event(it)
+            mNetworkStatus.value = Event(it!!)
         }
 
-        modeSelectionItemList.addSource(repository.getAvailableModes()) {
+        modeSelectionItemList.addSource(repository.availableModes) {
             // The list is rebuilt from scratch on each emission, so every mode starts unchecked.
             updatedList.clear()
-            for (item in it) {
+            for (item in it.orEmpty()) {
                 val modeSettingProps = arrayListOf<ModeSettingProps>()
                 for (settingItem in item.settings) {
                     modeSettingProps.add(
@@ -219,7 +219,7 @@ class ScheduleModeViewModel(
                         modeId = item.modeId,
                         name = item.name,
                         settings = modeSettingProps,
-                        shouldCheck = false
+                        selected = false
                     )
                 )
             }

@@ -19,10 +19,10 @@ import com.welmevik.scheduling.schedulemode.utils.WeekFormat
 import java.util.Calendar
 
 class WeeklyScheduleViewModel constructor(
-    private val repository: IWeekScheduleRepository,
-    private val groupManager: IGroupPrefManager,
-    private val connectionService: IConnectionService,
-    private val dateUtil: IDateUtil
+    val repository: IWeekScheduleRepository,
+    val groupManager: IGroupPrefManager,
+    val connectionService: IConnectionService,
+    val dateUtil: IDateUtil
 ) : ViewModel(), IWeeklyScheduleViewModel {
 
     /**
@@ -154,7 +154,7 @@ class WeeklyScheduleViewModel constructor(
         val eventsOfDays = HashMap<Int, ArrayList<EventProps>>()
         // Every week day gets a key, with an empty list when events is null. Events are grouped by
         // startDay only, so a wrapped event is not listed under its end day.
-        for (dayId in weekDays.getWeekDayIds()) {
+        for (dayId in WeekDays.getWeekDayIds()) {
             eventsOfDays[dayId] =
                 events?.filter { it.startDay == dayId }?.toCollection(ArrayList()) ?: ArrayList()
         }
@@ -222,7 +222,7 @@ class WeeklyScheduleViewModel constructor(
                         isTrimmed = trimmed.first.size > 0
                     }
                 }
-                newEvents.add(event.copy(id = eventId, startDay = day, endDay = endDay))
+                newEvents.add(event.copy(id = eventId, startDay = day, stopDay = endDay))
                 index++
             }
 
@@ -238,7 +238,7 @@ class WeeklyScheduleViewModel constructor(
                 // When a trim produced pieces, one in-range event is counted less, because those
                 // pieces are already part of newEvents.
                 val replacedCount = if (isTrimmed) eventsInRange - 1 else eventsInRange
-                weekDays.getDayCountInDayRange(dayRanges)
+                WeekDays.getDayCountInDayRange(dayRanges)
                 // The limit counts events outside the day range plus the net added and replaced
                 // events. Going over maxEventNumber refuses the whole add and sets
                 // mIsActionAllowed to false, which the mediator turns into ACTION_NOT_ALLOWED.

@@ -17,9 +17,9 @@ import com.welmevik.scheduling.schedulemode.vacation.utils.TimeType
 import com.prolificinteractive.materialcalendarview.CalendarDay
 
 class VacationViewModel(
-    private val repository: IVacationRepository,
+    val repository: IVacationRepository,
     private val dateUtil: IDateUtil,
-    private val groupManager: IGroupPrefManager
+    val groupManager: IGroupPrefManager
 ) : ViewModel(), IVacationViewModel, IVacationListener {
 
     private val mList = MutableLiveData<List<VacationScheduleProps>>()
@@ -57,7 +57,7 @@ class VacationViewModel(
 
         // Requires is24Hour to be set before the repository emits, since each start and end time
         // is formatted in that clock style.
-        vacationMediator.addSource(repository.getVacationScheduleList()) { repositoryVacationScheduleList ->
+        vacationMediator.addSource(repository.vacationScheduleList) { repositoryVacationScheduleList ->
             val vacationScheduleList = mutableListOf<VacationScheduleProps>()
             if (repositoryVacationScheduleList.isNotEmpty()) {
                 repositoryVacationScheduleList.forEach { vacationSchedule ->
@@ -68,7 +68,7 @@ class VacationViewModel(
                     vacationScheduleList.add(
                         VacationScheduleProps(
                             vacationSchedule.modeId,
-                            dates,
+                            dates.toMutableList(),
                             startTime,
                             endTime,
                             vacationSchedule.isEnabled,
@@ -82,7 +82,7 @@ class VacationViewModel(
             mList.value = vacationScheduleList
         }
 
-        vacationMediator.addSource(repository.getRepositoryStates()) { repositoryState ->
+        vacationMediator.addSource(repository.repositoryStates) { repositoryState ->
             when (repositoryState) {
                 // Only LOADING shows the loader and refresh spinner; every finishing state hides
                 // both.
@@ -165,7 +165,7 @@ class VacationViewModel(
         if (isEditModeLiveData.value!!) {
             selectedVacation.value = VacationScheduleProps(
                 selectedVacation.value!!.modeId,
-                dates,
+                dates.toMutableList(),
                 selectedVacation.value!!.vacationStartTime,
                 selectedVacation.value!!.vacationEndTime,
                 selectedVacation.value!!.isEnable,
@@ -180,7 +180,7 @@ class VacationViewModel(
                     selectedVacation.value =
                         VacationScheduleProps(
                             "",
-                            dates,
+                            dates.toMutableList(),
                             "00:00",
                             "00:00",
                             isEnabled,
@@ -190,7 +190,7 @@ class VacationViewModel(
                     selectedVacation.value =
                         VacationScheduleProps(
                             "",
-                            dates,
+                            dates.toMutableList(),
                             "12:00 AM",
                             "12:00 AM",
                             isEnabled,

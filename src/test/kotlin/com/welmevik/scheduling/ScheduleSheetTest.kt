@@ -1,0 +1,124 @@
+package com.welmevik.scheduling
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import cloud.CloudStandIn
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.welmevik.consumer.R
+import com.welmevik.core.utils.manager.group.IGroupPrefManager
+import com.welmevik.network.api.IAuthorizationManager
+import com.welmevik.scheduling.schedulemode.view.ScheduleModeFragment
+import com.welmevik.scheduling.smarthomemode.view.SmartHomeModeFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Jobs 1 and 7 of scheduling: the schedule sheet shows the stand-in's override mode and switching
+ * it on with a mode is sent; the smart-home sheet's away switch reads and sets the system mode.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleSheetTest {
+
+    private lateinit var cloud: CloudStandIn
+
+    @Before
+    fun signIn() {
+        cloud = CloudStandIn()
+        System.setProperty("welmevik.cloud.url", cloud.start())
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
+        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
+        kodein.instance<IGroupPrefManager>().apply {
+            // the manager posts the kept group id when it is made: let that pass first
+            shadowOf(Looper.getMainLooper()).idle()
+            updateCurrentGroupId("sys-home", "Home", true)
+            setCurrentDeviceId("dev-home-1")
+        }
+    }
+
+    @After
+    fun stopCloud() {
+        cloud.stop()
+        System.clearProperty("welmevik.cloud.url")
+    }
+
+    private fun show(sheet: DialogFragment) {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        sheet.show(activity.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(true, condition())
+    }
+
+    @Test
+    fun overrideModeIsShownAndSwitchedOnTheStandIn() {
+        val sheet = ScheduleModeFragment()
+        show(sheet)
+        val menu = sheet.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
+        // override row, week, vacation, modes
+        waitFor { menu.adapter?.itemCount == 4 && menu.findViewById<TextView>(R.id.awayTextView) != null }
+        val away = { menu.findViewById<TextView>(R.id.awayTextView)!! }
+        val switch = { menu.findViewById<SwitchMaterial>(R.id.overrideSwitch)!! }
+        assertEquals("-", away().text.toString())
+        assertEquals(false, switch().isChecked)
+
+        // switch on, then pick the mode: the first mode is sent as the override mode
+        switch().performClick()
+        away().performClick()
+        waitFor { cloud.requestCount("/v2/devices/dev-home-1/schedule/override") == 1 }
+        waitFor { away().text.toString() == "Home" && switch().isChecked }
+
+        // a new sheet reads the override back from the stand-in
+        val again = ScheduleModeFragment()
+        show(again)
+        val menu2 = again.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
+        waitFor { menu2.findViewById<TextView>(R.id.awayTextView)?.text?.toString() == "Home" }
+    }
+
+    @Test
+    fun awaySwitchSetsTheSystemMode() {
+        val sheet = SmartHomeModeFragment()
+        show(sheet)
+        val menu = sheet.requireView().findViewById<RecyclerView>(R.id.occupancyMenu)!!
+        val switch = { menu.findViewById<SwitchMaterial>(R.id.awayFromHomeSwitch) }
+        waitFor { switch() != null && cloud.requestCount("/v2/groups/sys-home/smart-home-mode") == 1 }
+        assertEquals(false, switch()!!.isChecked)
+
+        switch()!!.performClick()
+        // set, then read back
+        waitFor { cloud.requestCount("/v2/groups/sys-home/smart-home-mode") == 3 }
+        waitFor { switch()!!.isChecked }
+
+        val again = SmartHomeModeFragment()
+        show(again)
+        val menu2 = again.requireView().findViewById<RecyclerView>(R.id.occupancyMenu)!!
+        waitFor { menu2.findViewById<SwitchMaterial>(R.id.awayFromHomeSwitch)?.isChecked == true }
+    }
+}
