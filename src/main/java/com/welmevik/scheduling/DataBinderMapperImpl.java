@@ -24,11 +24,11 @@ import com.welmevik.scheduling.databinding.FragmentSmartHomeModeBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentVacationTimeBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentWeekFormatBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentWeekFormatConfirmationBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentWeekScheduleRootBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentWeekScheduleRootBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemButtonsBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemCalendarBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemChangeWeekFormatBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemDayScheduleViewBindingImpl;
+import com.welmevik.scheduling.databinding.ItemChangeWeekFormatBindingImpl;
+import com.welmevik.scheduling.databinding.ItemDayScheduleViewBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemEndTimeBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeEditBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeInfoBindingImpl;
@@ -47,8 +47,8 @@ import com.welmevik.scheduling.databinding.ItemSmartHomeModeSwitchBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemTitleMessageBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemVacationCalendarBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemWeekFormatBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ViewDayScheduleHeaderBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.WeekScheduleFragmentBindingImpl;
+import com.welmevik.scheduling.databinding.ViewDayScheduleHeaderBindingImpl;
+import com.welmevik.scheduling.databinding.WeekScheduleFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,11 +173,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_time, LAYOUT_FRAGMENTVACATIONTIME);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format, LAYOUT_FRAGMENTWEEKFORMAT);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format_confirmation, LAYOUT_FRAGMENTWEEKFORMATCONFIRMATION);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_schedule_root, LAYOUT_FRAGMENTWEEKSCHEDULEROOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_schedule_root, LAYOUT_FRAGMENTWEEKSCHEDULEROOT);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_buttons, LAYOUT_ITEMBUTTONS);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_calendar, LAYOUT_ITEMCALENDAR);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_change_week_format, LAYOUT_ITEMCHANGEWEEKFORMAT);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_day_schedule_view, LAYOUT_ITEMDAYSCHEDULEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_change_week_format, LAYOUT_ITEMCHANGEWEEKFORMAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_day_schedule_view, LAYOUT_ITEMDAYSCHEDULEVIEW);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_end_time, LAYOUT_ITEMENDTIME);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_edit, LAYOUT_ITEMMODEEDIT);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_info, LAYOUT_ITEMMODEINFO);
@@ -196,8 +196,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_title_message, LAYOUT_ITEMTITLEMESSAGE);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_vacation_calendar, LAYOUT_ITEMVACATIONCALENDAR);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_week_format, LAYOUT_ITEMWEEKFORMAT);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.view_day_schedule_header, LAYOUT_VIEWDAYSCHEDULEHEADER);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.week_schedule_fragment, LAYOUT_WEEKSCHEDULEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.view_day_schedule_header, LAYOUT_VIEWDAYSCHEDULEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.week_schedule_fragment, LAYOUT_WEEKSCHEDULEFRAGMENT);
   }
 
   /**
@@ -326,7 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWEEKSCHEDULEROOT: {
           if ("layout/fragment_week_schedule_root_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentWeekScheduleRootBindingImpl(component, view);
+            return new FragmentWeekScheduleRootBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_week_schedule_root is invalid. Received: " + tag);
         }
@@ -344,13 +344,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHANGEWEEKFORMAT: {
           if ("layout/item_change_week_format_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemChangeWeekFormatBindingImpl(component, view);
+            return new ItemChangeWeekFormatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_change_week_format is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDAYSCHEDULEVIEW: {
           if ("layout/item_day_schedule_view_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemDayScheduleViewBindingImpl(component, view);
+            return new ItemDayScheduleViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_day_schedule_view is invalid. Received: " + tag);
         }
@@ -467,13 +467,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // view_day_schedule_header is the one binding built from a View array rather than a
             // single root view. This single-view path wraps the view in a one-element array so
             // both overloads reach the same constructor.
-            // (out of the build until this binding compiles) return new ViewDayScheduleHeaderBindingImpl(component, new View[]{view});
+            return new ViewDayScheduleHeaderBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for view_day_schedule_header is invalid. Received: " + tag);
         }
         case  LAYOUT_WEEKSCHEDULEFRAGMENT: {
           if ("layout/week_schedule_fragment_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new WeekScheduleFragmentBindingImpl(component, view);
+            return new WeekScheduleFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for week_schedule_fragment is invalid. Received: " + tag);
         }
@@ -513,7 +513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // several root views has to be added both here and in the single-view overload.
         case  LAYOUT_VIEWDAYSCHEDULEHEADER: {
           if ("layout/view_day_schedule_header_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ViewDayScheduleHeaderBindingImpl(component, views);
+            return new ViewDayScheduleHeaderBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for view_day_schedule_header is invalid. Received: " + tag);
         }
@@ -634,11 +634,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_vacation_time_0", com.welmevik.consumer.R.layout.fragment_vacation_time);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_week_format_0", com.welmevik.consumer.R.layout.fragment_week_format);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_week_format_confirmation_0", com.welmevik.consumer.R.layout.fragment_week_format_confirmation);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_week_schedule_root_0", com.welmevik.consumer.R.layout.fragment_week_schedule_root);
+      sKeys.put("layout/fragment_week_schedule_root_0", com.welmevik.consumer.R.layout.fragment_week_schedule_root);
       // (out of the build until this binding compiles) sKeys.put("layout/item_buttons_0", com.welmevik.consumer.R.layout.item_buttons);
       // (out of the build until this binding compiles) sKeys.put("layout/item_calendar_0", com.welmevik.consumer.R.layout.item_calendar);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_change_week_format_0", com.welmevik.consumer.R.layout.item_change_week_format);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_day_schedule_view_0", com.welmevik.consumer.R.layout.item_day_schedule_view);
+      sKeys.put("layout/item_change_week_format_0", com.welmevik.consumer.R.layout.item_change_week_format);
+      sKeys.put("layout/item_day_schedule_view_0", com.welmevik.consumer.R.layout.item_day_schedule_view);
       // (out of the build until this binding compiles) sKeys.put("layout/item_end_time_0", com.welmevik.consumer.R.layout.item_end_time);
       // (out of the build until this binding compiles) sKeys.put("layout/item_mode_edit_0", com.welmevik.consumer.R.layout.item_mode_edit);
       // (out of the build until this binding compiles) sKeys.put("layout/item_mode_info_0", com.welmevik.consumer.R.layout.item_mode_info);
@@ -657,8 +657,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // (out of the build until this binding compiles) sKeys.put("layout/item_title_message_0", com.welmevik.consumer.R.layout.item_title_message);
       // (out of the build until this binding compiles) sKeys.put("layout/item_vacation_calendar_0", com.welmevik.consumer.R.layout.item_vacation_calendar);
       // (out of the build until this binding compiles) sKeys.put("layout/item_week_format_0", com.welmevik.consumer.R.layout.item_week_format);
-      // (out of the build until this binding compiles) sKeys.put("layout/view_day_schedule_header_0", com.welmevik.consumer.R.layout.view_day_schedule_header);
-      // (out of the build until this binding compiles) sKeys.put("layout/week_schedule_fragment_0", com.welmevik.consumer.R.layout.week_schedule_fragment);
+      sKeys.put("layout/view_day_schedule_header_0", com.welmevik.consumer.R.layout.view_day_schedule_header);
+      sKeys.put("layout/week_schedule_fragment_0", com.welmevik.consumer.R.layout.week_schedule_fragment);
     }
   }
 }

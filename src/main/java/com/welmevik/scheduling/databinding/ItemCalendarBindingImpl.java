@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.welmevik.appsettings.databinding.DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0;
 import com.welmevik.consumer.R;
 
 /**
@@ -176,7 +175,7 @@ public final class ItemCalendarBindingImpl extends ItemCalendarBinding {
         // set.
         if ((dirtyFlags & 0x4L) != 0) {
             // applies the vacation title hint to the name field
-            DialogFragmentPasswordBindingImpl$$ExternalSyntheticOutline0.m(this.vacationNameEditText, R.string.vacation_title_hint);
+            this.vacationNameEditText.setHint(this.vacationNameEditText.getResources().getString(R.string.vacation_title_hint));
         }
     }
     // dirty flag

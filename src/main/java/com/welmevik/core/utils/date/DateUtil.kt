@@ -837,8 +837,10 @@ class DateUtil : IDateUtil {
         // A null input gives null without parsing.
         if (datetext == null) { return null }
         return try {
-            LocalTime.parse(datetext, DateTimeFormatter.ISO_LOCAL_TIME)
-        } catch (e: ParseException) {
+            // the weekly schedule is written back with the hour unpadded ("6:00:00"), see
+            // convertSecondsToDayHours
+            LocalTime.parse(datetext, DateTimeFormatter.ofPattern("H:mm[:ss]"))
+        } catch (e: java.time.format.DateTimeParseException) {
             null
         }
     }

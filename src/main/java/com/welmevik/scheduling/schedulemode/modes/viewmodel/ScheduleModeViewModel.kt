@@ -20,6 +20,7 @@ import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailSliderProps
 import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailToggleProps
 import com.welmevik.scheduling.schedulemode.modes.repository.IScheduleModeRepository
 import com.welmevik.scheduling.schedulemode.utils.ISettingDetail
+import com.welmevik.scheduling.schedulemode.vacation.props.VacationScheduleProps
 
 import java.util.ArrayList
 
@@ -66,6 +67,9 @@ class ScheduleModeViewModel(
         get() = mNetworkStatus
 
     val modeSelectionItemList: MediatorLiveData<ArrayList<ScheduleModeProps>> = MediatorLiveData()
+
+    /** The vacations the vacation screen last listed, for the screens that follow it. */
+    var vacationSchedules: List<VacationScheduleProps>? = null
 
     fun fetchAvailableModeConfig(deviceId: String, isRefresh: Boolean) {
         if (connectionService.isNetworkAvailable()) {

@@ -17,6 +17,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welmevik.consumer.R
+import com.welmevik.core.utils.ui.getThemedColor
 import com.welmevik.core.utils.ui.RecyclerViewExceptions
 import com.welmevik.scheduling.databinding.ItemChangeWeekFormatBinding
 import com.welmevik.scheduling.databinding.ItemDayScheduleViewBinding
@@ -26,6 +27,7 @@ import com.welmevik.scheduling.schedulemode.schedule.props.EventProps
 import com.welmevik.scheduling.schedulemode.schedule.view.DayScheduleView
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekScheduleFragment
 import com.welmevik.scheduling.schedulemode.utils.EventType
+import com.welmevik.scheduling.schedulemode.utils.WeekDays
 import com.welmevik.scheduling.schedulemode.utils.WeekFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -119,10 +121,29 @@ class WeekScheduleAdapter(
                     // format is unavailable it is hidden, not removed.
                     this.visibility = if (isWeekFormatAvailable) View.VISIBLE else View.GONE
                     this.setOnClickListener {
-                        this@WeekScheduleAdapter.listener.onWeekFormatChange()
+                        this@WeekScheduleAdapter.listener.onChangeWeekFormatClicked()
                     }
                 }
         }
+    }
+
+    /**
+     * The rows of the schedule: one per day range of its week format (the first dayCount days),
+     * each with its events and blank fillers as the fragment prepares them.
+     */
+    fun setData(events: ArrayList<EventProps>, weekFormatId: Int, dayCount: Int) {
+        val fragment = listener as WeekScheduleFragment
+        val eventMap = fragment.viewModel.clubEventsForEachDay(events)
+        scheduleList.clear()
+        WeekFormat.fromWeekFormatId(weekFormatId).dayRange.filter { it.startDay < dayCount }.forEach { range ->
+            scheduleList.add(
+                DayScheduleProps(
+                    fragment.prepareEventList(range.startDay, eventMap),
+                    WeekDays().getDisplayNameForDayRange(range.startDay, range.endDay)
+                )
+            )
+        }
+        notifyDataSetChanged()
     }
 
     /**
@@ -199,7 +220,7 @@ class WeekScheduleAdapter(
             val label = TextView(context)
             label.maxLines = 2
             label.textSize = 9.0f
-            label.setTextColor(SchedulingR.array.getThemedColor(R.attr.colorTitle, context))
+            label.setTextColor(context.getThemedColor(R.attr.colorTitle))
             // Scheduled or disabled events get "mode name + time" labels; the text may be
             // shortened or cleared further down.
             if (event.eventType == EventType.SCHEDULED || !event.isEnabled) {

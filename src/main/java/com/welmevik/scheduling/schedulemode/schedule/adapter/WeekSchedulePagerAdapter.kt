@@ -2,6 +2,8 @@ package com.welmevik.scheduling.schedulemode.schedule.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.welmevik.scheduling.schedulemode.schedule.props.WeeklySchedule
+import com.welmevik.scheduling.schedulemode.schedule.view.WeekScheduleFragment
 import com.welmevik.scheduling.schedulemode.schedule.viewmodel.WeeklyScheduleViewModel
 
 class WeekSchedulePagerAdapter(
@@ -14,6 +16,13 @@ class WeekSchedulePagerAdapter(
     var fragmentList = arrayListOf<Fragment>()
 
     override fun getItemCount(): Int = fragmentList.size
+
+    /** One page per weekly schedule; a null list leaves the pages as they are. */
+    fun setData(schedules: ArrayList<WeeklySchedule>?) {
+        schedules ?: return
+        fragmentList = ArrayList(schedules.map { WeekScheduleFragment(it) })
+        notifyDataSetChanged()
+    }
 
     override fun createFragment(position: Int): Fragment {
         return fragmentList[position]

@@ -40,7 +40,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.direct
@@ -57,7 +57,7 @@ class WeekScheduleFragment(
 ) : Fragment(), KodeinAware, IWeekScheduleActions, ISchedulingHeaderTitle {
     override val kodein by kodein()
     override val kodeinContext: KodeinContext<*>
-        get() = Contexes.AnyKodeinContext
+        get() = AnyKodeinContext
 
     override var title: String = ""
         private set
@@ -156,8 +156,7 @@ class WeekScheduleFragment(
     override fun onChangeWeekFormatClicked() {
         if (userManager.isDemoAccount()) {
             context?.let {
-                showAlert(
-                    it,getString(R.string.alert),getString(R.string.message_feature_block)
+                it.showAlert(getString(R.string.alert),getString(R.string.message_feature_block)
                 )
             }
             return
@@ -168,8 +167,7 @@ class WeekScheduleFragment(
     override fun onDayModeClicked(day: Int, event: EventProps?) {
         if (userManager.isDemoAccount()) {
             context?.let {
-                showAlert(
-                    it,getString(R.string.alert),getString(R.string.message_feature_block)
+                it.showAlert(getString(R.string.alert),getString(R.string.message_feature_block)
                 )
             }
             return
@@ -184,13 +182,12 @@ class WeekScheduleFragment(
             )
         } else if (configModel.availableModes.value.isNullOrEmpty()) {
             context?.let {
-                showAlert(
-                    it, getString(R.string.alert), getString(R.string.no_modes_available)
+                it.showAlert(getString(R.string.alert), getString(R.string.no_modes_available)
                 )
             }
         } else if (maxEventCountThreshold <= eventCountInSchedule) {
             context?.let {
-                showInfo(it, getString(R.string.event_count_alert_message))
+                it.showInfo(getString(R.string.event_count_alert_message))
             }
         } else {
             router.navigateFromWeekScheduleToModeSelection(
@@ -203,8 +200,7 @@ class WeekScheduleFragment(
     override fun onCopyScheduleClicked(day: Int, props: DayScheduleProps) {
         if (userManager.isDemoAccount()) {
             context?.let {
-                showAlert(
-                    it,getString(R.string.alert),getString(R.string.message_feature_block)
+                it.showAlert(getString(R.string.alert),getString(R.string.message_feature_block)
                 )
             }
             return
@@ -292,20 +288,18 @@ class WeekScheduleFragment(
      */
     override fun onDeleteScheduleClicked(day: Int, props: DayScheduleProps) {
         context?.let {
-            showDialog(
-                it,
+            it.showDialog(
                 getString(R.string.delete_schedule_title),
                 getString(R.string.delete_schedule_message),
                 getString(R.string.app_settings_confirm_delete_positive_button),
-                getString(R.string.cancel)
-            ) {
+                getString(R.string.cancel),
+                positiveButtonClickCommand = fun() {
                 if (userManager.isDemoAccount()) {
                     context?.let {
-                        showAlert(
-                            it,getString(R.string.alert),getString(R.string.message_feature_block)
+                        it.showAlert(getString(R.string.alert),getString(R.string.message_feature_block)
                         )
                     }
-                    return@showDialog
+                    return
                 }
                 // Row index picks a day range. Every day from startDay to endDay inclusive is
                 // cleared, e.g. range 0..4 walks five days.
@@ -333,7 +327,7 @@ class WeekScheduleFragment(
                     startTime = 0L,
                     mode = ModeType("", 101),
                     startDay = day,
-                    endDay = day,
+                    stopDay = day,
                     eventType = EventType.BLANK
                 )
                 // The adapter row is cleared directly instead of being rebuilt from the view
@@ -345,7 +339,7 @@ class WeekScheduleFragment(
                     }
                 }
                 scheduleAdapter.notifyDataSetChanged()
-            }
+            })
         }
     }
 
@@ -379,7 +373,7 @@ class WeekScheduleFragment(
         val eventListPerDayFromAllSchedule = if (day == -1) {
             weekSchedule.eventList
         } else {
-            val totalWeeklyEventList = viewModel.getDayRangeByDayIndex(day, weekSchedule.weekFormatId)
+            val totalWeeklyEventList = WeeklyScheduleViewModel.getDayRangeByDayIndex(day, weekSchedule.weekFormatId)
                 ?.let { dayRange ->
                     weekSchedule.eventList.filter { event -> event.startDay >= dayRange.startDay && event.startDay <= dayRange.endDay }
                 }
@@ -395,7 +389,7 @@ class WeekScheduleFragment(
                     // A positive overflow means the latest event runs past midnight. Its overflow
                     // becomes a WRAPPED event at the start of this day, e.g. 3600 gives 0..3600.
                     // Format id 0 takes it from the previous day's map entry.
-                    val wrappedEventTime = viewModel.getOverflowTimeInSeconds(this)
+                    val wrappedEventTime = WeeklyScheduleViewModel.getOverflowTimeInSeconds(this)
                     if (wrappedEventTime > 0
                         && weekSchedule.weekFormatId == 0
                     ) {
@@ -414,7 +408,7 @@ class WeekScheduleFragment(
                     sortBy { it.startTime }
                 }
                 lastOrNull()?.apply {
-                    val wrappedEventTime = viewModel.getOverflowTimeInSeconds(this)
+                    val wrappedEventTime = WeeklyScheduleViewModel.getOverflowTimeInSeconds(this)
                     if (wrappedEventTime > 0
                         && weekSchedule.weekFormatId != 0
                     ) {
@@ -430,7 +424,7 @@ class WeekScheduleFragment(
             for ((eventIndex, eventProps) in eventListPerDay.withIndex()) {
 
                 // Fillers next to an overflowing event get endDay day + 1.
-                val dayCount = if (viewModel.getOverflowTimeInSeconds(eventProps) > 0) {
+                val dayCount = if (WeeklyScheduleViewModel.getOverflowTimeInSeconds(eventProps) > 0) {
                     day + 1
                 } else {
                     day
@@ -443,7 +437,7 @@ class WeekScheduleFragment(
                         endTime = eventProps.startTime,
                         mode = ModeType("", 101),
                         startDay = day,
-                        endDay = dayCount,
+                        stopDay = dayCount,
                         eventType = EventType.BLANK
                     )
                     eventList.add(0, blankEvent)
@@ -460,7 +454,7 @@ class WeekScheduleFragment(
                             endTime = eventListPerDay[eventIndex + 1].startTime,
                             mode = ModeType("", 101),
                             startDay = day,
-                            endDay = dayCount,
+                            stopDay = dayCount,
                             eventType = EventType.BLANK
                         )
                         eventList.add(fillerEvent)
@@ -474,7 +468,7 @@ class WeekScheduleFragment(
                     // An overflowing last event gets no trailing blank. Its matching entry is
                     // instead replaced by a copy ending at 86400, so it fills the rest of the day.
                     // The final sort puts it back in order.
-                    if (viewModel.getOverflowTimeInSeconds(eventProps) > 0) {
+                    if (WeeklyScheduleViewModel.getOverflowTimeInSeconds(eventProps) > 0) {
                         val existingBlankIndex =
                             eventList.indexOfFirst { it.startTime == eventProps.startTime && it.endTime == eventProps.endTime }
 
@@ -489,7 +483,7 @@ class WeekScheduleFragment(
                             startTime = eventProps.endTime,
                             mode = ModeType("", 101),
                             startDay = day,
-                            endDay = dayCount,
+                            stopDay = dayCount,
                             eventType = EventType.BLANK,
                             endTime = 24 * 60 * 60L
                         )
@@ -571,7 +565,7 @@ class WeekScheduleFragment(
                     startTime = 0L,
                     endTime = wrappedEventTime,
                     startDay = day,
-                    endDay = day + 1,
+                    stopDay = day + 1,
                     isEnabled = it.isEnabled,
                     mode = it.mode
                 )

@@ -164,9 +164,9 @@ class WeekSchedulePagerFragment : Fragment(), KodeinAware, ISchedulingHeaderTitl
         context?.showDialog(
             title = getString(R.string.confirmation_title),
             message = getString(R.string.confirmation_message),
-            positiveBtnText = getString(R.string.save),
-            negativeBtnText = getString(R.string.positive_button_text),
-            onDialogPositiveButtonClick = {
+            positiveButtonText = getString(R.string.save),
+            negativeButtonText = getString(R.string.positive_button_text),
+            positiveButtonClickCommand = {
                 val stopTimeAvailable = scheduleViewModel.modeConfigurationList.value?.stopTimeAvailable!!
                 // Convert the edited schedules into request models
                 val schedules = ArrayList<WeeklyScheduleResponse>()
@@ -184,9 +184,9 @@ class WeekSchedulePagerFragment : Fragment(), KodeinAware, ISchedulingHeaderTitl
                         if (stopTimeAvailable && event.endTime == 86400L) {
                             // An event ending at midnight stops on the following day
                             val nextDay = if (event.startDay == 6) 0 else event.startDay + 1
-                            stopDay = viewModel.getWeekDayName(nextDay)
+                            stopDay = WeeklyScheduleViewModel.getWeekDayName(nextDay) ?: ""
                         } else if (stopTimeAvailable) {
-                            stopDay = viewModel.getWeekDayName(event.stopDay)
+                            stopDay = WeeklyScheduleViewModel.getWeekDayName(event.stopDay) ?: ""
                         }
                         events.add(
                             WeeklyScheduleEventResponse(
@@ -195,7 +195,7 @@ class WeekSchedulePagerFragment : Fragment(), KodeinAware, ISchedulingHeaderTitl
                                 viewModel.weekDays.getDisplayNameForDayRange(
                                     event.startDay,
                                     event.startDay,
-                                    isShortName = true
+                                    abbreviated = true
                                 ),
                                 viewModel.dateUtil.convertSecondsToDayHours(true, event.startTime).third,
                                 stopDay,
@@ -207,7 +207,7 @@ class WeekSchedulePagerFragment : Fragment(), KodeinAware, ISchedulingHeaderTitl
                     schedules.add(
                         WeeklyScheduleResponse(
                             schedule.scheduleId,
-                            viewModel.getWeekFormatById(schedule.weekFormatId).value,
+                            WeeklyScheduleViewModel.getWeekFormatById(schedule.weekFormatId).value,
                             events
                         )
                     )
@@ -223,7 +223,7 @@ class WeekSchedulePagerFragment : Fragment(), KodeinAware, ISchedulingHeaderTitl
                     viewModel.statusObservable.postValue(Event(SchedulingViewModelState.SHOW_DISCONNECTED_MESSAGE))
                 }
             },
-            onDialogNegativeButtonClick = {
+            negativeButtonClickCommand = {
                 activity?.let {
                     (it as BaseActivity).hasUnsavedSchedule = false
                     // Discards the edits: the flag is cleared first, then the screen is left

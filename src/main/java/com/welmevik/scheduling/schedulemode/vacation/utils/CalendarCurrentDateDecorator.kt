@@ -34,8 +34,7 @@ class CalendarCurrentDateDecorator(
     }
 
     override fun decorate(facade: DayViewFacade) {
-        facade.daysDisabled = isDisable
-        facade.isDecorated = true
+        facade.setDaysDisabled(isDisable)
 
         if (isFillColor) {
             val typedValue = TypedValue()
@@ -46,17 +45,11 @@ class CalendarCurrentDateDecorator(
             val fillSpan: ForegroundColorSpan = ForegroundColorSpan(color)
             // Spans are added only when the facade exposes a list; the bold style below follows
             // the same rule.
-            facade.spans?.let {
-                it.add(DayViewFacade.Span(fillSpan))
-                facade.isDecorated = true
-            }
+            facade.addSpan(fillSpan)
         }
 
         val boldSpan: StyleSpan = StyleSpan(Typeface.BOLD)
-        facade.spans?.let {
-            it.add(DayViewFacade.Span(boldSpan))
-            facade.isDecorated = true
-        }
+        facade.addSpan(boldSpan)
 
     }
 

@@ -21,22 +21,17 @@ class CalendarCustomDecorator(val drawable: Drawable?, dates: List<CalendarDay>?
     }
 
     override fun decorate(facade: DayViewFacade) {
-        facade.daysDisabled = false
-        facade.isDecorated = true
+        facade.setDaysDisabled(false)
         // A null drawable gets past the constructor but fails here, when the first matching day is
         // decorated.
         if (drawable == null) {
             throw IllegalArgumentException("Cannot be null")
         }
 
-        facade.selectionDrawable = drawable
-        facade.isDecorated = true
+        facade.setSelectionDrawable(drawable)
 
         val fillSpan: ForegroundColorSpan = ForegroundColorSpan(Color.WHITE)
-        facade.spans?.let {
-            it.add(DayViewFacade.Span(fillSpan))
-            facade.isDecorated = true
-        }
+        facade.addSpan(fillSpan)
     }
 
 }

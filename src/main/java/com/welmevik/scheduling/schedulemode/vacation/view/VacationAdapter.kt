@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.ui.RecyclerViewExceptions
+import com.welmevik.core.utils.ui.getThemedColor
 import com.welmevik.scheduling.R.array
 import com.welmevik.scheduling.databinding.ItemCalendarBinding
 import com.welmevik.scheduling.databinding.ItemTimeBinding
@@ -80,15 +81,11 @@ class VacationAdapter(
                 with(holder) {
 
                     // The arrows are retinted on every bind, using the theme's icon color.
-                    calendarView.leftArrow.setTint(
-                        array.getThemedColor(
-                            R.attr.colorIcon, context
-                        )
+                    calendarView.leftArrowMask.setTint(
+                        context.getThemedColor(R.attr.colorIcon)
                     )
-                    calendarView.rightArrow.setTint(
-                        array.getThemedColor(
-                            R.attr.colorIcon, context
-                        )
+                    calendarView.rightArrowMask.setTint(
+                        context.getThemedColor(R.attr.colorIcon)
                     )
                     // Holders are recycled, so decorators from an earlier bind are dropped before
                     // this bind adds its own. Without this, decorators would pile up on every
@@ -215,15 +212,11 @@ class VacationAdapter(
                 val props = mList[position] as VacationCreateEditCalendarProps
                 with(holder) {
                     this.props = props
-                    calendarView.leftArrow.setTint(
-                        array.getThemedColor(
-                            R.attr.colorIcon, context
-                        )
+                    calendarView.leftArrowMask.setTint(
+                        context.getThemedColor(R.attr.colorIcon)
                     )
-                    calendarView.rightArrow.setTint(
-                        array.getThemedColor(
-                            R.attr.colorIcon, context
-                        )
+                    calendarView.rightArrowMask.setTint(
+                        context.getThemedColor(R.attr.colorIcon)
                     )
                     val dates = props.dates
                     // The recycled calendar may still hold a previous selection, so it is cleared
@@ -286,7 +279,7 @@ class VacationAdapter(
                         if (!it.isEnable) {
                             decorateDisableVacationDates(it.dates)
                         }
-                        nameEditTextView.text = it.vacationName ?: ""
+                        nameEditTextView.setText(it.vacationName ?: "")
                     }
                     // Disabled Vacation
                     if (this.props!!.selectedVacation?.isEnable == false) {

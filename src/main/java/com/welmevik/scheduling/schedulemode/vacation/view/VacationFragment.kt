@@ -17,6 +17,7 @@ import com.welmevik.core.utils.timepicker.ITimeUtil
 import com.welmevik.scheduling.databinding.FragmentVacationBinding
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
 import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
+import com.welmevik.scheduling.schedulemode.vacation.props.VacationCalendarProps
 import com.welmevik.scheduling.schedulemode.vacation.viewmodel.VacationViewModel
 
 import org.kodein.di.Kodein
@@ -57,6 +58,9 @@ class VacationFragment : Fragment(), KodeinAware, ISchedulingHeaderTitle {
      */
     private val vacationListObserver: Observer<Any?> = Observer {
         modeViewModel.vacationSchedules = viewModel.list.value
+        // the overview: the calendar with the vacations, up to the configuration's maximum
+        viewModel.maxVacationNum = modeViewModel.modeConfigurationList.value?.maxNumVacations ?: 0
+        vacationAdapter.updateUI(listOf(VacationCalendarProps(viewModel.maxVacationNum, viewModel.list.value.orEmpty())))
 
     }
 
@@ -98,7 +102,7 @@ class VacationFragment : Fragment(), KodeinAware, ISchedulingHeaderTitle {
                 // refresh fetches nothing. A missing device id is sent as an empty string.
                 this.viewModel?.apply {
                     repository.fetchVacationSchedules(
-                        groupManager.getDeviceId().value ?: ""
+                        groupManager.deviceId.value ?: ""
                     )
                 }
             }
@@ -107,8 +111,8 @@ class VacationFragment : Fragment(), KodeinAware, ISchedulingHeaderTitle {
         viewModel.apply {
             // This runs on every view creation, so any earlier selection is cleared and the
             // schedules are fetched again.
-            mSelectedVacation.value = null
-            repository.fetchVacationSchedules(groupManager.getDeviceId().value ?: "")
+            selectedVacation.value = null
+            repository.fetchVacationSchedules(groupManager.deviceId.value ?: "")
             is24Hour.value = timeUtil.is24Hour(requireContext())
         }
 

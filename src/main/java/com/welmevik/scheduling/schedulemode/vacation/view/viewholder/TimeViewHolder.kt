@@ -3,7 +3,7 @@ package com.welmevik.scheduling.schedulemode.vacation.view.viewholder
 import android.app.TimePickerDialog
 import android.content.Context
 
-import androidx.databinding.library.baseAdapters.BR
+import com.welmevik.scheduling.BR
 import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.RecyclerView
 
@@ -21,7 +21,7 @@ class TimeViewHolder(
     val context: Context,
     val listener: IVacationListener?
 ) : RecyclerView.ViewHolder(binding.root), LifecycleObserver, KodeinAware {
-    override val kodein by kodein(binding.root)
+    override val kodein by kodein(binding.root.context)
     private val timeUtil by instance<ITimeUtil>()
 
     fun bind(props: TimeProps) {

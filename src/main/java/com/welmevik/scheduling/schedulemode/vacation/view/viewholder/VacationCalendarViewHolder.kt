@@ -27,6 +27,16 @@ class VacationCalendarViewHolder(
     }
 
     val calendarView: MaterialCalendarView = binding.calendarView
+
+    /** The add row starts a new vacation. */
+    fun setListeners() {
+        binding.addTextView.setOnClickListener(VacationCalendarViewHolderClickListener(this))
+    }
+
+    /** A tap on a vacation's day opens that vacation for editing. */
+    fun setOnDateChangedListener1(calendarView: MaterialCalendarView) {
+        calendarView.setOnDateChangedListener { _, date, _ -> listener?.onEditVacationClick(date) }
+    }
     /**
      * Every new holder starts with this set to true.
      */

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -20,6 +21,8 @@ import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 
 import org.threeten.bp.LocalDate
+
+import kotlin.jvm.internal.Ref
 
 /**
  * Row holder for the vacation create/edit calendar; the two listener classes read and write its
@@ -217,6 +220,30 @@ class VacationCreateEditViewHolder(val binding: ItemCalendarBinding, val context
             }
         }
 
+    }
+
+    /** In edit mode the edited vacation's days are selected as a range. */
+    fun selectFirstLastDay(dates: List<CalendarDay>, widget: MaterialCalendarView) {
+        if (dates.isNotEmpty() && dates == props?.selectedVacation?.dates) {
+            widget.selectRange(dates.first(), dates.last())
+        }
+    }
+
+    /**
+     * Taps pick the dates (a range of days), the switch enables or disables the vacation and the
+     * name field names it; each change goes to the listener.
+     */
+    fun addListeners() {
+        val selectedRange = Ref.ObjectRef<List<CalendarDay>?>()
+        calendarView.setOnDateChangedListener(VacationCreateEditViewHolderDateSelectedListener(this))
+        calendarView.setOnRangeSelectedListener { _, dates ->
+            selectedRange.element = dates
+            firstDate = dates.firstOrNull()
+            lastDate = dates.lastOrNull()
+            listener?.onVacationDatesSelected(toggleView.isChecked, dates)
+        }
+        toggleView.setOnCheckedChangeListener(VacationCreateEditViewHolderCheckedChangeListener(this, selectedRange))
+        nameEditTextView.doAfterTextChanged { listener?.updateVacationName(it?.toString().orEmpty()) }
     }
 
     fun setDecorator(drawable: Drawable, list: List<CalendarDay>) {
