@@ -8,6 +8,6 @@ data class InvitationProps(
   val name: String,
   val id: Long,
   val servicePartnerId: String,
-  val servicePartnerName: String?,
+  @JvmField val servicePartnerName: String?,
 
 )

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil$$ExternalSyntheticOutline0;
 import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.consumer.R;
@@ -52,9 +51,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(5);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.welmevik.common.features.DataBinderMapperImpl());
-        arrayList.add(new com.welmevik.core.utils.DataBinderMapperImpl());
-        arrayList.add(new com.welmevik.productregistration.DataBinderMapperImpl());
-        arrayList.add(new common.resources.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) arrayList.add(new com.welmevik.core.utils.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) arrayList.add(new com.welmevik.productregistration.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) arrayList.add(new common.resources.DataBinderMapperImpl());
         return arrayList;
     }
 
@@ -79,14 +78,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_menu_title_0".equals(tag)) {
                     return new ItemMenuTitleBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(DataBindingUtil$$ExternalSyntheticOutline0.m("The tag for item_menu_title is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_menu_title is invalid. Received: " + tag);
             } else if (i2 != 2) {
                 return null;
             } else {
                 if ("layout/item_sub_menu_0".equals(tag)) {
                     return new ItemSubMenuBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(DataBindingUtil$$ExternalSyntheticOutline0.m("The tag for item_sub_menu is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_sub_menu is invalid. Received: " + tag);
             }
         } else {
             throw new RuntimeException("view must have a tag");

@@ -39,4 +39,8 @@ public abstract class ItemSelectSystemBinding extends ViewDataBinding {
      */
     public abstract void setProps(SelectSystemProps props);
 
+    public SelectSystemProps getProps() {
+        return mProps;
+    }
+
 }

@@ -6,5 +6,5 @@ package com.welmevik.menu.props
 data class MenuSubTitleProps(
     val title: String,
     val imageId: Int,
-    val clickCommand: () -> Unit,
+    val function: () -> Unit,
 )

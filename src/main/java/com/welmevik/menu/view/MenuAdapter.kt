@@ -32,7 +32,7 @@ class MenuAdapter(
     private val isConsumerApp: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val listener: IMenuClickListener = listener
-    private var menuList: ArrayList<Any> = ArrayList()
+    var menuList: ArrayList<Any> = ArrayList()
     /**
      * -1 means no row is selected. Only title rows read it, to set isSelected.
      */
@@ -75,14 +75,14 @@ class MenuAdapter(
                 holder.binding.props = subMenu
                 // The alert is shown only when this flag is true, the row title equals the profile
                 // string, and this is the consumer app. A null flag leaves the alert untouched.
-                val isProfileSettingUpdateAvailable = featureManager.isFirmwareUpdateAvailable().value
+                val isProfileSettingUpdateAvailable = featureManager.isFirmwareUpdateAvailable.value
                 isProfileSettingUpdateAvailable?.let {
                     if (subMenu.title == context.getString(R.string.profile) && it && isConsumerApp) {
                         // Either requestUpdate or forceUpdate being true is enough to show the
                         // alert.
-                        if (featureManager.getAvailableFeature().value?.requestUpdate == true) {
+                        if (featureManager.availableFeature.value?.requestUpdate == true) {
                             holder.binding.alert.visibility = View.VISIBLE
-                        } else if (featureManager.getAvailableFeature().value?.forceUpdate == true) {
+                        } else if (featureManager.availableFeature.value?.forceUpdate == true) {
                             holder.binding.alert.visibility = View.VISIBLE
                         }
                     }
@@ -94,7 +94,7 @@ class MenuAdapter(
                     notifyItemChanged(position)
                     selectedPos = holder.layoutPosition
                     notifyItemChanged(selectedPos)
-                    listener.onItemClicked(subMenu.clickCommand)
+                    listener.onItemClicked(subMenu.function)
                 }
                 // Sub-menu holders are kept out of recycling, so one is never reused for another
                 // row.

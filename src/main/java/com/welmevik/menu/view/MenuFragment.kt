@@ -33,17 +33,17 @@ import com.welmevik.menu.utils.navigation.IProMenuRouter
 import com.welmevik.network.model.common.AvailableMenuType
 import featureflags.utils.Feature
 import featureflags.utils.manager.IFeatureFlagsManager
-import org.kodein.di.Contexes
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.android.x.kodein
 import org.kodein.di.generic.instance
 import props.CommonTextProps
 
 class MenuFragment : BottomSheetDialogFragment(), KodeinAware, IMenuClickListener {
-    override val kodeinContext: KodeinContext.Value
-        get() = Contexes.AnyKodeinContext
+    override val kodeinContext: KodeinContext<*>
+        get() = AnyKodeinContext
 
     override val kodein by kodein()
     private val router: ICommonMenuRouter by instance()
@@ -65,14 +65,14 @@ class MenuFragment : BottomSheetDialogFragment(), KodeinAware, IMenuClickListene
             listener = this,
             featureManager = featureManager,
             context = requireContext(),
-            diffUtilHelper = !userManager.isProApp()
+            isConsumerApp = !userManager.isProApp()
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Rebuild the menu whenever the available features change
-        featureManager.getAvailableFeature().apply {
+        featureManager.availableFeature.apply {
             // Observed with the fragment's own lifecycle, not the view's, so the list is rebuilt
             // while the sheet exists even without a view. An already-set value is delivered again
             // once started, rebuilding the list a second time.
@@ -100,15 +100,13 @@ class MenuFragment : BottomSheetDialogFragment(), KodeinAware, IMenuClickListene
         return dialog
     }
 
-    override fun getKodeinTrigger() {}
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_menu, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val listView: RecyclerView = view.findViewById(R.id.recycler_view)
+        val listView: RecyclerView = view.findViewById(R.id.recycler_view)!!
         listView.layoutManager = LinearLayoutManager(requireContext())
         listView.adapter = adapter
         listView.setHasFixedSize(true)
@@ -129,11 +127,10 @@ class MenuFragment : BottomSheetDialogFragment(), KodeinAware, IMenuClickListene
                 getStringFromSelectedLocale(R.string.system_profile_security, requireContext()),
                 R.drawable.ic_hamburger_security,
                 function = {
-                    if (accessManager.isAdmin().value == true) {
+                    if (accessManager.isAdmin.value == true) {
                         proRouter.navigateToSecurityCommon()
                     } else context?.let {
-                        showInfo(
-                            it,
+                        it.showInfo(
                             requireContext().getString(R.string.common_no_access_message)
                         )
                     }
@@ -150,11 +147,11 @@ class MenuFragment : BottomSheetDialogFragment(), KodeinAware, IMenuClickListene
                         getStringFromSelectedLocale(R.string.grouping_menu_title, requireContext()),
                         R.drawable.ic_hamburger_grouping,
                         function = {
-                            if (accessManager.getCanEditProducts().value!!) {
+                            if (accessManager.canEditProducts.value!!) {
                                 proRouter.navigateToGroupingCommon()
                             } else {
                                 context?.let {
-                                    showInfo(it, getString(R.string.common_no_access_message))
+                                    it.showInfo(getString(R.string.common_no_access_message))
                                 }
                             }
                         }
@@ -176,13 +173,13 @@ class MenuFragment : BottomSheetDialogFragment(), KodeinAware, IMenuClickListene
             ))
         } else {
             // Consumer users without a group id get only the user section below.
-            val isDeviceAvailable = !groupManager.getGroupId().value?.content.isNullOrEmpty()
+            val isDeviceAvailable = !groupManager.groupId.value?.content.isNullOrEmpty()
 
             if (isDeviceAvailable) {
                 // Null when no AppThemes entry matches the stored theme id; that null is passed on
                 // to the flag check.
                 val currentTheme =
-                    AppThemes.values().firstOrNull { theme -> theme.themeId == groupManager.getCurrentTheme().value }
+                    AppThemes.values().firstOrNull { theme -> theme.themeId == groupManager.currentTheme.value }
 
                 menuList.add(CommonTextProps(requireContext().getString(R.string.general)))
                 accessChecker.checkFeaturePermission(
@@ -201,7 +198,7 @@ class MenuFragment : BottomSheetDialogFragment(), KodeinAware, IMenuClickListene
                                     FeatureAccessType.ACCESS_VIEW_SECTION_ONLY,
                                     {
                                         consumerRouter.navigateToNotificationsCommon(
-                                            groupManager.getGroupId().value?.content,
+                                            groupManager.groupId.value?.content,
                                             SystemType.CLOUD
                                         )
                                     },
@@ -224,10 +221,10 @@ class MenuFragment : BottomSheetDialogFragment(), KodeinAware, IMenuClickListene
                     ))
                 }
 
-                if (!groupManager.getGroupId().value?.content.isNullOrEmpty()) {
+                if (!groupManager.groupId.value?.content.isNullOrEmpty()) {
                     // Falls back to the generic menu string, which is why removeMenu matches
                     // either title.
-                    val menuName: String = featureManager.getMenuName()
+                    val menuName: String = featureManager.menuName
                         ?: requireContext().getString(R.string.menu)
 
                     menuList.add(
@@ -235,16 +232,15 @@ class MenuFragment : BottomSheetDialogFragment(), KodeinAware, IMenuClickListene
                             menuName,
                             R.drawable.ic_hamburger_systemmenu,
                             function = {
-                                val isOffline = groupManager.getOnline().value != true
+                                val isOffline = groupManager.online.value != true
                                 val itsSimplifiedMenuSystem =
-                                    featureManager.getAvailableFeature().value?.menuSystem == AvailableMenuType.SIMPLIFIED
+                                    featureManager.availableFeature.value?.menuSystem == AvailableMenuType.SIMPLIFIED
 
                                 when {
                                     // A null online value counts as offline. Offline blocks
                                     // navigation unless the menu system is SIMPLIFIED.
                                     isOffline && !itsSimplifiedMenuSystem -> {
-                                        showInfo(
-                                            requireContext(),
+                                        requireContext().showInfo(
                                             getString(R.string.common_device_offline_error)
                                         )
                                     }
@@ -291,7 +287,7 @@ class MenuFragment : BottomSheetDialogFragment(), KodeinAware, IMenuClickListene
         // The device menu entry is removed when the menu type is None or when MENU_SYSTEM access
         // is ACCESS_NOTHING. Removing twice is harmless, because the second search finds nothing.
         val getIfAvailableMenuHasNoneValue: AvailableMenuType? =
-            featureManager.getAvailableFeature().value?.menu?.menuType
+            featureManager.availableFeature.value?.menu?.menuType
         if (getIfAvailableMenuHasNoneValue == AvailableMenuType.None) {
             removeMenu(menuList)
         }
@@ -317,7 +313,7 @@ class MenuFragment : BottomSheetDialogFragment(), KodeinAware, IMenuClickListene
      * device id is passed as an empty string.
      */
     private fun tryNavigateToDeviceMenuSystem() = try {
-        consumerRouter.navigateToDeviceMenuSystemCommon(groupManager.getDeviceId().value ?: "")
+        consumerRouter.navigateToDeviceMenuSystemCommon(groupManager.deviceId.value ?: "")
     } catch (_: IllegalStateException) {
     }
 
@@ -327,7 +323,7 @@ class MenuFragment : BottomSheetDialogFragment(), KodeinAware, IMenuClickListene
         val menu = list.find {
             it is MenuSubTitleProps &&
                     (it.title == getString(R.string.menu) ||
-                            it.title == featureManager.getMenuName())
+                            it.title == featureManager.menuName)
         }
 
         menu?.let { list.remove(it) }
@@ -335,11 +331,11 @@ class MenuFragment : BottomSheetDialogFragment(), KodeinAware, IMenuClickListene
 
     /**
      * The command runs before the sheet is dismissed, so navigation starts while the dialog still
-     * exists. mDialog may be null, and then nothing is dismissed.
+     * exists. The dialog may be null, and then nothing is dismissed.
      */
     override fun onItemClicked(clickCommand: () -> Unit) {
         clickCommand()
-        mDialog?.dismiss()
+        dialog?.dismiss()
     }
 
     override fun onDestroyView() {

@@ -17,6 +17,7 @@ import com.welmevik.network.model.common.TileParameter
 import com.welmevik.network.model.common.User
 import com.welmevik.network.model.common.VacationSchedule
 import com.welmevik.network.model.common.local.ValidatedUser
+import com.welmevik.network.model.common.Invitation
 import com.welmevik.network.model.request.AcceptInvitationRequest
 import com.welmevik.network.model.request.AddDeviceRequest
 import com.welmevik.network.model.request.AddressRequest
@@ -329,12 +330,12 @@ interface INetworkService {
 
     /**
      * Returns Any? rather than NetworkRequestResult, so callers must check the runtime type before
-     * use; the invitation calls below follow the same rule.
+     * use.
      */
     suspend fun fetchSmartguideQuestionAsync(parameterId: Int, shortParameterId: String, token: String): Any?
-    suspend fun fetchInvitationByToken(token: String): Any?
-    suspend fun acceptInvitationByToken(token: String, acceptInvitationRequest: AcceptInvitationRequest): Any?
-    suspend fun declineInvitationByToken(token: String): Any?
+    suspend fun fetchInvitationByToken(token: String): NetworkRequestResult<Invitation>
+    suspend fun acceptInvitationByToken(token: String, acceptInvitationRequest: AcceptInvitationRequest): NetworkRequestResult<Unit>
+    suspend fun declineInvitationByToken(token: String): NetworkRequestResult<Unit>
 
     suspend fun fetchCustomParameterDataPoints(
         resolution: Int, deviceId: String, parameterIds: String, startDate: String, endDate: String

@@ -6,7 +6,7 @@ interface IConsumerMenuRouter : ICommonMenuRouter {
     fun navigateToProductRegistration()
     fun navigateToDeviceMenuSystemCommon(systemId: String)
     fun navigateToSystemProfileCommon()
-    fun navigateToNotificationsCommon(systemId: String, systemType: SystemType)
+    fun navigateToNotificationsCommon(systemId: String?, systemType: SystemType)
     /**
      * History needs only the system type, while notifications also need an id.
      */

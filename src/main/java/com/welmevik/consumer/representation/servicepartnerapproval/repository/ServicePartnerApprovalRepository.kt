@@ -21,7 +21,7 @@ class ServicePartnerApprovalRepository(private val networkService: INetworkServi
 
     override val invitation = MutableLiveData<InvitationProps>()
 
-    override fun acceptInvitation(invitationToken: String?, request: AcceptInvitationRequest?) {
+    override fun acceptInvitation(invitationToken: String, request: AcceptInvitationRequest) {
         // Posted rather than set, so the caller may be on any thread. If the result is posted
         // before this is dispatched, observers see only the final state.
         mRepositoryStates.postValue(ServicePartnerApprovalRepositoryState.LOADING)
@@ -39,6 +39,7 @@ class ServicePartnerApprovalRepository(private val networkService: INetworkServi
                     is NetworkRequestResult.Error -> mRepositoryStates.postValue(
                         ServicePartnerApprovalRepositoryState.ERROR
                     )
+                    else -> {}
                 }
             }
         }
@@ -58,12 +59,13 @@ class ServicePartnerApprovalRepository(private val networkService: INetworkServi
                     is NetworkRequestResult.Error -> mRepositoryStates.postValue(
                         ServicePartnerApprovalRepositoryState.ERROR
                     )
+                    else -> {}
                 }
             }
         }
     }
 
-    override fun fetchInvitation(invitationToken: String?) {
+    override fun fetchInvitation(invitationToken: String) {
         mRepositoryStates.postValue(ServicePartnerApprovalRepositoryState.LOADING)
 
         GlobalScope.launch(Dispatchers.IO) {
@@ -108,6 +110,7 @@ class ServicePartnerApprovalRepository(private val networkService: INetworkServi
                     is NetworkRequestResult.Error -> mRepositoryStates.postValue(
                         ServicePartnerApprovalRepositoryState.INVALID_INVITATION
                     )
+                    else -> {}
                 }
             }
         }

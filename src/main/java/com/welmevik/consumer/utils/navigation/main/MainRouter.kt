@@ -117,7 +117,7 @@ class MainRouter(activity: BaseActivity, @JvmField val navController: NavControl
         )
     }
 
-    override fun navigateToFaqList(brand: String) {
+    override fun navigateToFaqList(brand: String?) {
         try {
             val bundle = Bundle()
             bundle.putString("brand", brand)
