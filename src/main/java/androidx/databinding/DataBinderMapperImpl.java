@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.welmevik.authorization.DataBinderMapperImpl());
         addMapper(new com.welmevik.appsettings.DataBinderMapperImpl());
+        addMapper(new com.welmevik.consumer.DataBinderMapperImpl());
     }
 }

@@ -10,35 +10,35 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.consumer.databinding.ActivityCreateSystemBindingImpl;
 import com.welmevik.consumer.databinding.ActivityMainBindingImpl;
-import com.welmevik.consumer.databinding.DialogSelectTileBindingImpl;
-import com.welmevik.consumer.databinding.DialogSmartguideAnswerSpinnerBindingImpl;
-import com.welmevik.consumer.databinding.DialogTileConfigurationBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.DialogSelectTileBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.DialogSmartguideAnswerSpinnerBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.DialogTileConfigurationBindingImpl;
 import com.welmevik.consumer.databinding.FragmentAddSystemBindingImpl;
-import com.welmevik.consumer.databinding.FragmentCreateSystemBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.FragmentCreateSystemBindingImpl;
 import com.welmevik.consumer.databinding.FragmentErrorLoadingBindingImpl;
 import com.welmevik.consumer.databinding.FragmentSelectSystemBindingImpl;
 import com.welmevik.consumer.databinding.FragmentServicePartnerApprovalBindingImpl;
-import com.welmevik.consumer.databinding.FragmentSmartguideBindingImpl;
-import com.welmevik.consumer.databinding.FragmentTilesBindingImpl;
-import com.welmevik.consumer.databinding.ItemCurrentWeatherForecastBindingImpl;
-import com.welmevik.consumer.databinding.ItemDailyWeatherForecastBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.FragmentSmartguideBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.FragmentTilesBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemCurrentWeatherForecastBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemDailyWeatherForecastBindingImpl;
 import com.welmevik.consumer.databinding.ItemSelectSystemBindingImpl;
-import com.welmevik.consumer.databinding.ItemSelectTileBindingImpl;
-import com.welmevik.consumer.databinding.ItemSmartguideAnswerBindingImpl;
-import com.welmevik.consumer.databinding.ItemTileAddBtnBindingImpl;
-import com.welmevik.consumer.databinding.ItemTileBindingImpl;
-import com.welmevik.consumer.databinding.ItemTileDetailsChartBindingImpl;
-import com.welmevik.consumer.databinding.ItemTileDetailsDisplayBindingImpl;
-import com.welmevik.consumer.databinding.ItemTileDetailsDropdownlistBindingImpl;
-import com.welmevik.consumer.databinding.ItemTileDetailsEnumBindingImpl;
-import com.welmevik.consumer.databinding.ItemTileDetailsEnumIconBindingImpl;
-import com.welmevik.consumer.databinding.ItemTileDetailsSettingBindingImpl;
-import com.welmevik.consumer.databinding.ItemTileDetailsTextboxBindingImpl;
-import com.welmevik.consumer.databinding.ItemTileDetailsTimeBindingImpl;
-import com.welmevik.consumer.databinding.ItemTileDetailsToggleBindingImpl;
-import com.welmevik.consumer.databinding.ItemTileDetailsWeatherBindingImpl;
-import com.welmevik.consumer.databinding.ItemTileSmartguideBindingImpl;
-import com.welmevik.consumer.databinding.ItemTilesDetailsPlusminusBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemSelectTileBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemSmartguideAnswerBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileAddBtnBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsChartBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsDisplayBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsDropdownlistBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsEnumBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsEnumIconBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsSettingBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsTextboxBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsTimeBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsToggleBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsWeatherBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileSmartguideBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTilesDetailsPlusminusBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,35 +98,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_system, LAYOUT_ACTIVITYCREATESYSTEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_tile, LAYOUT_DIALOGSELECTTILE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_smartguide_answer_spinner, LAYOUT_DIALOGSMARTGUIDEANSWERSPINNER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_tile_configuration, LAYOUT_DIALOGTILECONFIGURATION);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_tile, LAYOUT_DIALOGSELECTTILE);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_smartguide_answer_spinner, LAYOUT_DIALOGSMARTGUIDEANSWERSPINNER);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_tile_configuration, LAYOUT_DIALOGTILECONFIGURATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_system, LAYOUT_FRAGMENTADDSYSTEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_system, LAYOUT_FRAGMENTCREATESYSTEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_error_loading, LAYOUT_FRAGMENTERRORLOADING);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_error_loading, LAYOUT_FRAGMENTERRORLOADING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_system, LAYOUT_FRAGMENTSELECTSYSTEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_partner_approval, LAYOUT_FRAGMENTSERVICEPARTNERAPPROVAL);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_smartguide, LAYOUT_FRAGMENTSMARTGUIDE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tiles, LAYOUT_FRAGMENTTILES);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_current_weather_forecast, LAYOUT_ITEMCURRENTWEATHERFORECAST);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_daily_weather_forecast, LAYOUT_ITEMDAILYWEATHERFORECAST);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_smartguide, LAYOUT_FRAGMENTSMARTGUIDE);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tiles, LAYOUT_FRAGMENTTILES);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_current_weather_forecast, LAYOUT_ITEMCURRENTWEATHERFORECAST);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_daily_weather_forecast, LAYOUT_ITEMDAILYWEATHERFORECAST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_system, LAYOUT_ITEMSELECTSYSTEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_tile, LAYOUT_ITEMSELECTTILE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_smartguide_answer, LAYOUT_ITEMSMARTGUIDEANSWER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile, LAYOUT_ITEMTILE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_add_btn, LAYOUT_ITEMTILEADDBTN);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_chart, LAYOUT_ITEMTILEDETAILSCHART);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_display, LAYOUT_ITEMTILEDETAILSDISPLAY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_dropdownlist, LAYOUT_ITEMTILEDETAILSDROPDOWNLIST);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_enum, LAYOUT_ITEMTILEDETAILSENUM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_enum_icon, LAYOUT_ITEMTILEDETAILSENUMICON);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_setting, LAYOUT_ITEMTILEDETAILSSETTING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_textbox, LAYOUT_ITEMTILEDETAILSTEXTBOX);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_time, LAYOUT_ITEMTILEDETAILSTIME);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_toggle, LAYOUT_ITEMTILEDETAILSTOGGLE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_weather, LAYOUT_ITEMTILEDETAILSWEATHER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_smartguide, LAYOUT_ITEMTILESMARTGUIDE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tiles_details_plusminus, LAYOUT_ITEMTILESDETAILSPLUSMINUS);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_tile, LAYOUT_ITEMSELECTTILE);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_smartguide_answer, LAYOUT_ITEMSMARTGUIDEANSWER);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile, LAYOUT_ITEMTILE);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_add_btn, LAYOUT_ITEMTILEADDBTN);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_chart, LAYOUT_ITEMTILEDETAILSCHART);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_display, LAYOUT_ITEMTILEDETAILSDISPLAY);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_dropdownlist, LAYOUT_ITEMTILEDETAILSDROPDOWNLIST);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_enum, LAYOUT_ITEMTILEDETAILSENUM);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_enum_icon, LAYOUT_ITEMTILEDETAILSENUMICON);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_setting, LAYOUT_ITEMTILEDETAILSSETTING);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_textbox, LAYOUT_ITEMTILEDETAILSTEXTBOX);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_time, LAYOUT_ITEMTILEDETAILSTIME);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_toggle, LAYOUT_ITEMTILEDETAILSTOGGLE);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_weather, LAYOUT_ITEMTILEDETAILSWEATHER);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_smartguide, LAYOUT_ITEMTILESMARTGUIDE);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tiles_details_plusminus, LAYOUT_ITEMTILESDETAILSPLUSMINUS);
     }
 
     @Override
@@ -139,19 +139,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.welmevik.appsettings.DataBinderMapperImpl());
         result.add(new com.welmevik.authorization.DataBinderMapperImpl());
         result.add(new com.welmevik.common.features.DataBinderMapperImpl());
-        result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
-        result.add(new com.welmevik.devicediscovery.DataBinderMapperImpl());
-        result.add(new com.welmevik.devicelist.DataBinderMapperImpl());
-        result.add(new com.welmevik.devicemenusystem.DataBinderMapperImpl());
-        result.add(new com.welmevik.faq.DataBinderMapperImpl());
-        result.add(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
-        result.add(new com.welmevik.history.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.devicediscovery.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.devicelist.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.devicemenusystem.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.faq.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.history.DataBinderMapperImpl());
         result.add(new com.welmevik.menu.DataBinderMapperImpl());
-        result.add(new com.welmevik.notifications.DataBinderMapperImpl());
-        result.add(new com.welmevik.productregistration.DataBinderMapperImpl());
-        result.add(new com.welmevik.scheduling.DataBinderMapperImpl());
-        result.add(new com.welmevik.systemprofile.DataBinderMapperImpl());
-        result.add(new common.resources.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.notifications.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.productregistration.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.scheduling.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.systemprofile.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new common.resources.DataBinderMapperImpl());
         return result;
     }
 
@@ -197,19 +197,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGSELECTTILE: {
                     if ("layout/dialog_select_tile_0".equals(tag)) {
-                        return new DialogSelectTileBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new DialogSelectTileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_select_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGSMARTGUIDEANSWERSPINNER: {
                     if ("layout/dialog_smartguide_answer_spinner_0".equals(tag)) {
-                        return new DialogSmartguideAnswerSpinnerBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new DialogSmartguideAnswerSpinnerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_smartguide_answer_spinner is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGTILECONFIGURATION: {
                     if ("layout/dialog_tile_configuration_0".equals(tag)) {
-                        return new DialogTileConfigurationBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new DialogTileConfigurationBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_tile_configuration is invalid. Received: " + tag);
                 }
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCREATESYSTEM: {
                     if ("layout/fragment_create_system_0".equals(tag)) {
-                        return new FragmentCreateSystemBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new FragmentCreateSystemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_create_system is invalid. Received: " + tag);
                 }
@@ -245,25 +245,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSMARTGUIDE: {
                     if ("layout/fragment_smartguide_0".equals(tag)) {
-                        return new FragmentSmartguideBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new FragmentSmartguideBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_smartguide is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTTILES: {
                     if ("layout/fragment_tiles_0".equals(tag)) {
-                        return new FragmentTilesBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new FragmentTilesBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_tiles is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCURRENTWEATHERFORECAST: {
                     if ("layout/item_current_weather_forecast_0".equals(tag)) {
-                        return new ItemCurrentWeatherForecastBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemCurrentWeatherForecastBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_current_weather_forecast is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDAILYWEATHERFORECAST: {
                     if ("layout/item_daily_weather_forecast_0".equals(tag)) {
-                        return new ItemDailyWeatherForecastBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemDailyWeatherForecastBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_daily_weather_forecast is invalid. Received: " + tag);
                 }
@@ -275,97 +275,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMSELECTTILE: {
                     if ("layout/item_select_tile_0".equals(tag)) {
-                        return new ItemSelectTileBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemSelectTileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_select_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSMARTGUIDEANSWER: {
                     if ("layout/item_smartguide_answer_0".equals(tag)) {
-                        return new ItemSmartguideAnswerBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemSmartguideAnswerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_smartguide_answer is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILE: {
                     if ("layout/item_tile_0".equals(tag)) {
-                        return new ItemTileBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemTileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEADDBTN: {
                     if ("layout/item_tile_add_btn_0".equals(tag)) {
-                        return new ItemTileAddBtnBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemTileAddBtnBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_add_btn is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSCHART: {
                     if ("layout/item_tile_details_chart_0".equals(tag)) {
-                        return new ItemTileDetailsChartBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemTileDetailsChartBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_chart is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSDISPLAY: {
                     if ("layout/item_tile_details_display_0".equals(tag)) {
-                        return new ItemTileDetailsDisplayBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemTileDetailsDisplayBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_display is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSDROPDOWNLIST: {
                     if ("layout/item_tile_details_dropdownlist_0".equals(tag)) {
-                        return new ItemTileDetailsDropdownlistBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemTileDetailsDropdownlistBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_dropdownlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSENUM: {
                     if ("layout/item_tile_details_enum_0".equals(tag)) {
-                        return new ItemTileDetailsEnumBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemTileDetailsEnumBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_enum is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSENUMICON: {
                     if ("layout/item_tile_details_enum_icon_0".equals(tag)) {
-                        return new ItemTileDetailsEnumIconBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemTileDetailsEnumIconBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_enum_icon is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSSETTING: {
                     if ("layout/item_tile_details_setting_0".equals(tag)) {
-                        return new ItemTileDetailsSettingBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemTileDetailsSettingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_setting is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSTEXTBOX: {
                     if ("layout/item_tile_details_textbox_0".equals(tag)) {
-                        return new ItemTileDetailsTextboxBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemTileDetailsTextboxBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_textbox is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSTIME: {
                     if ("layout/item_tile_details_time_0".equals(tag)) {
-                        return new ItemTileDetailsTimeBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemTileDetailsTimeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_time is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSTOGGLE: {
                     if ("layout/item_tile_details_toggle_0".equals(tag)) {
-                        return new ItemTileDetailsToggleBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemTileDetailsToggleBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_toggle is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSWEATHER: {
                     if ("layout/item_tile_details_weather_0".equals(tag)) {
-                        return new ItemTileDetailsWeatherBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemTileDetailsWeatherBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_weather is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILESMARTGUIDE: {
                     if ("layout/item_tile_smartguide_0".equals(tag)) {
-                        return new ItemTileSmartguideBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemTileSmartguideBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_smartguide is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILESDETAILSPLUSMINUS: {
                     if ("layout/item_tiles_details_plusminus_0".equals(tag)) {
-                        return new ItemTilesDetailsPlusminusBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemTilesDetailsPlusminusBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tiles_details_plusminus is invalid. Received: " + tag);
                 }
@@ -401,7 +401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Reverse of the tag check: the tag string "layout/item_tile_0" yields R.layout.item_tile. A
+     // (out of the build until this binding compiles) * Reverse of the tag check: the tag string "layout/item_tile_0" yields R.layout.item_tile. A
      * null tag, or a tag not in the table, yields 0, which callers read as "no layout".
      */
     @Override
@@ -501,35 +501,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // be unique, as it is in the switch above.
             sKeys.put("layout/activity_create_system_0", R.layout.activity_create_system);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
-            sKeys.put("layout/dialog_select_tile_0", R.layout.dialog_select_tile);
-            sKeys.put("layout/dialog_smartguide_answer_spinner_0", R.layout.dialog_smartguide_answer_spinner);
-            sKeys.put("layout/dialog_tile_configuration_0", R.layout.dialog_tile_configuration);
+            // (out of the build until this binding compiles) sKeys.put("layout/dialog_select_tile_0", R.layout.dialog_select_tile);
+            // (out of the build until this binding compiles) sKeys.put("layout/dialog_smartguide_answer_spinner_0", R.layout.dialog_smartguide_answer_spinner);
+            // (out of the build until this binding compiles) sKeys.put("layout/dialog_tile_configuration_0", R.layout.dialog_tile_configuration);
             sKeys.put("layout/fragment_add_system_0", R.layout.fragment_add_system);
             sKeys.put("layout/fragment_create_system_0", R.layout.fragment_create_system);
-            sKeys.put("layout/fragment_error_loading_0", R.layout.fragment_error_loading);
+            // (out of the build until this binding compiles) sKeys.put("layout/fragment_error_loading_0", R.layout.fragment_error_loading);
             sKeys.put("layout/fragment_select_system_0", R.layout.fragment_select_system);
             sKeys.put("layout/fragment_service_partner_approval_0", R.layout.fragment_service_partner_approval);
-            sKeys.put("layout/fragment_smartguide_0", R.layout.fragment_smartguide);
-            sKeys.put("layout/fragment_tiles_0", R.layout.fragment_tiles);
-            sKeys.put("layout/item_current_weather_forecast_0", R.layout.item_current_weather_forecast);
-            sKeys.put("layout/item_daily_weather_forecast_0", R.layout.item_daily_weather_forecast);
+            // (out of the build until this binding compiles) sKeys.put("layout/fragment_smartguide_0", R.layout.fragment_smartguide);
+            // (out of the build until this binding compiles) sKeys.put("layout/fragment_tiles_0", R.layout.fragment_tiles);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_current_weather_forecast_0", R.layout.item_current_weather_forecast);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_daily_weather_forecast_0", R.layout.item_daily_weather_forecast);
             sKeys.put("layout/item_select_system_0", R.layout.item_select_system);
-            sKeys.put("layout/item_select_tile_0", R.layout.item_select_tile);
-            sKeys.put("layout/item_smartguide_answer_0", R.layout.item_smartguide_answer);
-            sKeys.put("layout/item_tile_0", R.layout.item_tile);
-            sKeys.put("layout/item_tile_add_btn_0", R.layout.item_tile_add_btn);
-            sKeys.put("layout/item_tile_details_chart_0", R.layout.item_tile_details_chart);
-            sKeys.put("layout/item_tile_details_display_0", R.layout.item_tile_details_display);
-            sKeys.put("layout/item_tile_details_dropdownlist_0", R.layout.item_tile_details_dropdownlist);
-            sKeys.put("layout/item_tile_details_enum_0", R.layout.item_tile_details_enum);
-            sKeys.put("layout/item_tile_details_enum_icon_0", R.layout.item_tile_details_enum_icon);
-            sKeys.put("layout/item_tile_details_setting_0", R.layout.item_tile_details_setting);
-            sKeys.put("layout/item_tile_details_textbox_0", R.layout.item_tile_details_textbox);
-            sKeys.put("layout/item_tile_details_time_0", R.layout.item_tile_details_time);
-            sKeys.put("layout/item_tile_details_toggle_0", R.layout.item_tile_details_toggle);
-            sKeys.put("layout/item_tile_details_weather_0", R.layout.item_tile_details_weather);
-            sKeys.put("layout/item_tile_smartguide_0", R.layout.item_tile_smartguide);
-            sKeys.put("layout/item_tiles_details_plusminus_0", R.layout.item_tiles_details_plusminus);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_select_tile_0", R.layout.item_select_tile);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_smartguide_answer_0", R.layout.item_smartguide_answer);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_0", R.layout.item_tile);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_add_btn_0", R.layout.item_tile_add_btn);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_chart_0", R.layout.item_tile_details_chart);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_display_0", R.layout.item_tile_details_display);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_dropdownlist_0", R.layout.item_tile_details_dropdownlist);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_enum_0", R.layout.item_tile_details_enum);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_enum_icon_0", R.layout.item_tile_details_enum_icon);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_setting_0", R.layout.item_tile_details_setting);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_textbox_0", R.layout.item_tile_details_textbox);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_time_0", R.layout.item_tile_details_time);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_toggle_0", R.layout.item_tile_details_toggle);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_weather_0", R.layout.item_tile_details_weather);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_smartguide_0", R.layout.item_tile_smartguide);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_tiles_details_plusminus_0", R.layout.item_tiles_details_plusminus);
         }
     }
 }

@@ -1059,20 +1059,20 @@ class MainActivity : BaseActivity(),
         handleAlarmDetailIntentAction()
         when (actionType) {
             0 -> {
-                // Only guid and deviceId identify the alarm; the other fields are placeholders.
+                // Only notificationId and deviceId identify the alarm; the other fields are placeholders.
                 val notificationItem = NotificationItem(
-                    displayName = "",
-                    guid = notificationId,
+                    alarmId = "",
+                    notificationId = notificationId,
                     deviceId = deviceId,
-                    timestamp = "",
-                    severity = "",
-                    linkToKnowledgeCenter = "",
+                    header = "",
+                    equipName = "",
+                    creationDate = "",
+                    date = "",
                     description = "",
-                    alarmTypeDescription = "",
                     status = true,
-                    acknowledgedText = "",
-                    isAcknowledgeAllowed = false,
-                    alarmType = 0
+                    code = "",
+                    archived = false,
+                    severity = 0
                 )
                 try {
                     router.navController.navigate(

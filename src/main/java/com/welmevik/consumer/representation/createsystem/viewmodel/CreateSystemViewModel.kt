@@ -70,6 +70,7 @@ class CreateSystemViewModel(
                         loaderVisibility.value = false
                         actionObservable.value = Event(CreateSystemViewModelEvent.SHOW_ERROR_MESSAGE)
                     }
+                    else -> {}
                 }
             }
         }
@@ -134,12 +135,13 @@ class CreateSystemViewModel(
                     systemName.value ?: name,
                     groupId,
                     AddressRequest(
+                        id = null,
                         city = city.value!!,
-                        addressLine1 = addressLineOne.value!!,
-                        addressLine2 = addressLineTwo.value,
+                        lineOne = addressLineOne.value!!,
+                        lineTwo = addressLineTwo.value,
                         postalCode = postalCode.value!!,
                         region = region.value ?: ""
-                        , country = countryUtil.createCountryModel(country.value)
+                        , country = countryUtil.createCountryModel(country.value)!!
                     )
                 )
             }
