@@ -58,6 +58,7 @@ import com.welmevik.network.impl.ResourceOwnerGrant
 import com.welmevik.authorization.utils.authorizationModule
 import com.welmevik.appsettings.utils.appSettingsModule
 import address.selectcountry.utils.selectCountryModule
+import com.welmevik.consumer.utils.mainModule
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.network.api.INetworkService
@@ -105,6 +106,9 @@ class App : Application(), KodeinAware {
         // App settings (issue 7): the settings screens and the country lists of address forms
         import(appSettingsModule)
         import(selectCountryModule)
+
+        // Main screen (issue 5): systems, service partner approval, create system
+        import(mainModule)
 
         // Feature modules: each is joined here once its file is in the build.
         // Modules:
