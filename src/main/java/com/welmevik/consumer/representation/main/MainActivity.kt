@@ -688,13 +688,17 @@ class MainActivity : BaseActivity(),
             // The !! requires the selected flag value to be set before the logo is multi-tapped.
             val apiDebugIndex = appVersionService.featureFlagSelectedValue.value!!
             val apiFlag =
-                AppVersionProps(isApiDebug, apiDebugIndex)
+                AppVersionProps(isApiDebug, apiDebugIndex, true) { key ->
+                    appVersionService.featureFlagSelectedValue.value = key
+                }
 
             val environmentValueList = EnvironmentType.values().toList()
             val currentSelectedEnvironmentIndex =
                 networkSettings.getEnvironmentIndex()
             val currentEnvironmentProps =
-                EnvironmentProps(environmentValueList, currentSelectedEnvironmentIndex)
+                EnvironmentProps(environmentValueList, currentSelectedEnvironmentIndex, true) { key ->
+                    networkSettings.updateEnvironmentType(key)
+                }
 
             val themeList = AppThemes.values().toList()
             // Falls back to the default theme id when none is stored.
