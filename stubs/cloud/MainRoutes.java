@@ -1,8 +1,9 @@
 /*
  * Stand-in endpoints of the main screen (issue 5) for the cloud stand-in: the devices of a system,
- * a device's features and subscription, the supported languages, the active alerts of a system,
- * connecting a new system (POST /v2/devices) and the service partner invitations. Seeded from the
- * data file's "mainScreen" key (extra users, systems, invitations, languages); answers are computed
+ * a device's features and subscription, the supported languages, the countries an address can name,
+ * the active alerts of a system, connecting a new system (POST /v2/devices) and the service partner
+ * invitations. Seeded from the data file's "mainScreen" key (extra users, systems, invitations,
+ * languages, countries); answers are computed
  * from that state and the request, and what is posted changes the state.
  */
 package cloud;
@@ -29,6 +30,7 @@ class MainRoutes implements CloudStandIn.Routes {
 
     private final Map<String, JsonObject> invitations = new LinkedHashMap<>();
     private JsonArray languages = new JsonArray();
+    private JsonArray countries = new JsonArray();
 
     @Override
     public void seed(CloudStandIn cloud, JsonObject data) {
@@ -46,11 +48,16 @@ class MainRoutes implements CloudStandIn.Routes {
             invitations.put(CloudStandIn.str(i.getAsJsonObject(), "token"), i.getAsJsonObject().deepCopy());
         }
         languages = main.getAsJsonArray("languages").deepCopy();
+        countries = main.getAsJsonArray("countries").deepCopy();
     }
 
     @Override
     public boolean handle(CloudStandIn cloud, HttpExchange ex, String method, String path, Map<String, String> query,
                           String body, JsonObject user) throws IOException {
+        if (path.equals("/v2/countries") && method.equals("GET")) {
+            CloudStandIn.send(ex, 200, countries);
+            return true;
+        }
         if (user == null) return false;
         Matcher m;
         if ((m = GROUP_PART.matcher(path)).matches() && method.equals("GET")) {

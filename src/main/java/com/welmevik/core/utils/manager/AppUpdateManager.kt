@@ -112,6 +112,11 @@ class AppUpdateManager(
         snackBar.show()
     }
 
+    /**
+     * Follows the install state of a flexible update download.
+     */
+    fun interface Listener : InstallStateUpdatedListener
+
     companion object {
         /**
          * The two request codes must stay distinct so the activity's result handling can tell the
