@@ -68,6 +68,10 @@ import com.welmevik.network.impl.NetworkService
 import com.welmevik.network.impl.NetworkSettingsProvider
 import com.welmevik.network.networkSettings
 import com.welmevik.core.utils.manager.error.IErrorManager
+// device
+import com.welmevik.devicediscovery.utils.DeviceDatabaseProviderFactory
+import com.welmevik.devicepersistence.IDeviceDatabaseProvider
+import org.kodein.di.generic.eagerSingleton
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
@@ -105,6 +109,10 @@ class App : Application(), KodeinAware {
         // App settings (issue 7): the settings screens and the country lists of address forms
         import(appSettingsModule)
         import(selectCountryModule)
+
+        // --- device ---
+        bind<IDeviceDatabaseProvider>() with eagerSingleton { DeviceDatabaseProviderFactory(this) }
+        // --- end device ---
 
         // Feature modules: each is joined here once its file is in the build.
         // Modules:

@@ -18,7 +18,8 @@ internal class DeviceEntityInsertionAdapter(
 	 * Bind indexes 1 to 9 must follow the column order in the INSERT. Nullable strings bind NULL,
 	 * and timeStamp is always bound as a long.
 	 */
-	override fun bind(stmt: SupportSQLiteStatement, value: DeviceEntity) {
+	override fun bind(statement: SupportSQLiteStatement?, value: DeviceEntity) {
+		val stmt = statement!!
 		if (value.serialNumber == null) {
 			stmt.bindNull(1)
 		} else {
@@ -42,7 +43,7 @@ internal class DeviceEntityInsertionAdapter(
 		if (value.pairingToken == null) {
 			stmt.bindNull(5)
 		} else {
-			stmt.bindString(5, value.pairingToken)
+			stmt.bindString(5, value.pairingToken!!)
 		}
 		if (value.url == null) {
 			stmt.bindNull(6)

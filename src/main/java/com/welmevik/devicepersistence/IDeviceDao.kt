@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 
 @Dao
 interface IDeviceDao {
@@ -14,26 +14,26 @@ interface IDeviceDao {
      * overwritten.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertDevice(device: DeviceEntity)
+    fun insertDevice(deviceEntity: DeviceEntity)
 
     /**
-     * Strictly greater, so a row whose timeStamp equals the cutoff is excluded.
+     * Only rows stored less than an hour before the given time.
      */
-    @Query("SELECT * FROM DeviceEntity WHERE timeStamp > :timeStamp")
-    fun getAllDevices(timeStamp: Long): RoomTrackingLiveData<List<DeviceEntity>>
+    @Query("SELECT * FROM DeviceEntity WHERE timeStamp + 3600000 > :currentTileMillis")
+    fun getAllDevices(currentTileMillis: Long): LiveData<List<DeviceEntity>>
 
-    @Query("SELECT * FROM DeviceEntity WHERE serialNumber = :serialNumber AND timeStamp > :timeStamp")
-    fun getDevice(serialNumber: String, timeStamp: Long): DeviceEntity
+    @Query("SELECT * FROM DeviceEntity WHERE serialNumber = :deviceSerialNumber AND timeStamp + 3600000 > :currentTileMillis")
+    fun getDevice(deviceSerialNumber: String?, currentTileMillis: Long): DeviceEntity?
 
-    @Query("DELETE FROM DeviceEntity where serialNumber = :serialNumber")
-    fun deleteDevice(serialNumber: String)
+    @Query("DELETE FROM DeviceEntity where serialNumber = :deviceSerialNumber")
+    fun deleteDevice(deviceSerialNumber: String?)
 
     @Query("DELETE FROM DeviceEntity where groupId = :groupId")
-    fun deleteDeviceByGroupId(groupId: String)
+    fun deleteDeviceByGroupId(groupId: String?)
 
     /**
-     * Updates a firmware version
+     * Moves a device to another group
      */
-    @Query("UPDATE DeviceEntity SET timeStamp = :timeStamp,  firmwareId = :firmwareId  where serialNumber = :serialNumber")
-    fun updateDevice(timeStamp: Long, serialNumber: String, firmwareId: String)
+    @Query("UPDATE DeviceEntity SET groupId = :destinationGroupId WHERE serialNumber = :deviceSerialNumber AND timeStamp + 3600000 > :currentTileMillis")
+    fun updateDevice(currentTileMillis: Long, deviceSerialNumber: String?, destinationGroupId: String?)
 }

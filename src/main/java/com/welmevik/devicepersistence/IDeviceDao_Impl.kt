@@ -208,7 +208,7 @@ class IDeviceDao_Impl(__db: RoomDatabase) : IDeviceDao {
             } else {
               _tmpGroupId = _cursor.getString(_cursorIndexOfGroupId)
             }
-            _item = DeviceEntity(_tmpSerialNumber,_tmpManufacturer,_tmpName,_tmpType,_tmpPairingToken,_tmpUrl,_tmpTimeStamp,_tmpFirmwareId,_tmpGroupId)
+            _item = DeviceEntity(_tmpSerialNumber!!,_tmpManufacturer!!,_tmpName!!,_tmpType!!,_tmpPairingToken,_tmpUrl!!,_tmpTimeStamp,_tmpFirmwareId,_tmpGroupId!!)
             _result.add(_item)
           }
           return _result
@@ -306,7 +306,7 @@ class IDeviceDao_Impl(__db: RoomDatabase) : IDeviceDao {
         } else {
           _tmpGroupId = _cursor.getString(_cursorIndexOfGroupId)
         }
-        _result = DeviceEntity(_tmpSerialNumber,_tmpManufacturer,_tmpName,_tmpType,_tmpPairingToken,_tmpUrl,_tmpTimeStamp,_tmpFirmwareId,_tmpGroupId)
+        _result = DeviceEntity(_tmpSerialNumber!!,_tmpManufacturer!!,_tmpName!!,_tmpType!!,_tmpPairingToken,_tmpUrl!!,_tmpTimeStamp,_tmpFirmwareId,_tmpGroupId!!)
       } else {
         _result = null
       }
