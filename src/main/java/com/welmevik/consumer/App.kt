@@ -71,6 +71,7 @@ import com.welmevik.core.utils.manager.error.IErrorManager
 // device
 import com.welmevik.devicediscovery.utils.DeviceDatabaseProviderFactory
 import com.welmevik.devicepersistence.IDeviceDatabaseProvider
+import com.welmevik.devicelist.utils.deviceListModule
 import org.kodein.di.generic.eagerSingleton
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -112,6 +113,7 @@ class App : Application(), KodeinAware {
 
         // --- device ---
         bind<IDeviceDatabaseProvider>() with eagerSingleton { DeviceDatabaseProviderFactory(this) }
+        import(deviceListModule)
         // --- end device ---
 
         // Feature modules: each is joined here once its file is in the build.

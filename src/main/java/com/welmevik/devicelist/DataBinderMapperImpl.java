@@ -125,10 +125,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The capacity of 5 matches the five mappers added below.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
-        result.add(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
-        result.add(new com.welmevik.menu.DataBinderMapperImpl());
-        result.add(new common.resources.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.menu.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new common.resources.DataBinderMapperImpl());
         return result;
     }
 

@@ -2,6 +2,7 @@ package com.welmevik.devicelist
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.welmevik.consumer.R
 
 /**
  * The private constructor means this class only groups the nested directions.
@@ -15,14 +16,13 @@ class DeviceListGraphDirections private constructor() {
     val port: Int,
     val deviceType: String,val slaveDeviceId:Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_device_firmware_device
+    override fun getActionId(): Int = R.id.action_global_device_firmware_device
 
     /**
      * A new Bundle is built on every read. Keys must match the destination's argument names
      * exactly; a renamed key silently leaves that argument unset.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("systemName", this.systemName)
         result.putString("version", this.version)
@@ -35,4 +35,15 @@ class DeviceListGraphDirections private constructor() {
       }
   }
 
+  companion object {
+    fun actionGlobalDeviceFirmwareDevice(
+      systemName: String,
+      version: String,
+      serialNumber: String,
+      localIp: String,
+      port: Int,
+      deviceType: String,
+      slaveDeviceId: Int
+    ): NavDirections = ActionGlobalDeviceFirmwareDevice(systemName, version, serialNumber, localIp, port, deviceType, slaveDeviceId)
+  }
 }

@@ -74,4 +74,8 @@ public abstract class ItemDeviceListBinding extends ViewDataBinding {
     public abstract void setProps(
             CloudDeviceProps props
     );
+
+    public CloudDeviceProps getProps() {
+        return mProps;
+    }
 }

@@ -133,11 +133,11 @@ public final class ItemDeviceListBindingImpl extends ItemDeviceListBinding {
             // is hidden.
             if (props != null) {
                 // read props.version
-                propsVersion = props.version;
+                propsVersion = props.getVersion();
                 // read props.name
-                propsName = props.name;
+                propsName = props.getName();
                 // read props.serialNumber
-                propsSerialNumber = props.serialNumber;
+                propsSerialNumber = props.getSerialNumber();
             }
             // A null version counts as length 0, which hides the version view.
             if (propsVersion != null) {

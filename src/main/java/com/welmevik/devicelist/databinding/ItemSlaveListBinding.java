@@ -59,4 +59,8 @@ public abstract class ItemSlaveListBinding extends ViewDataBinding {
     public abstract void setProps(
             SlaveDevice props
     );
+
+    public SlaveDevice getProps() {
+        return mProps;
+    }
 }

@@ -32,7 +32,7 @@ class DeviceListRepository(private val networkService: INetworkService) :
     override fun getLocalIp(deviceId: String?) {
         Log.d("testWifiPairing::DeviceListRepository::getLocalIp()::", "deviceId:: $deviceId")
         GlobalScope.launch(Dispatchers.IO) {
-            val deferredResult = networkService.fetchForLocalIp(deviceId = deviceId)
+            val deferredResult = networkService.fetchForLocalIp(deviceId.orEmpty())
             // LiveData.value may only be set on the main thread, so results switch back from IO
             // first.
             withContext(Dispatchers.Main) {

@@ -92,11 +92,11 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
         }
     }
 
-    private val deviceListObserver: Observer<Event<List<CloudDevice>?>?> = Observer { res ->
+    private val deviceListObserver: Observer<Event<List<CloudDevice>>?> = Observer { res ->
         res?.getContentIfNotHandled()?.forEach {
             // Only the device whose id matches the stored device id is passed to the feature
             // manager.
-            if (it.id == groupManager.getDeviceId().value) {
+            if (it.id == groupManager.deviceId.value) {
                 (featureManager.setAvailableDevice(it))
             }
         }
@@ -105,7 +105,7 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
     /**
      * Shows the received devices, or the empty-state text when the list is empty.
      */
-    private val devicePropsListObserver: Observer<Event<List<Any?>?>> = Observer {
+    private val devicePropsListObserver: Observer<Event<List<CloudDeviceProps>>> = Observer {
         // A null result leaves both the adapter and the empty-state text as they are.
         val devicePropsList = it.getContentIfNotHandled()
         if (devicePropsList != null) {
@@ -156,14 +156,14 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
 
         mViewModel.run {
             // With no stored device id, an empty string is sent.
-            getLocalIp(groupManager.getDeviceId().value.orEmpty())
+            getLocalIp(groupManager.deviceId.value.orEmpty())
             actionObservable.observe(this@DeviceListFragment, this@DeviceListFragment.actionObservable)
             localIpResponse.observe(this@DeviceListFragment, localIpObserver)
             deviceListObservable.observe(this@DeviceListFragment, deviceListObserver)
             devicePropsListObservable.observe(this@DeviceListFragment, devicePropsListObserver)
         }
 
-        groupManager.getGroupId().observe(this@DeviceListFragment, groupId)
+        groupManager.groupId.observe(this@DeviceListFragment, groupId)
 
         val systemType = requireArguments()["systemType"] as SystemType
     }
@@ -179,7 +179,7 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
         binding.lifecycleOwner = this
         // This loads from the group id already present, without waiting for the observer. It reads
         // the content directly, without the length check.
-        groupManager.getGroupId().value?.let { mViewModel.getDeviceList(it.content) }
+        groupManager.groupId.value?.let { mViewModel.getDeviceList(it.content.orEmpty()) }
 
         binding.run {
             devicesRecyclerView.run {
@@ -205,7 +205,7 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
             }
 
             // The `!!` throws if the admin flag has not been set yet.
-            if (accessManager.isAdmin().value!!) {
+            if (accessManager.isAdmin.value!!) {
                 // A device without firmware info does not navigate.
                 device.firmware?.let { firmware ->
                     val directions = DeviceListGraphDirections.actionGlobalDeviceFirmwareDevice(

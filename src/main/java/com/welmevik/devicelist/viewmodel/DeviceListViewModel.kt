@@ -81,6 +81,10 @@ class DeviceListViewModel(
     val localIpResponse: LiveData<LocalIPResponse> = repository.localIpResponse
     val deviceListObservable: LiveData<Event<List<CloudDevice>>> = repository.deviceList
 
+    fun getLocalIp(deviceId: String) {
+        repository.getLocalIp(deviceId)
+    }
+
     fun getDeviceList(groupId: String) {
         // Without a network, no request is made and the loader is left unchanged. A no-connection
         // dialog event is sent instead.

@@ -61,9 +61,9 @@ internal class DeviceMenuSystemRepository(
     override fun refreshMenuChainsForCurrentDevice(deviceId: String, currentMenuId: Long) {
         CoroutineScope(Dispatchers.IO).launch {
             device = devicePersistence.getDeviceDao()
-                    .getDevice(deviceId, System.currentTimeMillis())
+                    .getDevice(deviceId, System.currentTimeMillis())!!
             // Set before fetching so the request targets this device's URL.
-            localService.setUrl(device.url)
+            localService.url = device.url
             // No pairing token leaves response null, so neither branch runs and no state is
             // posted.
             val response = device.pairingToken?.let {

@@ -14,7 +14,7 @@ import com.welmevik.haystackparser.HaystackEntityModel
 /**
  * View model for device menu system.
  */
-class DeviceMenuSystemViewModel(private val repository: IDeviceMenuSystemRepository,
+class DeviceMenuSystemViewModel(val repository: IDeviceMenuSystemRepository,
     private val connectionService: IConnectionService) :
     ViewModel(), IDeviceMenuSystemViewModel {
 
@@ -22,11 +22,11 @@ class DeviceMenuSystemViewModel(private val repository: IDeviceMenuSystemReposit
 
     private val stepCounter = repository.stepCounter
 
-    private val toolbarTitle = MutableLiveData<String>().apply { value = "" }
+    override val toolbarTitle = MutableLiveData<String?>().apply { value = "" }
 
-    private val menuNumber = MutableLiveData<String>().apply { value = "" }
+    override val menuNumber = MutableLiveData<String>().apply { value = "" }
 
-    private val isAllFunctionalityAvailable = MutableLiveData<Boolean>().apply { value = true }
+    override val isAllFunctionalityAvailable = MutableLiveData<Boolean?>().apply { value = true }
 
     /**
      * Filled with postValue, so ids posted before the main thread runs deliver only the last
@@ -48,7 +48,7 @@ class DeviceMenuSystemViewModel(private val repository: IDeviceMenuSystemReposit
      * loader updates need that observer.
      */
     init {
-        repository.getDeviceId()
+        repository.deviceId
 
         // adding source to find the next menuId using menuId
         viewModelStates.addSource(repository.menuId) { menuId ->
@@ -88,18 +88,6 @@ class DeviceMenuSystemViewModel(private val repository: IDeviceMenuSystemReposit
                 }
             }
         }
-    }
-
-    override fun getMenuNumber(): LiveData<String> {
-        return menuNumber
-    }
-
-    override fun getToolbarTitle(): MutableLiveData<String> {
-        return toolbarTitle
-    }
-
-    override fun isAllFunctionalityAvailable(): MutableLiveData<Boolean> {
-        return isAllFunctionalityAvailable
     }
 
     override fun moveNext() {

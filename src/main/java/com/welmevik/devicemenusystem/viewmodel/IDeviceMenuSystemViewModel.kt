@@ -10,5 +10,5 @@ interface IDeviceMenuSystemViewModel {
     val toolbarTitle: MutableLiveData<String?>
     val isAllFunctionalityAvailable: MutableLiveData<Boolean?>
     fun moveNext()
-    fun getMenuNumber(): LiveData<String>
+    val menuNumber: LiveData<String>
 }

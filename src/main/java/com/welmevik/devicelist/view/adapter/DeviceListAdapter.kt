@@ -36,7 +36,7 @@ class DeviceListAdapter(
     inner class DeviceViewHolder(
         val binding: ItemDeviceListBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        val recyclerView: RecyclerView = binding.root.findViewById(R.id.slavesRecyclerView)
+        val recyclerView: RecyclerView = binding.root.findViewById(R.id.slavesRecyclerView)!!
     }
 
     override fun getItemCount(): Int {
@@ -116,7 +116,7 @@ class DeviceListAdapter(
                 if (item.connectionState == CloudConnectionState.DISCONNECTED) {
                     context.showInfo(context.getString(R.string.common_device_offline_error))
                 } else {
-                    val isAdmin = accessManager.isAdmin().value!!
+                    val isAdmin = accessManager.isAdmin.value!!
                     // The offline check comes first. After that, only admins with forceUpdate
                     // reach the listener, so a button shown because of requestUpdate alone still
                     // answers with the no-access message.

@@ -23,7 +23,7 @@ class SlaveListAdapter(
     private val listener: IDeviceListListener, private val isProApp: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var slavesList = ArrayList<SlaveDevice>()
+    internal var slavesList = ArrayList<SlaveDevice>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the row view itself.
@@ -61,7 +61,7 @@ class SlaveListAdapter(
         // The pro app reacts only to forceUpdate. Otherwise requestUpdate also enables the
         // firmware views. With the flag set, either the update button or the up-to-date tick is
         // visible, never both.
-        featureManager.getAvailableFeature().value?.let { availableFeatureResponse ->
+        featureManager.availableFeature.value?.let { availableFeatureResponse ->
             if (isProApp) {
                 if (availableFeatureResponse.forceUpdate) {
                     if (showFirmwareUpdate) {

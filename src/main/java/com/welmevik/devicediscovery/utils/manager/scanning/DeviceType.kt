@@ -12,19 +12,17 @@ enum class DeviceType(val value: String) {
     CONTURA(DEVICE_TYPE_CONTURA),
     JPI(DEVICE_TYPE_JPI),
     UNKNOWN(DEVICE_TYPE_UNKNOWN);
-
-    /**
-     * Keep these const. Entries are built before the companion initializes, and only inlined
-     * constants are available then.
-     */
-    companion object {
-        private const val DEVICE_TYPE_NIBE_N = "nibe-n"
-        private const val DEVICE_TYPE_SAK = "SAK"
-        private const val DEVICE_TYPE_ENERTECH = "energy-stat"
-        private const val DEVICE_TYPE_NIBE_CMO = "CMO"
-        private const val DEVICE_TYPE_HOIAX = "HX-connected"
-        private const val DEVICE_TYPE_CONTURA = "556C"
-        private const val DEVICE_TYPE_JPI = "JPI"
-        private const val DEVICE_TYPE_UNKNOWN = "unknown"
-    }
 }
+
+/**
+ * Keep these const and outside the enum: entries are built before a companion initializes, and
+ * only inlined constants are available then.
+ */
+private const val DEVICE_TYPE_NIBE_N = "nibe-n"
+private const val DEVICE_TYPE_SAK = "SAK"
+private const val DEVICE_TYPE_ENERTECH = "energy-stat"
+private const val DEVICE_TYPE_NIBE_CMO = "CMO"
+private const val DEVICE_TYPE_HOIAX = "HX-connected"
+private const val DEVICE_TYPE_CONTURA = "556C"
+private const val DEVICE_TYPE_JPI = "JPI"
+private const val DEVICE_TYPE_UNKNOWN = "unknown"
