@@ -9,5 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welmevik.authorization.DataBinderMapperImpl());
         addMapper(new com.welmevik.appsettings.DataBinderMapperImpl());
         addMapper(new com.welmevik.consumer.DataBinderMapperImpl());
+        // device
+        addMapper(new com.welmevik.devicelist.DataBinderMapperImpl());
     }
 }

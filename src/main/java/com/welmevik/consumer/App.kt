@@ -69,6 +69,11 @@ import com.welmevik.network.impl.NetworkService
 import com.welmevik.network.impl.NetworkSettingsProvider
 import com.welmevik.network.networkSettings
 import com.welmevik.core.utils.manager.error.IErrorManager
+// device
+import com.welmevik.devicediscovery.utils.DeviceDatabaseProviderFactory
+import com.welmevik.devicepersistence.IDeviceDatabaseProvider
+import com.welmevik.devicelist.utils.deviceListModule
+import org.kodein.di.generic.eagerSingleton
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
@@ -109,6 +114,10 @@ class App : Application(), KodeinAware {
 
         // Main screen (issue 5): systems, service partner approval, create system
         import(mainModule)
+        // --- device ---
+        bind<IDeviceDatabaseProvider>() with eagerSingleton { DeviceDatabaseProviderFactory(this) }
+        import(deviceListModule)
+        // --- end device ---
 
         // Feature modules: each is joined here once its file is in the build.
         // Modules:
