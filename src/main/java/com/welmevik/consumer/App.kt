@@ -58,6 +58,8 @@ import com.welmevik.network.impl.ResourceOwnerGrant
 import com.welmevik.authorization.utils.authorizationModule
 import com.welmevik.appsettings.utils.appSettingsModule
 import address.selectcountry.utils.selectCountryModule
+// notifications/systemprofile/faq
+import com.welmevik.systemprofile.utils.systemProfileModule
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.network.api.INetworkService
@@ -105,6 +107,9 @@ class App : Application(), KodeinAware {
         // App settings (issue 7): the settings screens and the country lists of address forms
         import(appSettingsModule)
         import(selectCountryModule)
+
+        // notifications/systemprofile/faq (issues 12, 13, 14)
+        import(systemProfileModule)
 
         // Feature modules: each is joined here once its file is in the build.
         // Modules:

@@ -31,4 +31,9 @@ public abstract class FragmentDisconnectSystemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable IDisconnectSystemViewModel viewModel);
 
+
+    @Nullable
+    public IDisconnectSystemViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -38,4 +38,9 @@ public abstract class FragmentRedeemVoucherBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable IRedeemVoucherViewModel viewModel);
+
+    @Nullable
+    public IRedeemVoucherViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -29,4 +29,9 @@ public abstract class FragmentSecurityBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ISecurityViewModel viewModel);
+
+    @Nullable
+    public ISecurityViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -65,4 +65,9 @@ public abstract class FragmentServicePartnerInfoBinding extends ViewDataBinding 
     }
 
     public abstract void setViewModel(@Nullable IServicePartnerInfoViewModel viewModel);
+
+    @Nullable
+    public IServicePartnerInfoViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -9,13 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.SupportMenuInflater$$ExternalSyntheticOutline0;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.exifinterface.media.ExifInterface$ExifAttribute$$ExternalSyntheticOutline0;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -110,10 +108,10 @@ public final class FragmentServicePartnerInfoBindingImpl extends FragmentService
                 // on it null.
                 AddressProps addressProps = null;
                 if (servicePartnerInfoProps != null) {
-                    name = servicePartnerInfoProps.name;
-                    addressProps = servicePartnerInfoProps.address_2;
-                    email = servicePartnerInfoProps.email;
-                    contactNumber = servicePartnerInfoProps.contactNumber;
+                    name = servicePartnerInfoProps.getName();
+                    addressProps = servicePartnerInfoProps.getAddress();
+                    email = servicePartnerInfoProps.getEmail();
+                    contactNumber = servicePartnerInfoProps.getContactNumber();
                 }
 
                 String postalCode = null;
@@ -121,15 +119,15 @@ public final class FragmentServicePartnerInfoBindingImpl extends FragmentService
                 String city = null;
                 CountryProps country = null;
                 if (addressProps != null) {
-                    postalCode = addressProps.postalCode;
-                    lineOne = addressProps.lineOne;
-                    region = addressProps.region;
-                    lineTwo = addressProps.lineTwo;
-                    country = addressProps.country;
-                    city = addressProps.city;
+                    postalCode = addressProps.getPostalCode();
+                    lineOne = addressProps.getLineOne();
+                    region = addressProps.getRegion();
+                    lineTwo = addressProps.getLineTwo();
+                    country = addressProps.getCountry();
+                    city = addressProps.getCity();
                 }
                 if (country != null) {
-                    countryName = country.countryName;
+                    countryName = country.getCountryName();
                 }
 
                 // Null and empty are treated alike: a field counts as present only when its text
@@ -139,10 +137,8 @@ public final class FragmentServicePartnerInfoBindingImpl extends FragmentService
                 boolean hasCountry = (countryName != null ? countryName.length() : 0) > 0;
 
                 // "<postal code> <city> <region>"
-                String postalCodeAndCity = SupportMenuInflater$$ExternalSyntheticOutline0.m(
-                        ExifInterface$ExifAttribute$$ExternalSyntheticOutline0.m(postalCode, ' '), city);
-                addressLine3 = SupportMenuInflater$$ExternalSyntheticOutline0.m(
-                        ExifInterface$ExifAttribute$$ExternalSyntheticOutline0.m(postalCodeAndCity, ' '), region);
+                String postalCodeAndCity = postalCode + ' ' + city;
+                addressLine3 = postalCodeAndCity + ' ' + region;
 
                 if ((dirtyFlags & 14L) != 0) {
                     dirtyFlags |= hasPostalCode ? 512L : 256L;

@@ -38,4 +38,9 @@ public abstract class FragmentSystemNameBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ISystemNameViewModel iSystemNameViewModel);
+
+    @Nullable
+    public ISystemNameViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -89,4 +89,14 @@ public abstract class FragmentUpdateSystemAddressBinding extends ViewDataBinding
     public abstract void setAddressViewModel(@Nullable IAddressViewModel iAddressViewModel);
 
     public abstract void setViewModel(@Nullable IUpdateAddressViewModel iUpdateAddressViewModel);
+
+    @Nullable
+    public IUpdateAddressViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public IAddressViewModel getAddressViewModel() {
+        return mAddressViewModel;
+    }
 }

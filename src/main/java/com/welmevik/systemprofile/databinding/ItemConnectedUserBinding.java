@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -48,4 +49,9 @@ public abstract class ItemConnectedUserBinding extends ViewDataBinding {
     public abstract void setConnectedUser(ConnectedUser connectedUser);
 
     public abstract void setVisibility(Boolean bool);
+
+    @Nullable
+    public ConnectedUser getConnectedUser() {
+        return mConnectedUser;
+    }
 }

@@ -2,6 +2,7 @@ package com.welmevik.systemprofile.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,4 +21,9 @@ public abstract class ItemPremiumFeatureBinding extends ViewDataBinding {
     }
 
     public abstract void setProps(SubscriptionFeatureProps subscriptionFeatureProps);
+
+    @Nullable
+    public SubscriptionFeatureProps getProps() {
+        return mProps;
+    }
 }

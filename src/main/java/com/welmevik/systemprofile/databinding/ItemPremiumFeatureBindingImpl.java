@@ -51,8 +51,8 @@ public final class ItemPremiumFeatureBindingImpl extends ItemPremiumFeatureBindi
         if ((j & 3) == 0 || subscriptionFeatureProps == null) {
             str2 = null;
         } else {
-            str3 = subscriptionFeatureProps.title;
-            str2 = subscriptionFeatureProps.validUntil;
+            str3 = subscriptionFeatureProps.getTitle();
+            str2 = subscriptionFeatureProps.getValidUntil();
         }
         if ((j & 3) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, str3);

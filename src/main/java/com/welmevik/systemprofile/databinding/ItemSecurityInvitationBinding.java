@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -45,4 +46,9 @@ public abstract class ItemSecurityInvitationBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ISecurityViewModel iSecurityViewModel);
+
+    @Nullable
+    public ISecurityViewModel getViewModel() {
+        return mViewModel;
+    }
 }

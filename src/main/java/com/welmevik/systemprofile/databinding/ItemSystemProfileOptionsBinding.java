@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -27,4 +28,9 @@ public abstract class ItemSystemProfileOptionsBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String str);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }

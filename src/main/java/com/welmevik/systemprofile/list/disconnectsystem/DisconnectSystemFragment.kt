@@ -68,10 +68,10 @@ class DisconnectSystemFragment : Fragment(), KodeinAware {
         binding.lifecycleOwner = this
         binding.viewModel = mViewModel
         // Copied once when the view is created; later system name changes are not shown.
-        mViewModel.systemName.value = groupManager.getSystemName().value ?: ""
+        mViewModel.systemName.value = groupManager.systemName.value ?: ""
         // Clicking does nothing until a group id with content is available.
         binding.disconnectButton.setOnClickListener {
-            (groupManager.getGroupId().value)?.let { event ->
+            (groupManager.groupId.value)?.let { event ->
                 event.content?.let { groupId ->
                     demoAccessChecker.checkFeaturePermission(
                         DemoUserFeatureAccess.SYSTEM_PROFILE, FeatureAccessType.ACCESS_FULL, {
@@ -82,10 +82,9 @@ class DisconnectSystemFragment : Fragment(), KodeinAware {
                                 val message = getString(R.string.disconnect_message)
                                 val positiveButtonText = getString(R.string.disconnect)
                                 val negativeButtonText = getString(R.string.cancel)
-                                showDialog(
-                                    context = context!!,
-                                    mTitle = getString(R.string.alert),
-                                    mMessage = message,
+                                context!!.showDialog(
+                                    title = getString(R.string.alert),
+                                    message = message,
                                     positiveButtonText = positiveButtonText,
                                     negativeButtonText = negativeButtonText,
                                     {

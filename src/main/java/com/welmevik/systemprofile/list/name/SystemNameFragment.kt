@@ -33,7 +33,7 @@ import org.kodein.di.generic.instance
 class SystemNameFragment : Fragment(), KodeinAware {
 
     override val kodein: Kodein by kodein()
-    override val kodeinContext: KodeinContext.Value
+    override val kodeinContext: KodeinContext<*>
         get() = AnyKodeinContext
 
     private val groupManager: IGroupPrefManager by instance()
@@ -82,7 +82,7 @@ class SystemNameFragment : Fragment(), KodeinAware {
                 demoAccessChecker.checkFeaturePermission(
                     DemoUserFeatureAccess.SYSTEM_PROFILE,
                     FeatureAccessType.ACCESS_FULL,
-                    doOnAccess = {
+                    onGranted = {
                         val viewModel = mViewModel
                         if (!viewModel.connectionService.isNetworkAvailable()) {
                             // Sent through the ViewModel's event stream so actionObserver shows

@@ -143,7 +143,9 @@ class ServicePartnerInfoFragment : Fragment(), KodeinAware {
         when (action) {
             is SystemProfileViewModelEvent -> when (action) {
                 // Other events are deliberately ignored here.
-                SystemProfileViewModelEvent.SHOW_NO_CONNECTION -> context?.showAlert()
+                SystemProfileViewModelEvent.SHOW_NO_CONNECTION -> context?.showAlert(
+                    getString(R.string.alert), getString(R.string.check_internet_connection)
+                )
                 else -> {
                 }
             }

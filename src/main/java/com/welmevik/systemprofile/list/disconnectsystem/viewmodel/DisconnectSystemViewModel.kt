@@ -10,8 +10,8 @@ import com.welmevik.systemprofile.SystemProfileViewModelEvent
 import com.welmevik.systemprofile.list.disconnectsystem.repository.IDisconnectSystemRepository
 
 class DisconnectSystemViewModel(
-    private val repository: IDisconnectSystemRepository,
-    private val connectionService: IConnectionService
+    val repository: IDisconnectSystemRepository,
+    val connectionService: IConnectionService
 ) : ViewModel(), IDisconnectSystemViewModel {
 
     override val systemName: MutableLiveData<String> = MutableLiveData()
@@ -21,7 +21,7 @@ class DisconnectSystemViewModel(
     init {
         // Repository states reach this handler only while actionObservable has an active observer,
         // because a MediatorLiveData source is inactive otherwise.
-        actionObservable.addSource(repository.getRepositoryStates()) { state ->
+        actionObservable.addSource(repository.repositoryStates) { state ->
             when (state) {
                 NetworkState.LOADING -> {
                     loaderVisibility.value = true

@@ -25,10 +25,10 @@ class SystemNameRepository(private val networkService: INetworkService) : ISyste
         GlobalScope.launch(Dispatchers.IO) {
             // This runs on an IO thread, so results must use postValue, not value.
             when (networkService.changeSystemName(groupId, name)) {
-                is NetworkRequestResult.Success ->
+                is NetworkRequestResult.Success, NetworkRequestResult.SuccessWithoutBody ->
                     mRepositoryStates.postValue(SUCCESS)
 
-                is NetworkRequestResult.Error ->
+                is NetworkRequestResult.Error, NetworkRequestResult.Unauthorized ->
                     mRepositoryStates.postValue(ERROR_LOADING)
             }
         }

@@ -15,9 +15,9 @@ import com.welmevik.systemprofile.SystemProfileViewModelEvent.SHOW_ERROR_MESSAGE
 import com.welmevik.systemprofile.list.name.repository.ISystemNameRepository
 
 class SystemNameViewModel(
-    private val repository: ISystemNameRepository,
-    private val connectionService: IConnectionService,
-    private val validator: IValidator
+    val repository: ISystemNameRepository,
+    val connectionService: IConnectionService,
+    val validator: IValidator
 ) : ViewModel(), ISystemNameViewModel {
 
     override val systemName: MutableLiveData<String?> = MutableLiveData()

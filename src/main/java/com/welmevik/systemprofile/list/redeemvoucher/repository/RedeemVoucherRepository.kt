@@ -27,7 +27,7 @@ class RedeemVoucherRepository(private val networkService: INetworkService) :
         mRepositoryStates.value = LOADING
         GlobalScope.launch(Dispatchers.IO) {
             when (val result = networkService.redeemVoucher(groupId, voucherCode)) {
-                is NetworkRequestResult.Success ->
+                is NetworkRequestResult.Success, NetworkRequestResult.SuccessWithoutBody ->
                     mRepositoryStates.postValue(SUCCESS)
 
                 is NetworkRequestResult.Error -> {
@@ -40,6 +40,8 @@ class RedeemVoucherRepository(private val networkService: INetworkService) :
                     }
                     mRepositoryStates.postValue(networkState)
                 }
+
+                NetworkRequestResult.Unauthorized -> mRepositoryStates.postValue(ERROR_LOADING)
             }
         }
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -24,11 +23,12 @@ import com.welmevik.core.utils.services.accessservice.IAccessManager
 import com.welmevik.core.utils.ui.ErrorDialogFragment
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.network.model.SubscriptionFeatures
-import com.welmevik.systemprofile.SystemProfileFragment
 import com.welmevik.systemprofile.SystemProfileViewModelEvent
 import com.welmevik.systemprofile.databinding.FragmentRedeemVoucherBinding
 import com.welmevik.systemprofile.list.redeemvoucher.SubscriptionFeatureProps
 import com.welmevik.systemprofile.list.redeemvoucher.viewmodel.RedeemVoucherViewModel
+import com.welmevik.systemprofile.view.SystemProfileFragment
+import com.welmevik.featuredevicefirmware.VoucherEventObserver
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
@@ -64,15 +64,16 @@ class RedeemVoucherFragment : Fragment(), KodeinAware {
                 SystemProfileViewModelEvent.SHOW_TECHNICAL_ERROR -> {
                     ErrorDialogFragment.startTechnicalErrorFragment(childFragmentManager)
                 }
-                SystemProfileViewModelEvent.VOUCHER_SUCCESS -> {
+                SystemProfileViewModelEvent.ACTION_VALID_VOUCHER_CODE -> {
                     // The result must be set before popping, so the parent screen receives the
                     // refresh flag when it resumes.
-                    setFragmentResult(
+                    parentFragmentManager.setFragmentResult(
                         SystemProfileFragment.REQUEST_KEY,
                         bundleOf(SystemProfileFragment.REFRESH_SCREEN_BUNDLE_KEY to true)
                     )
                     parentFragmentManager.popBackStack()
                 }
+                else -> {}
             }
         }
     }
@@ -89,6 +90,7 @@ class RedeemVoucherFragment : Fragment(), KodeinAware {
         // Both observers use the fragment, not its view, as lifecycle owner, so they stay
         // registered until the fragment is destroyed and are added once per fragment instance.
         mViewModel.actionObservable.observe(this, actionObserver)
+        mViewModel.actionObservable.observe(this, VoucherEventObserver(this))
         mViewModel.subList.observe(this, subListObserver)
     }
 
@@ -113,7 +115,7 @@ class RedeemVoucherFragment : Fragment(), KodeinAware {
         // NIBE and NIBEF systems list their subscription expiry dates. CTC systems get no list at
         // all. Every other brand gets a single informational message row. The list is rebuilt each
         // time the view is created.
-        if (userManager.systemBrand == AppThemes.NIBE.themeName || userManager.systemBrand == AppThemes.NIBEF.themeName) {
+        if (userManager.getSystemBrand() == AppThemes.NIBE.themeName || userManager.getSystemBrand() == AppThemes.NIBEF.themeName) {
             // Both dates are required to be non-null here; the `!!` throws if either has not been
             // loaded yet.
             val historyFeatureDate = accessManager.historySubscriptionValidUntil.value!!
@@ -129,7 +131,7 @@ class RedeemVoucherFragment : Fragment(), KodeinAware {
             }
 
             mViewModel.subList.value = list
-        } else if (userManager.systemBrand != AppThemes.CTC.themeName) {
+        } else if (userManager.getSystemBrand() != AppThemes.CTC.themeName) {
             list.add(getString(R.string.consumer_subscription_message))
             mViewModel.subList.value = list
         }

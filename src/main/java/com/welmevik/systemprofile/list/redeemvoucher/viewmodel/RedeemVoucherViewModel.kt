@@ -12,7 +12,7 @@ import com.welmevik.systemprofile.list.redeemvoucher.repository.IRedeemVoucherRe
 
 class RedeemVoucherViewModel constructor(
     val repository: IRedeemVoucherRepository,
-    private val connectionService: IConnectionService,
+    val connectionService: IConnectionService,
     val validator: IValidator
 ) : ViewModel(), IRedeemVoucherViewModel {
 

@@ -1,6 +1,9 @@
 package com.welmevik.systemprofile.list.security.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.core.utils.NetworkState
+import com.welmevik.network.model.response.ConnectedUser
+import com.welmevik.systemprofile.SystemProfileViewModelEvent
 
 /**
  * Request methods return nothing; results come back through the LiveData members. Those members
@@ -11,7 +14,7 @@ interface ISecurityRepository {
     /**
      * Returns action observable for Repository
      */
-    val repositoryStates: MutableLiveData<*>
+    val repositoryStates: MutableLiveData<NetworkState>
 
     /**
      * Fetch connected users request
@@ -51,11 +54,11 @@ interface ISecurityRepository {
     /**
      * get connected users
      */
-    val connectedUsers: MutableLiveData<*>
+    val connectedUsers: MutableLiveData<ArrayList<ConnectedUser>>
 
     /**
      * Action observable
      */
-    val actionObservable: MutableLiveData<*>
+    val actionObservable: MutableLiveData<SystemProfileViewModelEvent>
 
 }

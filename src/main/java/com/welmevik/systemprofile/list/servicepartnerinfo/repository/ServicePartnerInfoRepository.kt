@@ -42,7 +42,7 @@ class ServicePartnerInfoRepository(
 
    init {
       val connectedUserListLiveData: MutableLiveData<ArrayList<ConnectedUser>> =
-         securityRepository.getConnectedUsers()
+         securityRepository.connectedUsers
 
       // The lambda runs each time the connected-user list changes, but only while this mediator
       // has an active observer, because MediatorLiveData listens to its sources only then.
@@ -63,11 +63,11 @@ class ServicePartnerInfoRepository(
          } ?: kotlin.run {
             // With no service partner, every shown field gets the dash placeholder and the state
             // becomes ERROR_LOADING.
-            val sanitizedAddress = AddressProps(lineOne = EN_DASH, lineTwo = "", zipCode = "", city = "", region = "", country = countryUtil.createCountryProps(null))
+            val sanitizedAddress = AddressProps(lineOne = EN_DASH, lineTwo = "", postalCode = "", city = "", region = "", country = countryUtil.createCountryProps(null))
 
             servicePartnerInfoProps.value = ServicePartnerInfoProps(
-               name = EN_DASH, emailAddress = EN_DASH, sanitizedAddress = sanitizedAddress,
-               displayAddress = "", phoneNumber = EN_DASH
+               name = EN_DASH, email = EN_DASH, address = sanitizedAddress,
+               navigationAddress = "", contactNumber = EN_DASH
             )
 
             mNetworkState.value = NetworkState.ERROR_LOADING
@@ -100,7 +100,7 @@ class ServicePartnerInfoRepository(
                // Null address fields become empty strings so the edit form never holds nulls.
                val sanitizedAddress = AddressProps(
                   lineOne = result.data.address.lineOne ?: "",
-                  lineTwo = result.data.address.lineTwo ?: "", zipCode = result.data.address.postalCode ?: "",
+                  lineTwo = result.data.address.lineTwo ?: "", postalCode = result.data.address.postalCode ?: "",
                   city = result.data.address.city ?: "", region = result.data.address.region ?: "",
                   country = countryUtil.createCountryProps(result.data.address.country)
                )
@@ -116,8 +116,8 @@ class ServicePartnerInfoRepository(
                } ?: ""
 
                servicePartnerInfoProps.value = ServicePartnerInfoProps(
-                  name = result.data.name, emailAddress = result.data.contactEmail, sanitizedAddress = sanitizedAddress,
-                  displayAddress = address, phoneNumber = result.data.contactPhone
+                  name = result.data.name, email = result.data.contactEmail, address = sanitizedAddress,
+                  navigationAddress = address, contactNumber = result.data.contactPhone
                )
                mNetworkState.value = NetworkState.SUCCESS
             }
@@ -126,6 +126,8 @@ class ServicePartnerInfoRepository(
                //Check for 404 failure
                mNetworkState.value =  if (result.errorCode == 404) NetworkState.NOT_FOUND else NetworkState.ERROR_LOADING
             }
+
+            else -> mNetworkState.value = NetworkState.ERROR_LOADING
          }
       }
    }

@@ -1,8 +1,8 @@
-package com.welmevik.systemprofile.servicepartnerinfo.viewmodel
+package com.welmevik.systemprofile.list.servicepartnerinfo.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import com.welmevik.systemprofile.servicepartnerinfo.ServicePartnerInfoProps
+import com.welmevik.systemprofile.list.servicepartnerinfo.ServicePartnerInfoProps
 
 interface IServicePartnerInfoViewModel {
 

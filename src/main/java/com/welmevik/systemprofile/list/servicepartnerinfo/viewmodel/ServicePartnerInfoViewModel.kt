@@ -1,15 +1,15 @@
-package com.welmevik.systemprofile.servicepartnerinfo.viewmodel
+package com.welmevik.systemprofile.list.servicepartnerinfo.viewmodel
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
-import com.welmevik.core.utils.IOState
+import com.welmevik.core.utils.NetworkState
 import com.welmevik.core.utils.services.connection.IConnectionService
 import com.welmevik.systemprofile.SystemProfileViewModelEvent
-import com.welmevik.systemprofile.servicepartnerinfo.ServicePartnerInfoProps
-import com.welmevik.systemprofile.servicepartnerinfo.repository.IServicePartnerInfoRepository
+import com.welmevik.systemprofile.list.servicepartnerinfo.ServicePartnerInfoProps
+import com.welmevik.systemprofile.list.servicepartnerinfo.repository.IServicePartnerInfoRepository
 
 class ServicePartnerInfoViewModel(
     val repository: IServicePartnerInfoRepository,
@@ -24,23 +24,23 @@ class ServicePartnerInfoViewModel(
     init {
         // Both sources feed only while actionMediator has an active observer; without one,
         // loaderVisibility and servicePartnerInfoProps never update.
-        actionMediator.addSource(repository.getNetworkState(), object : Observer<IOState> {
-            override fun onChanged(state: IOState) {
-                // Every state except loading hides the loader; error, no_connection and not_found
+        actionMediator.addSource(repository.networkState, object : Observer<NetworkState> {
+            override fun onChanged(state: NetworkState) {
+                // Every state except loading hides the loader; error, no network and not found
                 // also post an event on actionMediator.
                 when (state) {
-                    IOState.loading -> {
+                    NetworkState.LOADING -> {
                         loaderVisibility.value = true
                     }
-                    IOState.error -> {
+                    NetworkState.ERROR_LOADING -> {
                         actionMediator.value = SystemProfileViewModelEvent.SHOW_ERROR_MESSAGE
                         loaderVisibility.value = false
                     }
-                    IOState.no_connection -> {
+                    NetworkState.NO_NETWORK -> {
                         actionMediator.value = SystemProfileViewModelEvent.SHOW_NO_CONNECTION
                         loaderVisibility.value = false
                     }
-                    IOState.not_found -> {
+                    NetworkState.NOT_FOUND -> {
                         actionMediator.value = SystemProfileViewModelEvent.NOT_FOUND
                         loaderVisibility.value = false
                     }
@@ -49,7 +49,7 @@ class ServicePartnerInfoViewModel(
             }
         })
         // Null values are passed on as-is, so observers must handle missing partner info.
-        actionMediator.addSource(repository.getServicePartnerInfoProps(), object :
+        actionMediator.addSource(repository.servicePartnerInfoProps, object :
             Observer<ServicePartnerInfoProps?> {
             override fun onChanged(servicePartnerInfoProps: ServicePartnerInfoProps?) {
                 this@ServicePartnerInfoViewModel.servicePartnerInfoProps.value =

@@ -1,0 +1,31 @@
+package com.welmevik.systemprofile.utils
+
+import com.welmevik.systemprofile.list.disconnectsystem.viewmodel.DisconnectSystemViewModel
+import com.welmevik.systemprofile.list.name.repository.ISystemNameRepository
+import com.welmevik.systemprofile.list.name.repository.SystemNameRepository
+import com.welmevik.systemprofile.list.name.viewmodel.SystemNameViewModel
+import com.welmevik.systemprofile.list.redeemvoucher.repository.IRedeemVoucherRepository
+import com.welmevik.systemprofile.list.redeemvoucher.repository.RedeemVoucherRepository
+import com.welmevik.systemprofile.list.redeemvoucher.viewmodel.RedeemVoucherViewModel
+import com.welmevik.systemprofile.list.servicepartnerinfo.repository.IServicePartnerInfoRepository
+import com.welmevik.systemprofile.list.servicepartnerinfo.repository.ServicePartnerInfoRepository
+import com.welmevik.systemprofile.list.servicepartnerinfo.viewmodel.ServicePartnerInfoViewModel
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+
+/**
+ * The system profile's repositories and view models (view models under their simple class name as
+ * tag, as ViewModelFactory looks them up).
+ */
+val systemProfileModule = Kodein.Module("systemProfileModule") {
+    bind<ISystemNameRepository>() with provider { SystemNameRepository(instance()) }
+    bind<SystemNameViewModel>(tag = "SystemNameViewModel") with provider {
+        SystemNameViewModel(instance(), instance(), instance())
+    }
+    bind<IRedeemVoucherRepository>() with provider { RedeemVoucherRepository(instance()) }
+    bind<RedeemVoucherViewModel>(tag = "RedeemVoucherViewModel") with provider {
+        RedeemVoucherViewModel(instance(), instance(), instance())
+    }
+}
