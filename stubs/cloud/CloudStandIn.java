@@ -602,6 +602,9 @@ public class CloudStandIn {
             g.addProperty("userRole", "admin");
             g.addProperty("online", system.has("online") && system.get("online").getAsBoolean());
             g.addProperty("brandId", str(system, "brandId"));
+            // the system's address, saved by the system profile's routes
+            g.add("address", system.has("address") ? system.get("address") : JsonNull.INSTANCE);
+            g.add("addressId", system.has("address") ? system.getAsJsonObject("address").get("id") : JsonNull.INSTANCE);
             g.add("notifyByEmail", user.get("emailNotifications"));
             g.add("notifyByPush", user.get("pushNotifications"));
             groups.add(g);

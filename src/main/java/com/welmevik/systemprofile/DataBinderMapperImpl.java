@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
 import com.welmevik.consumer.R;
 import com.welmevik.systemprofile.databinding.FragmentDisconnectSystemBindingImpl;
 import com.welmevik.systemprofile.databinding.FragmentRedeemVoucherBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.systemprofile.databinding.FragmentSecurityBindingImpl;
+import com.welmevik.systemprofile.databinding.FragmentSecurityBindingImpl;
 import com.welmevik.systemprofile.databinding.FragmentServicePartnerInfoBindingImpl;
 import com.welmevik.systemprofile.databinding.FragmentSystemNameBindingImpl;
 import com.welmevik.systemprofile.databinding.FragmentSystemProfileBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.systemprofile.databinding.FragmentUpdateSystemAddressBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.systemprofile.databinding.ItemConnectedUserBindingImpl;
+import com.welmevik.systemprofile.databinding.FragmentUpdateSystemAddressBindingImpl;
+import com.welmevik.systemprofile.databinding.ItemConnectedUserBindingImpl;
 import com.welmevik.systemprofile.databinding.ItemMessageBindingImpl;
 import com.welmevik.systemprofile.databinding.ItemPremiumFeatureBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.systemprofile.databinding.ItemSecurityInvitationBindingImpl;
+import com.welmevik.systemprofile.databinding.ItemSecurityInvitationBindingImpl;
 import com.welmevik.systemprofile.databinding.ItemSystemProfileOptionsBindingImpl;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSECURITY: {
                     if("layout/fragment_security_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new FragmentSecurityBindingImpl(component, view);
+                        return new FragmentSecurityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_security is invalid. Received: " + tag);
                 }
@@ -123,13 +123,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTUPDATESYSTEMADDRESS: {
                     if("layout/fragment_update_system_address_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new FragmentUpdateSystemAddressBindingImpl(component, view);
+                        return new FragmentUpdateSystemAddressBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_update_system_address is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCONNECTEDUSER: {
                     if("layout/item_connected_user_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemConnectedUserBindingImpl(component, view);
+                        return new ItemConnectedUserBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_connected_user is invalid. Received: " + tag);
                 }
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMSECURITYINVITATION: {
                     if("layout/item_security_invitation_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemSecurityInvitationBindingImpl(component, view);
+                        return new ItemSecurityInvitationBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_security_invitation is invalid. Received: " + tag);
                 }

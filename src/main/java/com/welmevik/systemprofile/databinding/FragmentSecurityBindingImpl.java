@@ -179,18 +179,18 @@ public final class FragmentSecurityBindingImpl extends FragmentSecurityBinding {
                     }
                     if ((dirtyFlags & 0xeL) != 0) {
 
-                            // read viewModel.getRefreshVisibility$1()
-                            viewModelRefreshVisibility = viewModel != null ? viewModel.getRefreshVisibility$1() : null;
+                            // read viewModel.getRefreshVisibility()
+                            viewModelRefreshVisibility = viewModel != null ? viewModel.getRefreshVisibility() : null;
                         // Re-registering follows a replaced view model's LiveData; null drops the
                         // old observer.
                         updateLiveDataRegistration(1, viewModelRefreshVisibility);
 
 
-                            // read viewModel.getRefreshVisibility$1().getValue()
+                            // read viewModel.getRefreshVisibility().getValue()
                             viewModelRefreshVisibilityGetValue = viewModelRefreshVisibility != null ? viewModelRefreshVisibility.getValue() : null;
 
 
-                            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getRefreshVisibility$1().getValue())
+                            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getRefreshVisibility().getValue())
                             viewModelRefreshVisibilityGetValueBoolean = ViewDataBinding.safeUnbox(viewModelRefreshVisibilityGetValue);
                     }
         }

@@ -54,4 +54,9 @@ public abstract class ItemConnectedUserBinding extends ViewDataBinding {
     public ConnectedUser getConnectedUser() {
         return mConnectedUser;
     }
+
+    @Nullable
+    public Boolean getVisibility() {
+        return mVisibility;
+    }
 }

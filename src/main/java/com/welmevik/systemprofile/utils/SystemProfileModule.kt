@@ -1,6 +1,11 @@
 package com.welmevik.systemprofile.utils
 
-import com.welmevik.systemprofile.list.disconnectsystem.viewmodel.DisconnectSystemViewModel
+import com.welmevik.systemprofile.list.address.repository.IUpdateAddressRepository
+import com.welmevik.systemprofile.list.address.repository.UpdateAddressRepository
+import com.welmevik.systemprofile.list.address.viewmodel.UpdateAddressViewModel
+import com.welmevik.systemprofile.list.security.repository.ISecurityRepository
+import com.welmevik.systemprofile.list.security.repository.SecurityRepository
+import com.welmevik.systemprofile.list.security.viewmodel.SecurityViewModel
 import com.welmevik.systemprofile.list.name.repository.ISystemNameRepository
 import com.welmevik.systemprofile.list.name.repository.SystemNameRepository
 import com.welmevik.systemprofile.list.name.viewmodel.SystemNameViewModel
@@ -27,5 +32,17 @@ val systemProfileModule = Kodein.Module("systemProfileModule") {
     bind<IRedeemVoucherRepository>() with provider { RedeemVoucherRepository(instance()) }
     bind<RedeemVoucherViewModel>(tag = "RedeemVoucherViewModel") with provider {
         RedeemVoucherViewModel(instance(), instance(), instance())
+    }
+    bind<ISecurityRepository>() with provider { SecurityRepository(instance()) }
+    bind<SecurityViewModel>(tag = "SecurityViewModel") with provider {
+        SecurityViewModel(instance(), instance(), instance())
+    }
+    bind<IServicePartnerInfoRepository>() with provider { ServicePartnerInfoRepository(instance(), instance(), instance()) }
+    bind<ServicePartnerInfoViewModel>(tag = "ServicePartnerInfoViewModel") with provider {
+        ServicePartnerInfoViewModel(instance(), instance())
+    }
+    bind<IUpdateAddressRepository>() with provider { UpdateAddressRepository(instance()) }
+    bind<UpdateAddressViewModel>(tag = "UpdateAddressViewModel") with provider {
+        UpdateAddressViewModel(instance(), instance(), instance(), instance())
     }
 }

@@ -69,20 +69,20 @@ class UpdateAddressFragment : Fragment(), KodeinAware {
             SystemProfileViewModelEvent.ACTION_SYSTEM_ADDRESS_UPDATED -> {
                 userService.updateUser()
                 context?.let {
-                    showInfo(it, getString(R.string.app_settings_address_is_updated))
+                    it.showInfo(getString(R.string.app_settings_address_is_updated))
                 }
                 router.navigateUp()
             }
 
             SystemProfileViewModelEvent.SHOW_NO_CONNECTION -> {
                 context?.let {
-                    showError(it, getString(R.string.check_internet_connection))
+                    it.showError(getString(R.string.check_internet_connection))
                 }
             }
 
             SystemProfileViewModelEvent.SHOW_ERROR_MESSAGE -> {
                 context?.let {
-                    showError(it, getString(R.string.common_error))
+                    it.showError(getString(R.string.common_error))
                 }
             }
 
@@ -99,10 +99,10 @@ class UpdateAddressFragment : Fragment(), KodeinAware {
 
     private var isCountryFocused = false
 
-    private val countryListObserver = Observer<List<CountryProps>> { countries ->
+    private val countryListObserver = Observer<List<CountryProps>?> { countries ->
         val list: MutableList<String?> = ArrayList()
         list.add(getString(R.string.please_select))
-        countries.forEach {
+        countries?.forEach {
             list.add(it.countryName)
         }
         // The placeholder is item 0, so each country sits one position after its index in the
@@ -116,13 +116,13 @@ class UpdateAddressFragment : Fragment(), KodeinAware {
         when (event.contentIfNotHandled) {
             SelectCountryViewModelEvent.SHOW_COUNTRY_LIST_ERROR -> {
                 context?.let {
-                    showError(it, getString(R.string.common_error))
+                    it.showError(getString(R.string.common_error))
                 }
             }
 
             SelectCountryViewModelEvent.SHOW_DISCONNECTED_MESSAGE -> {
                 context?.let {
-                    showError(it, getString(R.string.check_internet_connection))
+                    it.showError(getString(R.string.check_internet_connection))
                 }
             }
 
@@ -315,13 +315,13 @@ class UpdateAddressFragment : Fragment(), KodeinAware {
                                 mViewModel.repository.updateAddress(
                                     groupId,
                                     AddressRequest(
-                                        addressId = null,
+                                        id = null,
                                         city = mViewModel.city.value!!,
-                                        streetAddress1 = mViewModel.addressLineOne.value!!,
-                                        streetAddress2 = mViewModel.addressLineTwo.value ?: "",
-                                        zipCode = mViewModel.postalCode.value!!,
+                                        lineOne = mViewModel.addressLineOne.value!!,
+                                        lineTwo = mViewModel.addressLineTwo.value ?: "",
+                                        postalCode = mViewModel.postalCode.value!!,
                                         region = mViewModel.region.value ?: "",
-                                        countryInfo = mViewModel.countryUtil.createCountryModel(mViewModel.country.value)
+                                        country = mViewModel.countryUtil.createCountryModel(mViewModel.country.value)!!
                                     )
                                 )
                             }

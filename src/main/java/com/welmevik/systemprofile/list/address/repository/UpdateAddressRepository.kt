@@ -89,7 +89,7 @@ class UpdateAddressRepository(private val networkService: INetworkService) :
                 // Only a successful result emits the address-updated action. An error changes the
                 // network state alone.
                 when (result) {
-                    is NetworkRequestResult.Success -> {
+                    is NetworkRequestResult.Success, NetworkRequestResult.SuccessWithoutBody -> {
                         mRepositoryStates.value = NetworkState.SUCCESS
                         mActionObservable.value =
                             SystemProfileViewModelEvent.ACTION_SYSTEM_ADDRESS_UPDATED

@@ -20,10 +20,10 @@ import com.welmevik.systemprofile.list.address.repository.IUpdateAddressReposito
  * through actionObservable.
  */
 internal class UpdateAddressViewModel(
-        private val repository: IUpdateAddressRepository,
-        private val connectionService: IConnectionService,
-        private val validator: IValidator,
-        private val countryUtil: ICountryUtil
+        val repository: IUpdateAddressRepository,
+        val connectionService: IConnectionService,
+        val validator: IValidator,
+        val countryUtil: ICountryUtil
 ) : ViewModel(), IUpdateAddressViewModel, IAddressViewModel {
 
     override val addressLineOne: MutableLiveData<String> = MutableLiveData()

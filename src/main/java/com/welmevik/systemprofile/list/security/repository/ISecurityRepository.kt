@@ -21,35 +21,35 @@ interface ISecurityRepository {
      *
      * @param systemId
      */
-    fun fetchConnectedUsers(systemId: String?)
+    fun fetchConnectedUsers(groupId: String)
 
     /**
      * Update security level request
      *
      * @param userId, systemId, role
      */
-    fun updateSecurityLevel(userId: String?, systemId: String?, role: String?)
+    fun updateSecurityLevel(userId: String, role: String?, groupId: String)
 
     /**
      * Delete connected user request
      *
      * @param systemId, userId
      */
-    fun deleteConnectedUser(systemId: String?, userId: String?)
+    fun deleteConnectedUser(userId: String, groupId: String)
 
     /**
      * Delete service partner request
      *
      * @param systemId, userId
      */
-    fun deleteServicePartner(systemId: String?, userId: String?)
+    fun deleteServicePartner(servicePartnerId: String, groupId: String)
 
     /**
      * connect user request
      *
      * @param systemId, email, role
      */
-    fun connectUser(systemId: String?, email: String?, role: String?)
+    fun connectUser(email: String, role: String, groupId: String)
 
     /**
      * get connected users

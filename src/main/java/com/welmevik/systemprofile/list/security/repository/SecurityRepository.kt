@@ -33,7 +33,7 @@ class SecurityRepository(private val networkService: INetworkService) : ISecurit
     private val mActionObservable = MutableLiveData<SystemProfileViewModelEvent>()
     override val actionObservable: MutableLiveData<SystemProfileViewModelEvent> = mActionObservable
 
-    override fun fetchConnectedUsers(groupId: String?) {
+    override fun fetchConnectedUsers(groupId: String) {
         mRepositoryStates.value = LOADING
         // Set before launching so observers see LOADING at once. Assigning value requires the main
         // thread, so callers must call these methods from it.
@@ -52,7 +52,7 @@ class SecurityRepository(private val networkService: INetworkService) : ISecurit
         }
     }
 
-    override fun connectUser(email: String?, role: String?, groupId: String) {
+    override fun connectUser(email: String, role: String, groupId: String) {
         mRepositoryStates.value = LOADING
         GlobalScope.launch(Dispatchers.IO) {
             val connectUserResult = networkService.connectUser(groupId, email, role)
@@ -83,7 +83,7 @@ class SecurityRepository(private val networkService: INetworkService) : ISecurit
         mRepositoryStates.value = LOADING
         GlobalScope.launch(Dispatchers.IO) {
             val updateSecurityLevelResult =
-                networkService.updateSecurityLevel(groupId, userId, role)
+                networkService.updateSecurityLevel(groupId, userId, role!!)
             withContext(Dispatchers.Main) {
                 // No body is read here, so a success with or without a body counts the same.
                 if (updateSecurityLevelResult is NetworkRequestResult.Success || updateSecurityLevelResult is NetworkRequestResult.SuccessWithoutBody) {

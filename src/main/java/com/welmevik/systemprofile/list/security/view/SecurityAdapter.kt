@@ -31,7 +31,7 @@ class SecurityAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), IItemSwipeTouchable {
 
     private val viewModel: ISecurityViewModel = viewModel
-    private lateinit var inviteFormBinding: ItemSecurityInvitationBinding
+    var inviteFormBinding: ItemSecurityInvitationBinding? = null
     val userList = ArrayList<Any>()
     private var userPosition = 0
 
@@ -43,7 +43,7 @@ class SecurityAdapter(
                 parent,
                 false
             )
-            InvitationViewHolder(inviteFormBinding)
+            InvitationViewHolder(inviteFormBinding!!)
         } else {
             val binding = DataBindingUtil.inflate<ItemConnectedUserBinding>(
                 LayoutInflater.from(parent.context),
@@ -189,6 +189,16 @@ class SecurityAdapter(
                 popup.show()
             }
         }
+    }
+
+    /**
+     * Shows the connected users below the invitation form (position 0).
+     */
+    fun submitList(users: List<ConnectedUser>?) {
+        userList.clear()
+        userList.add(Unit)
+        users?.let { userList.addAll(it) }
+        notifyDataSetChanged()
     }
 
     override fun swipeLeft(position: Int) {

@@ -18,6 +18,8 @@ import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.core.utils.ui.swipe.SwipeToDeleteCallback
+import com.welmevik.network.model.response.ConnectedUser
+import com.welmevik.systemprofile.SystemProfileViewModelEvent
 import com.welmevik.systemprofile.databinding.FragmentSecurityBinding
 import com.welmevik.systemprofile.list.security.viewmodel.SecurityViewModel
 import org.kodein.di.Kodein
@@ -65,7 +67,7 @@ internal class SecurityFragment : Fragment(), KodeinAware {
             securityErrorLabel.observe(this@SecurityFragment, securityErrorObserver)
             // Initial load passes isRefresh = false. Only the swipe-to-refresh listener passes
             // true.
-            getConnectedUsers(getGroupId(), isRefresh = false)
+            getConnectedUsers(getGroupId(), isFromPull = false)
         }
     }
 
@@ -87,7 +89,7 @@ internal class SecurityFragment : Fragment(), KodeinAware {
             ItemTouchHelper(SwipeToDeleteCallback(userAdapter)).attachToRecyclerView(recyclerView)
 
             swipeRefreshLayout.setOnRefreshListener {
-                mViewModel.getConnectedUsers(getGroupId(), isRefresh = true)
+                this@SecurityFragment.mViewModel.getConnectedUsers(getGroupId(), isFromPull = true)
             }
         }
         return binding.root
@@ -101,8 +103,8 @@ internal class SecurityFragment : Fragment(), KodeinAware {
      * Event hands each message out once, so the dialog is not shown again when the observer is
      * re-delivered the same value.
      */
-    private val actionObserver = Observer<Event<String>> { event ->
-        event.getContentIfNotHandled()?.let { message ->
+    private val actionObserver = Observer<Event<SystemProfileViewModelEvent>> { event ->
+        event.getContentIfNotHandled()?.let { messageOf(it) }?.let { message ->
             resetInviteView()
             showUserConnectionDialog(requireContext(), message)
         }
@@ -127,7 +129,7 @@ internal class SecurityFragment : Fragment(), KodeinAware {
         }
     }
 
-    private val userListObserver = Observer<MutableList<UserResponse>> { users ->
+    private val userListObserver = Observer<ArrayList<ConnectedUser>?> { users ->
         userAdapter.submitList(users)
     }
 
@@ -140,10 +142,24 @@ internal class SecurityFragment : Fragment(), KodeinAware {
             emailErrorLabel.value = ""
             securityErrorLabel.value = ""
             securityLevel.value = ""
-            getConnectedUsers(getGroupId(), isRefresh = false)
+            getConnectedUsers(getGroupId(), isFromPull = false)
         }
         // Clears the visible field text as well as the view model's securityLevel.
         userAdapter.inviteFormBinding?.securityLevel?.setText(null)
+    }
+
+    /**
+     * The dialog's text for an outcome of connecting or disconnecting users; null for the events
+     * that show none (the keyboard, loading).
+     */
+    private fun messageOf(event: SystemProfileViewModelEvent): String? = when (event) {
+        SystemProfileViewModelEvent.ACTION_USER_CONNECTED -> getString(R.string.user_connected_to)
+        SystemProfileViewModelEvent.ACTION_USER_DISCONNECTED -> getString(R.string.user_disconnected_from)
+        SystemProfileViewModelEvent.ACTION_USER_NOT_FOUND -> getString(R.string.user_not_found_for)
+        SystemProfileViewModelEvent.ACTION_USER_ALREADY_EXIST -> getString(R.string.user_already_connected_to)
+        SystemProfileViewModelEvent.SHOW_NO_CONNECTION -> getString(R.string.check_internet_connection)
+        SystemProfileViewModelEvent.SHOW_ERROR_MESSAGE -> getString(R.string.common_error)
+        else -> null
     }
 
     private fun showUserConnectionDialog(context: Context, message: String) {

@@ -37,7 +37,7 @@ class SecurityViewModel(
     /**
      * Taken once at construction; fetchConnectedUsers fills this same LiveData.
      */
-    override val connectedUserList = repository.getConnectedUsers()
+    override val connectedUserList = repository.connectedUsers
     override val securityLevel = MutableLiveData<String>()
     /**
      * Empty until getConnectedUsers runs, yet every repository call below sends it as the group.
@@ -52,7 +52,7 @@ class SecurityViewModel(
     init {
         // Any repository action stops both spinners. postValue defers those updates, so they land
         // after the Event below is sent.
-        actionObservable.addSource(repository.getActionObservable()) {
+        actionObservable.addSource(repository.actionObservable) {
             mRefreshVisibility.postValue(false)
             mLoaderVisibility.postValue(false)
             // Only a successful connect clears the form, so failed input stays for correction.
@@ -65,7 +65,7 @@ class SecurityViewModel(
             actionObservable.value = Event(it)
         }
 
-        actionObservable.addSource(repository.getRepositoryStates()) {
+        actionObservable.addSource(repository.repositoryStates) {
             when (it) {
                 NetworkState.LOADING -> {
                     // The keyboard is hidden before the loader covers the screen.
