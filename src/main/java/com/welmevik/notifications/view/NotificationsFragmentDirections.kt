@@ -17,11 +17,10 @@ object NotificationsFragmentDirections {
     val systemType: SystemType,
     val isInPushNotificationFlow: Boolean
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_notificationsFragment_to_notificationDetailsFragment
+    override fun getActionId(): Int =
+      R.id.action_notificationsFragment_to_notificationDetailsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // Keys must match the argument names the details destination reads back from the bundle.
         val result = Bundle()
         // Both types are fixed classes, so the same branch runs on every call; the else branch
@@ -73,4 +72,10 @@ object NotificationsFragmentDirections {
     override fun toString(): String =
         "ActionNotificationsFragmentToNotificationDetailsFragment(notification=${notification}, systemType=${systemType}, isInPushNotificationFlow=${isInPushNotificationFlow})"
   }
+
+  fun actionNotificationsFragmentToNotificationDetailsFragment(
+    notification: NotificationItem?,
+    systemType: SystemType,
+    isInPushNotificationFlow: Boolean
+  ): NavDirections = ActionNotificationsFragmentToNotificationDetailsFragment(notification, systemType, isInPushNotificationFlow)
 }

@@ -1,4 +1,4 @@
-package com.welmevik.consumer
+package com.welmevik.notifications
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -7,6 +7,10 @@ import com.welmevik.core.utils.SystemType
 import com.welmevik.notifications.props.NotificationItem
 import java.io.Serializable
 
+/**
+ * The global actions of the notifications graph.
+ */
+public class NotificationsGraphDirections private constructor() {
 /**
  * Navigation action to the notifications destination; equality, hash and text cover all four
  * arguments.
@@ -17,10 +21,9 @@ public class ActionGlobalNotificationsFragment(
     public val notification: NotificationItem?,
     public val isInPushNotificationFlow: Boolean
 ) : NavDirections {
-    public override val actionId: Int = com.welmevik.consumer.R.id.action_global_NotificationsFragment
+    public override fun getActionId(): Int = com.welmevik.consumer.R.id.action_global_NotificationsFragment
 
-    public override val arguments: Bundle
-        get() {
+    public override fun getArguments(): Bundle {
             val result = Bundle()
             result.putString("deviceId", this.deviceId)
             // Decided from the declared class on every read of arguments; a SystemType that is
@@ -70,5 +73,15 @@ public class ActionGlobalNotificationsFragment(
 
     public override fun toString(): String {
         return "ActionGlobalNotificationsFragment(deviceId=$deviceId, systemType=$systemType, notification=$notification, isInPushNotificationFlow=$isInPushNotificationFlow)"
+    }
+}
+
+    public companion object {
+        public fun actionGlobalNotificationsFragment(
+            deviceId: String?,
+            systemType: SystemType,
+            notification: NotificationItem?,
+            isInPushNotificationFlow: Boolean
+        ): NavDirections = ActionGlobalNotificationsFragment(deviceId, systemType, notification, isInPushNotificationFlow)
     }
 }
