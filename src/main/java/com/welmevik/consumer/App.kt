@@ -62,6 +62,8 @@ import com.welmevik.consumer.utils.mainModule
 // scheduling/history
 import com.welmevik.history.util.HistoryModuleBuilder
 import com.welmevik.scheduling.ScheduleModuleBuilder
+// notifications/systemprofile/faq
+import com.welmevik.systemprofile.utils.systemProfileModule
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.network.api.INetworkService
@@ -124,6 +126,8 @@ class App : Application(), KodeinAware {
         // scheduling/history: their repositories and view models
         ScheduleModuleBuilder(this)
         HistoryModuleBuilder(this)
+        // notifications/systemprofile/faq (issues 12, 13, 14)
+        import(systemProfileModule)
 
         // Feature modules: each is joined here once its file is in the build.
         // Modules:
