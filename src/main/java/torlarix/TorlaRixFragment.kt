@@ -85,8 +85,8 @@ class TorlaRixFragment : Fragment(), KodeinAware {
             TorlaRixFragmentArgs.fromBundle(requireArguments()).servicePartnerId
 
         // Show only the agreements whose latest version has not been accepted yet
-        if ((mViewModel.userManager.latestProfileTerms > mViewModel.userManager.profileTerms)
-            or (mViewModel.userManager.latestProfilePolicy > mViewModel.userManager.profilePolicy)
+        if ((mViewModel.userManager.getLatestProfileTerms() > mViewModel.userManager.getProfileTerms())
+            or (mViewModel.userManager.getLatestProfilePolicy() > mViewModel.userManager.getProfilePolicy())
         ) {
             // Both comparisons are evaluated because `or` does not short-circuit. Visibility is
             // only ever raised here, never cleared.
@@ -95,7 +95,7 @@ class TorlaRixFragment : Fragment(), KodeinAware {
 
         // Partner terms show only when the caller asks for them and a newer version exists.
         if (isServicePartnerTermsVisible) {
-            if (mViewModel.userManager.latestServicePartnerTerms > (mViewModel.userManager.servicePartnerTerms)) {
+            if (mViewModel.userManager.getLatestServicePartnerTerms() > (mViewModel.userManager.getServicePartnerTerms())) {
                 mViewModel.partnerTermsVisibility.value = true
             }
         }
@@ -117,12 +117,12 @@ class TorlaRixFragment : Fragment(), KodeinAware {
                 if (mViewModel.profileTermsAndPolicyVisibility.value!!) {
                     val userAgreementsRequest = UserAgreementsRequest(
                         ManufacturerId.PROFILE_MANUFACTURER_ID.value,
-                        mViewModel.userManager.latestProfilePolicy.toString(),
-                        mViewModel.userManager.latestProfileTerms.toString()
+                        mViewModel.userManager.getLatestProfilePolicy().toString(),
+                        mViewModel.userManager.getLatestProfileTerms().toString()
                     )
 
                     mViewModel.repository.markUserAgreementAccepted(
-                        mViewModel.userManager.userId,
+                        mViewModel.userManager.getUserId(),
                         userAgreementsRequest
                     )
                 }
@@ -132,16 +132,16 @@ class TorlaRixFragment : Fragment(), KodeinAware {
                     // Only the partner id and the signed version are filled. servicePartnerId is
                     // "" when the argument was absent.
                     val servicePartnerDetailUpdate = ServicePartnerDetailUpdateRequest(
-                        servicePartnerId = servicePartnerId,
-                        buildingId = null,
-                        email = null,
-                        phoneNumber = null,
-                        servicePartnerType = null,
-                        servicePartnerName = null,
+                        organizationId = servicePartnerId,
+                        name = null,
                         address = null,
-                        details = null,
-                        hasFacility = null,
-                        latestAgreementSigningVersion = mViewModel.userManager.latestServicePartnerTerms
+                        vatNumber = null,
+                        vatPrefix = null,
+                        contactName = null,
+                        contactPhone = null,
+                        contactEmail = null,
+                        toSAcceptedNibe = mViewModel.userManager.getLatestServicePartnerTerms(),
+                        toSAcceptedMyUptech = null
                     )
                     mViewModel.repository.updateServicePartnerAgreement(servicePartnerDetailUpdate)
                 }

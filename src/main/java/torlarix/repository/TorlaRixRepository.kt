@@ -39,8 +39,9 @@ class TorlaRixRepository(
                     is NetworkRequestResult.Success -> {
                         // The theme flag is reset only when deregistration succeeds; failures are
                         // ignored.
-                        groupManager.isUserPreferredTheme = false
+                        groupManager.setIsUserPreferredTheme(false)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -48,7 +49,7 @@ class TorlaRixRepository(
 
     override fun markUserAgreementAccepted(
         userId: String,
-        request: UserAgreementsRequest?
+        request: UserAgreementsRequest
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             val result = networkService.updateUserAgreementsAsync(
@@ -69,7 +70,7 @@ class TorlaRixRepository(
     }
 
     override fun updateServicePartnerAgreement(
-        request: ServicePartnerDetailUpdateRequest?
+        request: ServicePartnerDetailUpdateRequest
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             val result = networkService.updateServicePartnerDetail(request)
@@ -88,6 +89,7 @@ class TorlaRixRepository(
                 is NetworkRequestResult.Error -> {
                     mRepositoryState.postValue(NetworkState.ERROR_LOADING)
                 }
+                else -> Unit
             }
         }
     }

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Used for properties used by Country component.
  */
 
-data class CountryProps(val countryName: String, val countryCode: String, val countryCode2Alpha: String, val countryCode3Alpha: String, val regions: List<RegionProps>) : Parcelable {
+data class CountryProps(val countryName: String, val countryCode: String, val countryCode2Alpha: String, val countryCode3Alpha: String, @JvmField val regions: List<RegionProps>) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(countryName)

@@ -64,6 +64,14 @@ class SelectCountryViewModel(
     val regions = MutableLiveData<List<RegionProps>?>()
 
     /**
+     * The regions of a stored country: those of the same country in the fetched list, which the
+     * stored one may lack.
+     */
+    fun fetchRegionList(country: CountryProps) {
+        regions.value = countries.value?.find { it.countryName == country.countryName }?.regions ?: country.regions
+    }
+
+    /**
      * Starts at the first position, so a selection exists before the user picks one.
      */
     val selectedCountryPosition = MutableLiveData<Int?>().apply {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.appsettings.databinding.ActivitySettingsBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.appsettings.databinding.DialogFragmentPasswordBindingImpl;
+import com.welmevik.appsettings.databinding.DialogFragmentPasswordBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentAboutAppBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentAppSettingsBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentAppearanceBindingImpl;
@@ -20,7 +20,7 @@ import com.welmevik.appsettings.databinding.FragmentPermissionBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentProfileSettingsBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentServicePartnerManagementBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentUpdatePasswordBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.appsettings.databinding.FragmentUserProfileBindingImpl;
+import com.welmevik.appsettings.databinding.FragmentUserProfileBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.appsettings.databinding.ItemNotificationSystemBindingImpl;
 import com.welmevik.appsettings.databinding.ItemPermissionBindingImpl;
 import com.welmevik.appsettings.databinding.ItemSettingActionBindingImpl;
@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.dialog_fragment_password, LAYOUT_DIALOGFRAGMENTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.dialog_fragment_password, LAYOUT_DIALOGFRAGMENTPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_about_app, LAYOUT_FRAGMENTABOUTAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_app_settings, LAYOUT_FRAGMENTAPPSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_appearance, LAYOUT_FRAGMENTAPPEARANCE);
@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_profile_settings, LAYOUT_FRAGMENTPROFILESETTINGS);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_service_partner_management, LAYOUT_FRAGMENTSERVICEPARTNERMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_update_password, LAYOUT_FRAGMENTUPDATEPASSWORD);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_notification_system, LAYOUT_ITEMNOTIFICATIONSYSTEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_permission, LAYOUT_ITEMPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_action, LAYOUT_ITEMSETTINGACTION);
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // variable ids that this module does not define itself.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // (out of the build until this binding compiles) result.add(new com.welmevik.common.features.DataBinderMapperImpl());
+    result.add(new com.welmevik.common.features.DataBinderMapperImpl());
     // (out of the build until this binding compiles) result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
     // (out of the build until this binding compiles) result.add(new common.resources.DataBinderMapperImpl());
     return result;
@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGFRAGMENTPASSWORD: {
           if("layout/dialog_fragment_password_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new DialogFragmentPasswordBindingImpl(component, view);
+            return new DialogFragmentPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_fragment_password is invalid. Received: " + tag);
         }
@@ -205,7 +205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUSERPROFILE: {
           if("layout/fragment_user_profile_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentUserProfileBindingImpl(component, view);
+            return new FragmentUserProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_profile is invalid. Received: " + tag);
         }
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_settings_0", com.welmevik.consumer.R.layout.activity_settings);
-      // (out of the build until this binding compiles) sKeys.put("layout/dialog_fragment_password_0", com.welmevik.consumer.R.layout.dialog_fragment_password);
+      sKeys.put("layout/dialog_fragment_password_0", com.welmevik.consumer.R.layout.dialog_fragment_password);
       sKeys.put("layout/fragment_about_app_0", com.welmevik.consumer.R.layout.fragment_about_app);
       sKeys.put("layout/fragment_app_settings_0", com.welmevik.consumer.R.layout.fragment_app_settings);
       sKeys.put("layout/fragment_appearance_0", com.welmevik.consumer.R.layout.fragment_appearance);
@@ -324,7 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_profile_settings_0", com.welmevik.consumer.R.layout.fragment_profile_settings);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_service_partner_management_0", com.welmevik.consumer.R.layout.fragment_service_partner_management);
       sKeys.put("layout/fragment_update_password_0", com.welmevik.consumer.R.layout.fragment_update_password);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_user_profile_0", com.welmevik.consumer.R.layout.fragment_user_profile);
+      sKeys.put("layout/fragment_user_profile_0", com.welmevik.consumer.R.layout.fragment_user_profile);
       // (out of the build until this binding compiles) sKeys.put("layout/item_notification_system_0", com.welmevik.consumer.R.layout.item_notification_system);
       sKeys.put("layout/item_permission_0", com.welmevik.consumer.R.layout.item_permission);
       sKeys.put("layout/item_setting_action_0", com.welmevik.consumer.R.layout.item_setting_action);

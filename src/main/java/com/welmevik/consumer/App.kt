@@ -58,6 +58,7 @@ import com.welmevik.network.impl.ResourceOwnerGrant
 import com.welmevik.authorization.utils.authorizationModule
 import com.welmevik.appsettings.utils.appSettingsModule
 import address.selectcountry.utils.selectCountryModule
+import torlarix.utils.torlaRixModule
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.network.api.INetworkService
@@ -105,11 +106,13 @@ class App : Application(), KodeinAware {
         // App settings (issue 7): the settings screens and the country lists of address forms
         import(appSettingsModule)
         import(selectCountryModule)
+        // Review agreements (issue 4): TorlaRixFragment's view model, repository and validator
+        torlaRixModule()
 
         // Feature modules: each is joined here once its file is in the build.
         // Modules:
         // import(notificationsModule), import(deviceListModule), import(firmwareUpdateModule),
-        // Builders: torlaRixModule(), ScheduleModuleBuilder(this),
+        // Builders: ScheduleModuleBuilder(this),
         // HistoryModuleBuilder(this), DeviceDiscoveryModuleDefinition(this).
 
         bind<IUserManager>() with singleton { UserManager(this@App) }

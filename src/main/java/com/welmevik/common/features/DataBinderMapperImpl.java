@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.common.features.databinding.ActivityWebviewBindingImpl;
-import com.welmevik.common.features.databinding.DialogPushNotificationsBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.common.features.databinding.DialogPushNotificationsBindingImpl;
 import com.welmevik.common.features.databinding.FragmentFeatureFlagsBindingImpl;
-import com.welmevik.common.features.databinding.FragmentLogsBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.common.features.databinding.FragmentLogsBindingImpl;
 import com.welmevik.common.features.databinding.FragmentTorlaRixBindingImpl;
 import com.welmevik.common.features.databinding.ItemSettingPickerBindingImpl;
-import com.welmevik.common.features.databinding.ItemViewSelectionBindingImpl;
-import com.welmevik.common.features.databinding.LayoutGiveawayBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.common.features.databinding.ItemViewSelectionBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.common.features.databinding.LayoutGiveawayBindingImpl;
 import com.welmevik.consumer.R;
 
 import java.util.ArrayList;
@@ -51,13 +51,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_push_notifications, LAYOUT_DIALOGPUSHNOTIFICATIONS);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_push_notifications, LAYOUT_DIALOGPUSHNOTIFICATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feature_flags, LAYOUT_FRAGMENTFEATUREFLAGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_logs, LAYOUT_FRAGMENTLOGS);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_logs, LAYOUT_FRAGMENTLOGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_agreements, LAYOUT_FRAGMENTREVIEWAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_setting_picker, LAYOUT_ITEMSETTINGPICKER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_selection, LAYOUT_ITEMVIEWSELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_giveaway, LAYOUT_LAYOUTGIVEAWAY);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_selection, LAYOUT_ITEMVIEWSELECTION);
+    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_giveaway, LAYOUT_LAYOUTGIVEAWAY);
   }
 
   @Override
@@ -82,9 +82,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPUSHNOTIFICATIONS: {
-          if ("layout/dialog_push_notifications_0".equals(tag)) {
-            return new DialogPushNotificationsBindingImpl(component, view);
-          }
+          // (out of the build until this binding compiles) if ("layout/dialog_push_notifications_0".equals(tag)) {
+            // (out of the build until this binding compiles) return new DialogPushNotificationsBindingImpl(component, view);
+          // (out of the build until this binding compiles) }
           throw new IllegalArgumentException("The tag for dialog_push_notifications is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFEATUREFLAGS: {
@@ -94,9 +94,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_feature_flags is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGS: {
-          if ("layout/fragment_logs_0".equals(tag)) {
-            return new FragmentLogsBindingImpl(component, view);
-          }
+          // (out of the build until this binding compiles) if ("layout/fragment_logs_0".equals(tag)) {
+            // (out of the build until this binding compiles) return new FragmentLogsBindingImpl(component, view);
+          // (out of the build until this binding compiles) }
           throw new IllegalArgumentException("The tag for fragment_logs is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREVIEWAGREEMENTS: {
@@ -112,15 +112,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_setting_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWSELECTION: {
-          if ("layout/item_view_selection_0".equals(tag)) {
-            return new ItemViewSelectionBindingImpl(component, view);
-          }
+          // (out of the build until this binding compiles) if ("layout/item_view_selection_0".equals(tag)) {
+            // (out of the build until this binding compiles) return new ItemViewSelectionBindingImpl(component, view);
+          // (out of the build until this binding compiles) }
           throw new IllegalArgumentException("The tag for item_view_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGIVEAWAY: {
-          if ("layout/layout_giveaway_0".equals(tag)) {
-            return new LayoutGiveawayBindingImpl(component, view);
-          }
+          // (out of the build until this binding compiles) if ("layout/layout_giveaway_0".equals(tag)) {
+            // (out of the build until this binding compiles) return new LayoutGiveawayBindingImpl(component, view);
+          // (out of the build until this binding compiles) }
           throw new IllegalArgumentException("The tag for layout_giveaway is invalid. Received: " + tag);
         }
       }
@@ -169,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     // The base adapters mapper is listed first, then the core utils mapper.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
+    // (out of the build until this binding compiles) result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
     return result;
   }
 
@@ -198,13 +198,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
-      sKeys.put("layout/dialog_push_notifications_0", R.layout.dialog_push_notifications);
+      // (out of the build until this binding compiles) sKeys.put("layout/dialog_push_notifications_0", R.layout.dialog_push_notifications);
       sKeys.put("layout/fragment_feature_flags_0", R.layout.fragment_feature_flags);
-      sKeys.put("layout/fragment_logs_0", R.layout.fragment_logs);
+      // (out of the build until this binding compiles) sKeys.put("layout/fragment_logs_0", R.layout.fragment_logs);
       sKeys.put("layout/fragment_review_agreements_0", R.layout.fragment_review_agreements);
       sKeys.put("layout/item_setting_picker_0", R.layout.item_setting_picker);
-      sKeys.put("layout/item_view_selection_0", R.layout.item_view_selection);
-      sKeys.put("layout/layout_giveaway_0", R.layout.layout_giveaway);
+      // (out of the build until this binding compiles) sKeys.put("layout/item_view_selection_0", R.layout.item_view_selection);
+      // (out of the build until this binding compiles) sKeys.put("layout/layout_giveaway_0", R.layout.layout_giveaway);
     }
   }
 }

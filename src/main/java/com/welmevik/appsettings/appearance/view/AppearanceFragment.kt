@@ -18,6 +18,7 @@ import com.welmevik.appsettings.appearance.utils.ISettingsListener
 import com.welmevik.appsettings.appearance.utils.UnitSystemType
 import com.welmevik.appsettings.appearance.utils.manager.appearance.IAppearanceManager
 import com.welmevik.appsettings.databinding.FragmentAppearanceBinding
+import com.welmevik.appsettings.profilesettings.notifications.props.NotificationSystemProps
 import com.welmevik.appsettings.profilesettings.notifications.viewmodel.NotificationSystemsViewModel
 import com.welmevik.appsettings.view.AppSettingsAdapter
 import com.welmevik.core.utils.locale.ILocaleManager
@@ -61,15 +62,15 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
      * Hides the progress bar before the empty check, so the spinner also stops when no systems
      * come back. An empty or null list never calls updateUI, so the settings list stays empty.
      */
-    private val systemListObserver = Observer<List<SystemDetails?>> {
-        mViewModel.showAboutSettingsProgressBar.set(false)
+    private val systemListObserver = Observer<List<NotificationSystemProps?>> {
+        mViewModel.loaderVisibility.value = false
         if (it.isNullOrEmpty()) {
             return@Observer
         }
-        if (userManager.isProApp) {
+        if (userManager.isProApp()) {
             val isNibeBrand =
-                partnerManager.getServicePartnerBrand() == AppThemes.NIBE.getThemeName() ||
-                        partnerManager.getServicePartnerBrand() == AppThemes.NIBEF.getThemeName()
+                partnerManager.getServicePartnerBrand() == AppThemes.NIBE.themeName ||
+                        partnerManager.getServicePartnerBrand() == AppThemes.NIBEF.themeName
             updateUI(isNibeBrand)
         } else {
             // Any one matching system turns the flag on. A case-insensitive substring match on
@@ -77,7 +78,7 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
             // compare as false through "== true".
             val isNibeBrand = it.any {
                 it?.caretakerEmails?.contains("@vendor.example", ignoreCase = true) == true ||
-                        (it?.systemBrand == AppThemes.NIBEF.getThemeName())
+                        (it?.systemBrand == AppThemes.NIBEF.themeName)
             }
             updateUI(isNibeBrand)
         }
@@ -87,10 +88,10 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
         super.onCreate(savedInstanceState)
         // The pro app decides from the stored service partner brand straight away. Otherwise the
         // decision waits for fetchSystems, and systemListObserver calls updateUI.
-        if (userManager.isProApp) {
+        if (userManager.isProApp()) {
             val isNibeBrand =
-                partnerManager.getServicePartnerBrand() == AppThemes.NIBE.getThemeName() ||
-                        partnerManager.getServicePartnerBrand() == AppThemes.NIBEF.getThemeName()
+                partnerManager.getServicePartnerBrand() == AppThemes.NIBE.themeName ||
+                        partnerManager.getServicePartnerBrand() == AppThemes.NIBEF.themeName
             updateUI(isNibeBrand)
         } else {
             mViewModel.fetchSystems()
@@ -132,14 +133,14 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
                 UserProfileRequest(
                     fullName = it.fullName,
                     addressId = it.addressId,
-                    tzID = it.tzID,
+                    tzId = it.tzID,
                     vatNumber = it.vatNumber,
-                    isAcceptAgreement = it.acceptedAgreement,
-                    isAcceptPrivacyPolicy = it.acceptedPrivacyPolicy,
+                    acceptedAgreement = it.acceptedAgreement,
+                    acceptedPrivacyPolicy = it.acceptedPrivacyPolicy,
                     preferredLanguage = locale,
                     emailNotifications = it.emailNotifications,
                     pushNotifications = it.pushNotifications,
-                    systemUnit = it.systemUnit
+                    unitSystem = it.systemUnit
                 )
             )
         }
@@ -147,7 +148,7 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
         activity?.recreate()
     }
 
-    override fun updateSystemUnit(language: String?) {
+    override fun updateSystemUnit(language: String) {
         // The label must be a key of getUnitSystems. Those keys are the options updateUI offers,
         // and any other label throws here.
         val systemUnitId = UnitSystemType.getUnitSystems(requireContext())[language]!!
@@ -159,24 +160,24 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
                 UserProfileRequest(
                     fullName = it.fullName,
                     addressId = it.addressId,
-                    tzID = it.tzID,
+                    tzId = it.tzID,
                     vatNumber = it.vatNumber,
-                    isAcceptAgreement = it.acceptedAgreement,
-                    isAcceptPrivacyPolicy = it.acceptedPrivacyPolicy,
+                    acceptedAgreement = it.acceptedAgreement,
+                    acceptedPrivacyPolicy = it.acceptedPrivacyPolicy,
                     preferredLanguage = it.preferredLanguage,
                     emailNotifications = it.emailNotifications,
                     pushNotifications = it.pushNotifications,
-                    systemUnit = systemUnit
+                    unitSystem = systemUnit
                 )
             )
         }
         userService.fetchUserProfile()
     }
 
-    override fun updateThemeMode(languages: String?) {
+    override fun updateThemeMode(languages: String) {
         // The label must be a key of getThemeModes, or this throws. The mode is stored only
         // locally, and recreate applies it.
-        val systemUnitId = ThemeModes.getThemeModes(requireContext())[languages]!!
+        val systemUnitId = ThemeModes.getThemeModes(requireContext())!![languages]!!
         val systemUnit =
             ThemeModes.values().find { it.themeModesId == systemUnitId }!!.value
         userManager.setCurrentUserThemeMode(systemUnit)
@@ -211,9 +212,9 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
             aboutSettingList.add(
                 ThemeModeProps(
                     ArrayList<String>().apply {
-                        addAll(ThemeModes.getThemeModes(requireContext()).keys )
+                        addAll(ThemeModes.getThemeModes(requireContext())!!.keys )
                     },
-                    userManager.getUserThemeMode()
+                    userManager.getUserThemeMode()!!
                 )
             )
         }
@@ -222,7 +223,7 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
                 ArrayList<String>().apply {
                     addAll(UnitSystemType.getUnitSystems(requireContext()).keys)
                 },
-                userManager.getCurrentSystemUnit()
+                userManager.getCurrentSystemUnit()!!
             )
         )
         // The whole list is replaced on every call, so the full data set is redrawn rather than

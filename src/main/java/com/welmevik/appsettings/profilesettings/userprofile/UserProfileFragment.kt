@@ -75,8 +75,8 @@ class UserProfileFragment : Fragment(), KodeinAware {
      * position i + 1.
      */
     private val countryListObserver =
-            Observer<MutableList<CountryProps>> {
-                val countryList: MutableList<String?> = it.map { country -> country.countryName }.toMutableList()
+            Observer<List<CountryProps>?> {
+                val countryList: MutableList<String?> = it!!.map { country -> country.countryName }.toMutableList()
                 countryList.add(0, getString(R.string.please_select))
 
                 val countryAdapter = ArrayAdapter(activity!!, R.layout.item_spinner_form, countryList)
@@ -130,7 +130,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
                 userService.updateUser()
                 context?.showInfo(
                         getString(R.string.app_settings_email_change_confirmation_alert),
-                        onDismiss = {
+                        clickCommand = {
                             router.navigateUp()
                         })
 
@@ -138,7 +138,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
             ProfileSettingsViewModelEvent.SHOW_USER_PROFILE_UPDATED -> {
                 userService.updateUser()
                 context?.showInfo(getString(R.string.app_settings_profile_updated_info),
-                        onDismiss = {
+                        clickCommand = {
                             router.navigateUp()
 
                         })
@@ -153,6 +153,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
                 }
 
             }
+            else -> Unit
         }
 
 
@@ -355,15 +356,15 @@ class UserProfileFragment : Fragment(), KodeinAware {
                                         UserProfileRequest(
                                                 fullName = mViewModel.fullName.value,
                                                 addressId = mViewModel.userProfile.addressId ?: "",
-                                                timeZoneId = mViewModel.userProfile.tzId,
+                                                tzId = mViewModel.userProfile.tzId,
                                                 vatNumber = mViewModel.userProfile.vatNumber,
-                                                acceptedTermsOfService = mViewModel.userProfile.acceptedAgreement,
+                                                acceptedAgreement = mViewModel.userProfile.acceptedAgreement,
                                                 acceptedPrivacyPolicy = mViewModel.userProfile.acceptedPrivacyPolicy,
-                                                preferredISOCode = mViewModel.userProfile.preferredLanguage,
-                                                emailNotification = mViewModel.userProfile.emailNotifications,
-                                                pushNotification = mViewModel.userProfile.pushNotifications
+                                                preferredLanguage = mViewModel.userProfile.preferredLanguage,
+                                                emailNotifications = mViewModel.userProfile.emailNotifications,
+                                                pushNotifications = mViewModel.userProfile.pushNotifications
                                                 ,
-                                                preferredUnitSystem = mViewModel.userProfile.unitSystem ?: ""
+                                                unitSystem = mViewModel.userProfile.unitSystem ?: ""
                                         )
                                     else null
 
@@ -388,7 +389,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
                                                 lineTwo = mViewModel.addressLineTwo.value ?: "",
                                                 postalCode = mViewModel.postalCode.value,
                                                 region = mViewModel.region.value ?: "",
-                                                country = mViewModel.countryUtil.createCountryModel(mViewModel.country.value)
+                                                country = mViewModel.countryUtil.createCountryModel(mViewModel.country.value)!!
                                         )
                                     } else null
 
@@ -407,7 +408,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
                                     // Any of the three requests may be null; a null part is one
                                     // that did not change.
                                     mViewModel.repository.updateUserProfile(
-                                            userId = mViewModel.userManager.userId,
+                                            userId = mViewModel.userManager.getUserId(),
                                             userProfileRequest = profileRequest,
                                             addressRequest = addressRequest,
                                             updateEmailRequest = updateEmailRequest)

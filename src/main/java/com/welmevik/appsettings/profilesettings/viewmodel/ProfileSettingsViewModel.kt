@@ -29,7 +29,7 @@ class ProfileSettingsViewModel(
     val countryUtil: ICountryUtil
 ) : ViewModel(), IProfileSettingsViewModel, IAddressViewModel {
 
-    private var userProfile: User? = null
+    lateinit var userProfile: User
 
     override val loaderVisibility = MutableLiveData<Boolean>()
 

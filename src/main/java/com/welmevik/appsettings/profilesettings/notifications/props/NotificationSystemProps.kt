@@ -12,8 +12,13 @@ class NotificationSystemProps(
     val groupId: String = "",
     val notifyByEmail: Boolean = true,
     val notifyByPush: Boolean = true,
-    val online: Boolean = false
+    val online: Boolean = false,
+    val caretakerEmails: String? = null
 ) {
+
+    /** The brand as the appearance screen reads it. */
+    val systemBrand: String?
+        get() = brandId
 
     /**
      * Set after construction, yet equals and hashCode include it, so toggling it changes both.
