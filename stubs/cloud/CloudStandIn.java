@@ -96,6 +96,15 @@ public class CloudStandIn {
 
     {
         // one line per area: routes.add(new SomeAreaRoutes());
+        routes.add(new AccountRoutes());
+    }
+
+    /** A confirmation link's token that was sent to the user (the e-mail the user receives), or null. */
+    public synchronized String confirmationTokenOf(String userId) {
+        for (Map.Entry<String, String> e : confirmationTokens.entrySet()) {
+            if (e.getValue().equals(userId)) return e.getKey();
+        }
+        return null;
     }
 
     /** How many requests were made to the path so far. */
@@ -229,6 +238,9 @@ public class CloudStandIn {
             case "password": {
                 JsonObject user = userByEmail(p.get("username"));
                 if (user == null || !str(user, "password").equals(p.get("password"))) {
+                    oauthError(ex, 400, "invalid_grant");
+                } else if (!user.get("emailConfirmed").getAsBoolean()) {
+                    // an unconfirmed e-mail address signs in only after its link is opened
                     oauthError(ex, 400, "invalid_grant");
                 } else {
                     issue(ex, str(user, "id"), true);

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.authorization.databinding.ActivityAuthorizationBindingImpl;
 import com.welmevik.authorization.databinding.ActivityIntroductionScreenBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentMigrationBindingImpl;
+import com.welmevik.authorization.databinding.FragmentMigrationBindingImpl;
 import com.welmevik.authorization.databinding.FragmentRecoveryBindingImpl;
 import com.welmevik.authorization.databinding.FragmentSignInBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentSignUpFirstBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentSignUpSecondBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentVerifyEmailBindingImpl;
+import com.welmevik.authorization.databinding.FragmentVerifyEmailBindingImpl;
 import com.welmevik.authorization.databinding.ItemIntroductionBindingImpl;
 import com.welmevik.consumer.R;
 
@@ -41,12 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_authorization, LAYOUT_ACTIVITYAUTHORIZATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_introduction_screen, LAYOUT_ACTIVITYINTRODUCTIONSCREEN);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_migration, LAYOUT_FRAGMENTMIGRATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_migration, LAYOUT_FRAGMENTMIGRATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery, LAYOUT_FRAGMENTRECOVERY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_in, LAYOUT_FRAGMENTSIGNIN);
         // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_first, LAYOUT_FRAGMENTSIGNUPFIRST);
         // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_second, LAYOUT_FRAGMENTSIGNUPSECOND);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_verify_email, LAYOUT_FRAGMENTVERIFYEMAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_verify_email, LAYOUT_FRAGMENTVERIFYEMAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_introduction, LAYOUT_ITEMINTRODUCTION);
     }
     @Override
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTMIGRATION: {
                     if("layout/fragment_migration_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new FragmentMigrationBindingImpl(component, view);
+                        return new FragmentMigrationBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_migration is invalid. Received: " + tag);
                 }
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTVERIFYEMAIL: {
                     if("layout/fragment_verify_email_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new FragmentVerifyEmailBindingImpl(component, view);
+                        return new FragmentVerifyEmailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_verify_email is invalid. Received: " + tag);
                 }
@@ -211,12 +211,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             sKeys.put("layout/activity_authorization_0", R.layout.activity_authorization);
             sKeys.put("layout/activity_introduction_screen_0", R.layout.activity_introduction_screen);
-            // (out of the build until this binding compiles) sKeys.put("layout/fragment_migration_0", R.layout.fragment_migration);
+            sKeys.put("layout/fragment_migration_0", R.layout.fragment_migration);
             sKeys.put("layout/fragment_recovery_0", R.layout.fragment_recovery);
             sKeys.put("layout/fragment_sign_in_0", R.layout.fragment_sign_in);
             // (out of the build until this binding compiles) sKeys.put("layout/fragment_sign_up_first_0", R.layout.fragment_sign_up_first);
             // (out of the build until this binding compiles) sKeys.put("layout/fragment_sign_up_second_0", R.layout.fragment_sign_up_second);
-            // (out of the build until this binding compiles) sKeys.put("layout/fragment_verify_email_0", R.layout.fragment_verify_email);
+            sKeys.put("layout/fragment_verify_email_0", R.layout.fragment_verify_email);
             sKeys.put("layout/item_introduction_0", R.layout.item_introduction);
         }
     }

@@ -1,5 +1,6 @@
 package com.welmevik.appsettings.utils
 
+import android.app.Application
 import com.welmevik.appsettings.aboutapp.utils.AboutAppListManager
 import com.welmevik.appsettings.aboutapp.utils.IAboutAppListManager
 import com.welmevik.appsettings.appearance.utils.manager.appearance.AppearanceManager
@@ -14,6 +15,7 @@ import com.welmevik.appsettings.profilesettings.repository.ProfileSettingsReposi
 import com.welmevik.appsettings.profilesettings.viewmodel.ProfileSettingsViewModel
 import com.welmevik.appsettings.repository.AppSettingsRepository
 import com.welmevik.appsettings.repository.IAppSettingsRepository
+import com.welmevik.appsettings.view.AppSettingsActivity
 import com.welmevik.appsettings.viewmodel.AppSettingsViewModel
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -58,10 +60,10 @@ val appSettingsModule = Kodein.Module("appSettingsModule") {
     }
 
     // Like the other bindings here, each retrieval builds a new manager.
-    bind<IAboutAppListManager>() with provider { AboutAppListManager(context = instance(), userManager = instance(), router = instance(), appVersionService = instance()) }
+    bind<IAboutAppListManager>() with provider { AboutAppListManager(context = instance<Application>(), userManager = instance(), router = instance(), appVersionService = instance()) }
 
     bind<IAppearanceManager>() with provider { AppearanceManager() }
 
-    bind<ISettingsListManager>() with provider { SettingsListManager(context = instance(), router = instance()) }
+    bind<ISettingsListManager>() with provider { SettingsListManager(context = instance<AppSettingsActivity>(), router = instance<IAppSettingsRouter>()) }
 
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.welmevik.authorization.databinding.FragmentMigrationBinding
 import com.welmevik.authorization.signin.migration.viewmodel.MigrationViewModel
 import com.welmevik.authorization.signin.migration.viewmodel.MigrationViewModelEvent
+import com.welmevik.authorization.signin.viewmodel.SignInViewModelEvent
 import com.welmevik.authorization.utils.navigation.IAuthorizationRouter
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.navigation.IExternalActivityNavigation
@@ -20,6 +21,7 @@ import com.welmevik.core.utils.services.appversion.IAppVersionService
 import com.welmevik.core.utils.services.useragreements.IUserAgreementsService
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.core.utils.ui.showError
+import com.welmevik.network.model.request.ValidateCredentialsRequest
 import pushnotifications.IPushNotificationRegistrationCallback
 import webview.utils.navigation.IWebViewRouter
 
@@ -149,31 +151,31 @@ class MigrationFragment : Fragment(), KodeinAware {
             MigrationViewModelEvent.ACTION_WARN_SOMETHING_WENT_WRONG -> {
                 // The error is dropped when the fragment is detached and has no context.
                 context?.let {
-                    showError(it, getString(R.string.common_error))
+                    it.showError(getString(R.string.common_error))
                 }
             }
             MigrationViewModelEvent.SHOW_CONNECTION_MESSAGE -> {
                 context?.let {
-                    showError(it, getString(R.string.check_internet_connection))
+                    it.showError(getString(R.string.check_internet_connection))
                 }
             }
             MigrationViewModelEvent.ACTION_USER_ALREADY_EXISTS -> {
                 context?.let {
-                    showError(it, getString(R.string.authorization_email_is_used))
+                    it.showError(getString(R.string.authorization_email_is_used))
                 }
             }
             else -> {
             }
         }
     }
-    private val signInObserver = Observer<Unit> {
+    private val signInObserver = Observer<Event<SignInViewModelEvent>> {
         router.navigateSignInToStartUp()
     }
     /**
      * Any emitted user id, null included, starts sign-in. Its completion arrives through
      * signInObserver.
      */
-    private val userIdObserver = Observer<String?> {
+    private val userIdObserver = Observer<Event<ValidateCredentialsRequest>> {
         mViewModel.signIn()
     }
 }

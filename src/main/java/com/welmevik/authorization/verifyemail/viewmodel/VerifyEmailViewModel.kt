@@ -15,7 +15,7 @@ import com.welmevik.core.utils.ui.Event
  * actionObservable.
  */
 class VerifyEmailViewModel(
-    private val repository: IVerifyEmailRepository,
+    val repository: IVerifyEmailRepository,
     private val connectionService: IConnectionService
 ) : ViewModel(), IVerifyEmailViewModel {
 

@@ -23,9 +23,9 @@ import kotlinx.coroutines.async
  * policy consent state.
  */
 class MigrationViewModel(
-    private val repository: IMigrationRepository,
+    val repository: IMigrationRepository,
     private val signInRepository: ISignInRepository,
-    private val connectionService: IConnectionService,
+    val connectionService: IConnectionService,
     private val networkService: INetworkService
 ) : ViewModel(), IMigrationViewModel {
     override val isTermsChecked: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -83,6 +83,16 @@ class MigrationViewModel(
                 else -> {
                 }
             }
+        }
+    }
+
+    /**
+     * Signs in with the credentials that the sign-in check handed on with the user id; the result
+     * comes through signInObservable.
+     */
+    fun signIn() {
+        userIdObservable.value?.contentIfNotHandled?.let {
+            signInRepository.performAuthorization(it.email, it.password)
         }
     }
 

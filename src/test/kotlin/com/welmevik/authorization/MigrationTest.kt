@@ -1,0 +1,71 @@
+package com.welmevik.authorization
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.Navigation
+import cloud.CloudStandIn
+import com.welmevik.appsettings.SettingsScreens
+import com.welmevik.appsettings.SettingsScreens.await
+import com.welmevik.authorization.databinding.FragmentMigrationBinding
+import com.welmevik.consumer.R
+import com.welmevik.network.NetworkRequestResult
+import com.welmevik.network.api.INetworkService
+import com.welmevik.network.model.request.ValidateCredentialsRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 2: the migration screen asks for both agreements, migrates the old account on the stand-in
+ * and goes on to the e-mail verification of the new account, which then knows the old password.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MigrationTest {
+
+    private lateinit var cloud: CloudStandIn
+
+    @Before
+    fun start() {
+        cloud = SettingsScreens.startCloud()
+    }
+
+    @After
+    fun stop() = SettingsScreens.stopCloud(cloud)
+
+    @Test
+    fun theOldAccountIsMigrated() {
+        val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        navController.navigate(
+            R.id.action_signInFragment_to_migrationFragment,
+            bundleOf("oldUserId" to 100482L, "username" to "karin.ek@example.com", "userPassword" to "Old-Boiler-9")
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val binding = DataBindingUtil.getBinding<FragmentMigrationBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+
+        binding.migrateButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.termsWarningTextView.isShown)
+        assertEquals(0, cloud.requestCount("/v2/old-users/migrate"))
+
+        binding.checkBox.performClick()
+        binding.checkBox2.performClick()
+        binding.migrateButton.performClick()
+
+        await { navController.currentDestination!!.id == R.id.verifyEmailFragment }
+        val validated = runBlocking {
+            SettingsScreens.kodein.instance<INetworkService>().validateUser(ValidateCredentialsRequest("karin.ek@example.com", "Old-Boiler-9"))
+        }
+        assertTrue(validated is NetworkRequestResult.Success)
+    }
+}
