@@ -96,12 +96,12 @@ public class CloudStandIn {
 
     {
         // one line per area: routes.add(new SomeAreaRoutes());
-        routes.add(new MainRoutes());
         routes.add(new DeviceRoutes());
         routes.add(new HistoryRoutes());
         routes.add(new SchedulingRoutes());
         routes.add(new SystemProfileRoutes());
         routes.add(new AccountRoutes());
+        routes.add(new MainRoutes());
     }
 
     /** A confirmation link's token that was sent to the user (the e-mail the user receives), or null. */

@@ -1,6 +1,7 @@
 package com.welmevik.appsettings
 
 import cloud.CloudStandIn
+import com.google.gson.Gson
 import com.welmevik.appsettings.SettingsScreens.await
 import com.welmevik.appsettings.SettingsScreens.kodein
 import com.welmevik.appsettings.appearance.view.AppearanceFragment
@@ -39,6 +40,9 @@ class AppearanceTest {
     @Test
     fun unitAndLanguageAreKept() {
         SettingsScreens.signIn()
+        // MainActivity keeps the cloud's languages before the settings open
+        val languages = runBlocking { kodein.instance<INetworkService>().fetchAvailableLanguages() }
+        kodein.instance<IUserManager>().setAvailableLanguages(Gson().toJson((languages as NetworkRequestResult.Success).data))
         val (activity, fragment) = SettingsScreens.open(R.id.action_notificationFragment_to_appearanceFragment)
         val appearance = fragment as AppearanceFragment
         await { kodein.instance<IUserService>().getUserProfile().value != null }

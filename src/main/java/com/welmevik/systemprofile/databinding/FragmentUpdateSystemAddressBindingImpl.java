@@ -239,7 +239,7 @@ public final class FragmentUpdateSystemAddressBindingImpl extends FragmentUpdate
                 LiveData country = mAddressViewModel != null ? mAddressViewModel.getCountry() : null;
                 updateLiveDataRegistration(4, country);
                 CountryProps countryValue = country != null ? (CountryProps) country.getValue() : null;
-                List<RegionProps> regions = countryValue != null ? countryValue.getRegions() : null;
+                List<RegionProps> regions = countryValue != null ? countryValue.regions : null;
                 // A null country, a null region list and an empty list all count as having no
                 // regions. For example, a country with 3 regions shows the spinner and hides the
                 // free-text region input; a country with 0 regions does the reverse.
