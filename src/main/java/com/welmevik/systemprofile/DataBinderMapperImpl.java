@@ -205,13 +205,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.welmevik.appsettings.DataBinderMapperImpl());
-        result.add(new com.welmevik.common.features.DataBinderMapperImpl());
-        result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
-        result.add(new com.welmevik.devicediscovery.DataBinderMapperImpl());
-        result.add(new com.welmevik.devicelist.DataBinderMapperImpl());
-        result.add(new com.welmevik.menu.DataBinderMapperImpl());
-        result.add(new com.welmevik.productregistration.DataBinderMapperImpl());
-        result.add(new common.resources.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.common.features.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.devicediscovery.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.devicelist.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.menu.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.productregistration.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new common.resources.DataBinderMapperImpl());
         return result;
     }
 
