@@ -19,14 +19,14 @@ import androidx.databinding.ViewDataBinding;
 import com.welmevik.scheduling.databinding.FragmentScheduleModeBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentScheduleModeSettingsBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentSmartHomeModeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentVacationBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentVacationBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentVacationCreateEditBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentVacationTimeBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentWeekFormatBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentWeekFormatConfirmationBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentWeekScheduleRootBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemButtonsBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemCalendarBindingImpl;
+import com.welmevik.scheduling.databinding.ItemCalendarBindingImpl;
 import com.welmevik.scheduling.databinding.ItemChangeWeekFormatBindingImpl;
 import com.welmevik.scheduling.databinding.ItemDayScheduleViewBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemEndTimeBindingImpl;
@@ -43,9 +43,9 @@ import com.welmevik.scheduling.databinding.ItemScheduleOptionBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemSettingPlusminusBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemSettingSliderBindingImpl;
 import com.welmevik.scheduling.databinding.ItemSmartHomeModeSwitchBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemTimeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemTitleMessageBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemVacationCalendarBindingImpl;
+import com.welmevik.scheduling.databinding.ItemTimeBindingImpl;
+import com.welmevik.scheduling.databinding.ItemTitleMessageBindingImpl;
+import com.welmevik.scheduling.databinding.ItemVacationCalendarBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemWeekFormatBindingImpl;
 import com.welmevik.scheduling.databinding.ViewDayScheduleHeaderBindingImpl;
 import com.welmevik.scheduling.databinding.WeekScheduleFragmentBindingImpl;
@@ -168,14 +168,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_schedule_mode, LAYOUT_FRAGMENTSCHEDULEMODE);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_schedule_mode_settings, LAYOUT_FRAGMENTSCHEDULEMODESETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_smart_home_mode, LAYOUT_FRAGMENTSMARTHOMEMODE);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation, LAYOUT_FRAGMENTVACATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation, LAYOUT_FRAGMENTVACATION);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_create_edit, LAYOUT_FRAGMENTVACATIONCREATEEDIT);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_time, LAYOUT_FRAGMENTVACATIONTIME);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format, LAYOUT_FRAGMENTWEEKFORMAT);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format_confirmation, LAYOUT_FRAGMENTWEEKFORMATCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_schedule_root, LAYOUT_FRAGMENTWEEKSCHEDULEROOT);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_buttons, LAYOUT_ITEMBUTTONS);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_calendar, LAYOUT_ITEMCALENDAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_calendar, LAYOUT_ITEMCALENDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_change_week_format, LAYOUT_ITEMCHANGEWEEKFORMAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_day_schedule_view, LAYOUT_ITEMDAYSCHEDULEVIEW);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_end_time, LAYOUT_ITEMENDTIME);
@@ -192,9 +192,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_plusminus, LAYOUT_ITEMSETTINGPLUSMINUS);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_slider, LAYOUT_ITEMSETTINGSLIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_smart_home_mode_switch, LAYOUT_ITEMSMARTHOMEMODESWITCH);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_time, LAYOUT_ITEMTIME);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_title_message, LAYOUT_ITEMTITLEMESSAGE);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_vacation_calendar, LAYOUT_ITEMVACATIONCALENDAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_time, LAYOUT_ITEMTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_title_message, LAYOUT_ITEMTITLEMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_vacation_calendar, LAYOUT_ITEMVACATIONCALENDAR);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_week_format, LAYOUT_ITEMWEEKFORMAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.view_day_schedule_header, LAYOUT_VIEWDAYSCHEDULEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.week_schedule_fragment, LAYOUT_WEEKSCHEDULEFRAGMENT);
@@ -296,7 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVACATION: {
           if ("layout/fragment_vacation_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentVacationBindingImpl(component, view);
+            return new FragmentVacationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vacation is invalid. Received: " + tag);
         }
@@ -338,7 +338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCALENDAR: {
           if ("layout/item_calendar_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemCalendarBindingImpl(component, view);
+            return new ItemCalendarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_calendar is invalid. Received: " + tag);
         }
@@ -440,19 +440,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTIME: {
           if ("layout/item_time_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemTimeBindingImpl(component, view);
+            return new ItemTimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_time is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTITLEMESSAGE: {
           if ("layout/item_title_message_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemTitleMessageBindingImpl(component, view);
+            return new ItemTitleMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_title_message is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVACATIONCALENDAR: {
           if ("layout/item_vacation_calendar_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemVacationCalendarBindingImpl(component, view);
+            return new ItemVacationCalendarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_vacation_calendar is invalid. Received: " + tag);
         }
@@ -629,14 +629,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_schedule_mode_0", com.welmevik.consumer.R.layout.fragment_schedule_mode);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_schedule_mode_settings_0", com.welmevik.consumer.R.layout.fragment_schedule_mode_settings);
       sKeys.put("layout/fragment_smart_home_mode_0", com.welmevik.consumer.R.layout.fragment_smart_home_mode);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_vacation_0", com.welmevik.consumer.R.layout.fragment_vacation);
+      sKeys.put("layout/fragment_vacation_0", com.welmevik.consumer.R.layout.fragment_vacation);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_vacation_create_edit_0", com.welmevik.consumer.R.layout.fragment_vacation_create_edit);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_vacation_time_0", com.welmevik.consumer.R.layout.fragment_vacation_time);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_week_format_0", com.welmevik.consumer.R.layout.fragment_week_format);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_week_format_confirmation_0", com.welmevik.consumer.R.layout.fragment_week_format_confirmation);
       sKeys.put("layout/fragment_week_schedule_root_0", com.welmevik.consumer.R.layout.fragment_week_schedule_root);
       // (out of the build until this binding compiles) sKeys.put("layout/item_buttons_0", com.welmevik.consumer.R.layout.item_buttons);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_calendar_0", com.welmevik.consumer.R.layout.item_calendar);
+      sKeys.put("layout/item_calendar_0", com.welmevik.consumer.R.layout.item_calendar);
       sKeys.put("layout/item_change_week_format_0", com.welmevik.consumer.R.layout.item_change_week_format);
       sKeys.put("layout/item_day_schedule_view_0", com.welmevik.consumer.R.layout.item_day_schedule_view);
       // (out of the build until this binding compiles) sKeys.put("layout/item_end_time_0", com.welmevik.consumer.R.layout.item_end_time);
@@ -653,9 +653,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // (out of the build until this binding compiles) sKeys.put("layout/item_setting_plusminus_0", com.welmevik.consumer.R.layout.item_setting_plusminus);
       // (out of the build until this binding compiles) sKeys.put("layout/item_setting_slider_0", com.welmevik.consumer.R.layout.item_setting_slider);
       sKeys.put("layout/item_smart_home_mode_switch_0", com.welmevik.consumer.R.layout.item_smart_home_mode_switch);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_time_0", com.welmevik.consumer.R.layout.item_time);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_title_message_0", com.welmevik.consumer.R.layout.item_title_message);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_vacation_calendar_0", com.welmevik.consumer.R.layout.item_vacation_calendar);
+      sKeys.put("layout/item_time_0", com.welmevik.consumer.R.layout.item_time);
+      sKeys.put("layout/item_title_message_0", com.welmevik.consumer.R.layout.item_title_message);
+      sKeys.put("layout/item_vacation_calendar_0", com.welmevik.consumer.R.layout.item_vacation_calendar);
       // (out of the build until this binding compiles) sKeys.put("layout/item_week_format_0", com.welmevik.consumer.R.layout.item_week_format);
       sKeys.put("layout/view_day_schedule_header_0", com.welmevik.consumer.R.layout.view_day_schedule_header);
       sKeys.put("layout/week_schedule_fragment_0", com.welmevik.consumer.R.layout.week_schedule_fragment);
