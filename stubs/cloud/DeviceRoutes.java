@@ -2,7 +2,9 @@
  * Stand-in for the device endpoints of the cloud service (device list of a system, LAN address of a
  * device): part of CloudStandIn, registered in its instance initializer. State: the devices of the
  * systems in cloud-data.json ("systems"[].devices[]); the LAN address of a device is known once a
- * device stand-in announced it with localAddress(serial, host, port).
+ * device stand-in announced it with localAddress(serial, host, port). A firmware update (of the device,
+ * updateType 0, or of a slave, updateType = its slaveDeviceId) runs once started: each status read
+ * moves it on (downloading, flashing, then the pending version becomes the current one).
  */
 package cloud;
 
@@ -24,6 +26,8 @@ class DeviceRoutes implements CloudStandIn.Routes {
 
     /** serial number -> {localIp, localPort} announced by a device on the LAN */
     private final Map<String, JsonObject> lanAddresses = new HashMap<>();
+    /** device id + "/" + updateType -> status reads since the update started */
+    private final Map<String, Integer> updates = new HashMap<>();
 
     @Override
     public void seed(CloudStandIn cloud, JsonObject data) {
@@ -72,7 +76,110 @@ class DeviceRoutes implements CloudStandIn.Routes {
             }
             return true;
         }
+        if (rest.equals("/firmware/status") && method.equals("GET")) {
+            CloudStandIn.send(ex, 200, firmwareStatus(device));
+            return true;
+        }
+        if ((rest.equals("/firmware/update") || rest.equals("/firmware/request-update")) && method.equals("POST")) {
+            int updateType = query.containsKey("updateType") ? Integer.parseInt(query.get("updateType")) : 0;
+            JsonObject target = updateType == 0 ? device : slave(device, updateType);
+            if (target == null || pending(updateType == 0 ? device.get("desiredFirmware") : firmwareOf(target).get("pendingFwVersion"),
+                    updateType == 0 ? device.get("firmware") : firmwareOf(target).get("currentFwVersion")) == null) {
+                CloudStandIn.error(ex, 400, "no_update", "No firmware update pending for this device");
+                return true;
+            }
+            // a requested update starts as the device confirms it
+            updates.put(CloudStandIn.str(device, "id") + "/" + updateType, 0);
+            CloudStandIn.send(ex, 204, null);
+            return true;
+        }
         return false;
+    }
+
+    private static JsonObject slave(JsonObject device, int slaveDeviceId) {
+        if (!device.has("slaves")) return null;
+        for (JsonElement s : device.getAsJsonArray("slaves")) {
+            if (s.getAsJsonObject().get("slaveDeviceId").getAsInt() == slaveDeviceId) return s.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject firmwareOf(JsonObject slave) {
+        return slave.getAsJsonObject("firmware");
+    }
+
+    /** the pending version when it differs from the current one, else null */
+    private static String pending(JsonElement pending, JsonElement current) {
+        if (pending == null || pending.isJsonNull() || pending.getAsString().isEmpty()) return null;
+        return current != null && !current.isJsonNull() && pending.getAsString().equals(current.getAsString()) ? null : pending.getAsString();
+    }
+
+    /** The update state of the device and its slaves; an update in progress moves on with each read. */
+    private JsonObject firmwareStatus(JsonObject device) {
+        String id = CloudStandIn.str(device, "id");
+        JsonObject r = new JsonObject();
+        r.addProperty("deviceId", id);
+        r.addProperty("firmwareId", CloudStandIn.str(device, "firmwareId"));
+        JsonObject own = step(id + "/0", device.get("firmware"), device.get("desiredFirmware"));
+        if (own.has("done")) device.add("firmware", device.get("desiredFirmware"));
+        r.add("currentFwVersion", device.get("firmware"));
+        String pending = pending(device.get("desiredFirmware"), device.get("firmware"));
+        r.addProperty("pendingFwVersion", pending == null ? "" : pending);
+        r.addProperty("fwUpdateStatus", CloudStandIn.str(own, "status"));
+        r.addProperty("fwUpdateSubStatus", CloudStandIn.str(own, "subStatus"));
+        r.addProperty("fwPackageUri", "");
+        r.addProperty("fwUpdateInProgress", own.get("inProgress").getAsBoolean());
+        JsonArray slaves = new JsonArray();
+        if (device.has("slaves")) {
+            for (JsonElement e : device.getAsJsonArray("slaves")) {
+                JsonObject slave = e.getAsJsonObject();
+                JsonObject fw = firmwareOf(slave);
+                JsonObject st = step(id + "/" + slave.get("slaveDeviceId").getAsInt(), fw.get("currentFwVersion"), fw.get("pendingFwVersion"));
+                if (st.has("done")) fw.add("currentFwVersion", fw.get("pendingFwVersion"));
+                String slavePending = pending(fw.get("pendingFwVersion"), fw.get("currentFwVersion"));
+                JsonObject s = new JsonObject();
+                s.add("slaveDeviceId", slave.get("slaveDeviceId"));
+                s.add("firmwareId", fw.get("firmwareId"));
+                s.add("currentFwVersion", fw.get("currentFwVersion"));
+                s.addProperty("pendingFwVersion", slavePending == null ? "" : slavePending);
+                s.addProperty("fwUpdateStatus", CloudStandIn.str(st, "status"));
+                s.addProperty("fwUpdateSubStatus", CloudStandIn.str(st, "subStatus"));
+                s.addProperty("fwPackageUri", "");
+                s.addProperty("fwUpdateInProgress", st.get("inProgress").getAsBoolean());
+                slaves.add(s);
+            }
+        }
+        r.add("slaves", slaves);
+        return r;
+    }
+
+    /** Moves a started update one step: downloading 50, flashing 50, then done. */
+    private JsonObject step(String key, JsonElement current, JsonElement pending) {
+        JsonObject st = new JsonObject();
+        Integer reads = updates.get(key);
+        if (reads == null || pending(pending, current) == null) {
+            st.addProperty("status", "standBy");
+            st.addProperty("subStatus", "");
+            st.addProperty("inProgress", false);
+            return st;
+        }
+        updates.put(key, reads + 1);
+        if (reads == 0) {
+            st.addProperty("status", "downloading");
+            st.addProperty("subStatus", "50");
+            st.addProperty("inProgress", true);
+        } else if (reads == 1) {
+            st.addProperty("status", "flashing");
+            st.addProperty("subStatus", "50");
+            st.addProperty("inProgress", true);
+        } else {
+            updates.remove(key);
+            st.addProperty("status", "success");
+            st.addProperty("subStatus", "");
+            st.addProperty("inProgress", false);
+            st.addProperty("done", true);
+        }
+        return st;
     }
 
     /** {system, device} for a device id (or serial number) of one of the user's systems. */

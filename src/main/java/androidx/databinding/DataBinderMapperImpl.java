@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welmevik.appsettings.DataBinderMapperImpl());
         // device
         addMapper(new com.welmevik.devicelist.DataBinderMapperImpl());
+        addMapper(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
     }
 }

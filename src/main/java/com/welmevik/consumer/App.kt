@@ -72,6 +72,11 @@ import com.welmevik.core.utils.manager.error.IErrorManager
 import com.welmevik.devicediscovery.utils.DeviceDatabaseProviderFactory
 import com.welmevik.devicepersistence.IDeviceDatabaseProvider
 import com.welmevik.devicelist.utils.deviceListModule
+import com.welmevik.devicediscovery.utils.DeviceScanningManagerProvider
+import com.welmevik.devicediscovery.utils.manager.scanning.IDeviceScanningManager
+import com.welmevik.featuredevicefirmware.firmwareUpdateModule
+import com.welmevik.network.api.ILocalService
+import com.welmevik.network.impl.LocalService
 import org.kodein.di.generic.eagerSingleton
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -114,6 +119,9 @@ class App : Application(), KodeinAware {
         // --- device ---
         bind<IDeviceDatabaseProvider>() with eagerSingleton { DeviceDatabaseProviderFactory(this) }
         import(deviceListModule)
+        import(firmwareUpdateModule)
+        bind<ILocalService>() with singleton { LocalService() }
+        bind<IDeviceScanningManager>() with provider { DeviceScanningManagerProvider(this) }
         // --- end device ---
 
         // Feature modules: each is joined here once its file is in the build.

@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
-        // (out of the build until this binding compiles) result.add(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
+        result.add(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new com.welmevik.menu.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new common.resources.DataBinderMapperImpl());
         return result;

@@ -22,6 +22,7 @@ import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.core.utils.ui.showError
 import com.welmevik.core.utils.ui.showInfo
 import com.welmevik.devicediscovery.utils.manager.scanning.DeviceScanningManagerState
+import com.welmevik.devicediscovery.utils.manager.scanning.DeviceType
 import com.welmevik.featuredevicefirmware.databinding.FragmentCloudFirmwareUpdateBinding
 import com.welmevik.featuredevicefirmware.viewmodel.CloudFirmwareUpdateViewModel
 import com.welmevik.network.model.response.FirmwareStatusResponse
@@ -147,7 +148,7 @@ class CloudFirmwareUpdateFragment : Fragment(),
             }
         }else {
             if(featureManager.availableFeature.value?.forceUpdate == true){
-                if (featureManager.isLocalIpEnabled()){
+                if (featureManager.isLocalIpEnabled){
                     // A known local IP is checked directly; otherwise a discovery scan is run.
                     if (args.localIp.isNotEmpty()) {
                         viewModel.repository.checkForDeviceLocally(
@@ -232,6 +233,7 @@ class CloudFirmwareUpdateFragment : Fragment(),
             NetworkState.NO_NETWORK -> {
                 this.context?.showError(getString(R.string.check_internet_connection))
             }
+            else -> {}
         }
     }
 

@@ -80,7 +80,7 @@ class CloudFirmwareUpdateRepository(
     override fun fetchUpdateState(deviceId: String, slaveDeviceId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
 
-            val response = networkService.fetchCloudFirmwareUpdateStatus(deviceId = deviceId)
+            val response = networkService.fetchCloudFirmwareUpdateStatus(deviceId)
 
             // LiveData.setValue must run on the main thread.
             withContext(Dispatchers.Main) {
@@ -106,10 +106,7 @@ class CloudFirmwareUpdateRepository(
     override fun updateCloudFirmware(deviceId: String, slaveId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
 
-            val response = networkService.updateCloudFirmware(
-                deviceId = deviceId,
-                slaveDeviceId = slaveId
-            )
+            val response = networkService.updateCloudFirmware(deviceId, slaveId)
 
             withContext(Dispatchers.Main) {
                 when (response) {
@@ -125,6 +122,7 @@ class CloudFirmwareUpdateRepository(
                     NetworkRequestResult.SuccessWithoutBody -> {
                         mNetworkState.value = NetworkState.SUCCESS
                     }
+                    else -> {}
                 }
             }
         }
@@ -133,10 +131,7 @@ class CloudFirmwareUpdateRepository(
     override fun requestUpdateCloudFirmware(deviceId: String, slaveId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
 
-            val response = networkService.requestUpdateCloudFirmware(
-                deviceId = deviceId,
-                slaveDeviceId = slaveId
-            )
+            val response = networkService.requestUpdateCloudFirmware(deviceId, slaveId)
 
             withContext(Dispatchers.Main) {
                 when (response) {
@@ -151,6 +146,7 @@ class CloudFirmwareUpdateRepository(
                     NetworkRequestResult.SuccessWithoutBody -> {
                         mNetworkState.value = NetworkState.SUCCESS
                     }
+                    else -> {}
                 }
             }
         }
@@ -160,7 +156,7 @@ class CloudFirmwareUpdateRepository(
         GlobalScope.launch(Dispatchers.IO) {
             // Port 0 falls back to the default local port
             val url = if (port == 0) "https://$localIp:8888/" else "https://$localIp:$port/"
-            localService.setUrl(url)
+            localService.url = url
             // postValue is used because this runs on an IO thread. setValue is only used after
             // switching to Main.
             deviceScannerState.postValue(DeviceScanningManagerState.DISCOVERING)

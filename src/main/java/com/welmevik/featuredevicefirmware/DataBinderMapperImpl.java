@@ -34,10 +34,10 @@ public class DataBinderMapperImpl extends DataBinderMapper
         // number of entries.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
-        result.add(new com.welmevik.devicediscovery.DataBinderMapperImpl());
-        result.add(new com.welmevik.menu.DataBinderMapperImpl());
-        result.add(new common.resources.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.devicediscovery.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.menu.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new common.resources.DataBinderMapperImpl());
         return result;
     }
 

@@ -7,13 +7,13 @@ import androidx.lifecycle.MutableLiveData
  */
 class FirmwareUpdateViewStates {
 
-    val titleWarningVisibility = MutableLiveData<Boolean>(false)
-    val progressVisibility = MutableLiveData<Boolean>(false)
-    val txvStatusVisibility = MutableLiveData<Boolean>(false)
-    val warningVisibility = MutableLiveData<Boolean>(false)
-    val statusVisibility = MutableLiveData<Boolean>(false)
-    val positiveButtonVisibility = MutableLiveData<Boolean>(false)
-    val cancelButtonVisibility = MutableLiveData<Boolean>(false)
+    @JvmField val titleWarningVisibility = MutableLiveData<Boolean>(false)
+    @JvmField val progressVisibility = MutableLiveData<Boolean>(false)
+    @JvmField val txvStatusVisibility = MutableLiveData<Boolean>(false)
+    @JvmField val warningVisibility = MutableLiveData<Boolean>(false)
+    @JvmField val statusVisibility = MutableLiveData<Boolean>(false)
+    @JvmField val positiveButtonVisibility = MutableLiveData<Boolean>(false)
+    @JvmField val cancelButtonVisibility = MutableLiveData<Boolean>(false)
 
     /**
      * Assigning value must happen on the main thread. A string that matches no branch changes

@@ -4,6 +4,8 @@ import android.net.nsd.NsdServiceInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.core.utils.NetworkState
+import com.welmevik.network.model.response.FirmwareStatusResponse
 import com.welmevik.devicediscovery.utils.manager.scanning.DeviceScanningManagerState
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -12,17 +14,17 @@ import java.util.concurrent.CopyOnWriteArrayList
  * the LiveData members.
  */
 interface ICloudFirmwareUpdateRepository {
-    val firmwareStatusObservable: MutableLiveData<String>
+    val firmwareStatusObservable: MutableLiveData<FirmwareStatusResponse>
     val uploadProgress: MutableLiveData<Int>
     /**
      * CopyOnWriteArrayList lets observers iterate while another thread adds services.
      */
     val serviceList: LiveData<CopyOnWriteArrayList<NsdServiceInfo>>
-    fun requestUpdateCloudFirmware(systemId: String, deviceType: Int)
-    fun updateCloudFirmware(systemId: String, deviceType: Int)
-    fun fetchUpdateState(systemId: String, deviceType: Int)
-    val networkState: MutableLiveData<Boolean>
+    fun requestUpdateCloudFirmware(deviceId: String, slaveId: Int)
+    fun updateCloudFirmware(deviceId: String, slaveId: Int)
+    fun fetchUpdateState(deviceId: String, slaveDeviceId: Int)
+    val networkState: MutableLiveData<NetworkState>
     val deviceScannerState: MediatorLiveData<DeviceScanningManagerState>
-    fun checkForDeviceLocally(port: Int, localIp: String, serialNumber: String)
-    fun searchService(serialNumber: String)
+    fun checkForDeviceLocally(port: Int, localIp: String, deviceId: String)
+    fun searchService(query: String)
 }

@@ -230,7 +230,6 @@ public final class CloudFirmwareButtonsBindingImpl extends CloudFirmwareButtonsB
         }
     }
 
-    @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Source 2 is cancelButton and source 1 is positiveButton, matching the listeners attached
         // in executeBindings.
@@ -238,32 +237,26 @@ public final class CloudFirmwareButtonsBindingImpl extends CloudFirmwareButtonsB
             case 2: {
                 // localize variables for thread safety
                 java.lang.String listenerNegativeButtonText = null;
-                // The text handed on is whatever the listener itself returns, not the bound
-                // negativeButtonText. With no listener the click does nothing.
+                // The listener takes the cancel click; with no listener the click does nothing.
                 com.welmevik.core.utils.IButtonListener listener1 = mListener;
                 boolean listenerJavaLangObjectNull1 = false;
 
                 listenerJavaLangObjectNull1 = (listener1) != (null);
                 if (listenerJavaLangObjectNull1) {
-                    listenerNegativeButtonText = listener1.getNegativeButtonText();
-
-                    listener1.negativeButtonClickListener(listenerNegativeButtonText);
+                    listener1.onCancelClick();
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
                 java.lang.String listener1PositiveButtonText = null;
-                // Same as above: the listener supplies its own positive text, and a null listener
-                // ignores the click.
+                // Same as above for the positive click.
                 com.welmevik.core.utils.IButtonListener listener1 = mListener;
                 boolean listener1JavaLangObjectNull = false;
 
                 listener1JavaLangObjectNull = (listener1) != (null);
                 if (listener1JavaLangObjectNull) {
-                    listener1PositiveButtonText = listener1.getPositiveButtonText();
-
-                    listener1.positiveButtonClickListener(listener1PositiveButtonText);
+                    listener1.onPositiveClick();
                 }
                 break;
             }

@@ -19,14 +19,14 @@ import java.util.concurrent.CopyOnWriteArrayList
  * @property connectionService service class instance
  *
  */
-internal class CloudFirmwareUpdateViewModel constructor(val repository: ICloudFirmwareUpdateRepository, private val connectionService: IConnectionService) :
+internal class CloudFirmwareUpdateViewModel constructor(val repository: ICloudFirmwareUpdateRepository, val connectionService: IConnectionService) :
     ViewModel(), ICloudFirmwareUpdateViewModel {
 
     /**
      * Internal source for network errors raised here; it is merged into networkState with the
      * repository's own state in init.
      */
-    private var mNetworkState: MutableLiveData<NetworkState> = MutableLiveData()
+    var mNetworkState: MutableLiveData<NetworkState> = MutableLiveData()
     private var mLoaderVisibility: MutableLiveData<Boolean> = MutableLiveData()
     override val loaderVisibility: LiveData<Boolean> = mLoaderVisibility
 
@@ -62,7 +62,7 @@ internal class CloudFirmwareUpdateViewModel constructor(val repository: ICloudFi
     /**
      * Cloud Firmware status data as a LiveData
      */
-    val firmwareStatusObservable = repository.getFirmwareStatusObservable()
+    val firmwareStatusObservable = repository.firmwareStatusObservable
 
     /**
      * Cloud Firmware state data as a LiveData
@@ -74,7 +74,7 @@ internal class CloudFirmwareUpdateViewModel constructor(val repository: ICloudFi
      *
      * @return device scanner state [DeviceScanningManagerState]
      */
-    val deviceScannerState = Transformations.map(repository.getDeviceScannerState()) {
+    val deviceScannerState = Transformations.map(repository.deviceScannerState) {
         // The loader stays visible only while scanning is DISCOVERING. This side effect runs only
         // while deviceScannerState has an active observer.
         when (it) {
@@ -100,14 +100,14 @@ internal class CloudFirmwareUpdateViewModel constructor(val repository: ICloudFi
     /**
      * Expose LiveData<CopyOnWriteArrayList<NsdServiceInfo>>
      */
-    val serviceList: LiveData<CopyOnWriteArrayList<NsdServiceInfo>> = repository.getServiceList()
+    val serviceList: LiveData<CopyOnWriteArrayList<NsdServiceInfo>> = repository.serviceList
 
     /**
      * networkState must be initialised before this block, so it stays declared above it. Both
      * sources feed one stream, and the value posted last wins.
      */
     init {
-        val networkStateReps: LiveData<NetworkState> = repository.getNetworkState()
+        val networkStateReps: LiveData<NetworkState> = repository.networkState
         networkState.addSource(
             networkStateReps,
         ) { t -> networkState.postValue(t) }
@@ -117,10 +117,10 @@ internal class CloudFirmwareUpdateViewModel constructor(val repository: ICloudFi
     /*
     Attribute to hold current value of firmware update progress
     */
-    override val progress: MediatorLiveData<Any?> = Transformations.map(repository.getUploadProgress()) {
-        // The lambda yields Unit, so observers get only a change signal. The progress value itself
-        // is stored in LocalFirmwareUpdateViewModel.firmWareProgressValue.
+    override val progress: MediatorLiveData<Int> = Transformations.map(repository.uploadProgress) {
+        // The progress value is also kept in LocalFirmwareUpdateViewModel.firmWareProgressValue.
         LocalFirmwareUpdateViewModel.firmWareProgressValue = it
-    } as MediatorLiveData<Any?>
+        it
+    } as MediatorLiveData<Int>
 
 }

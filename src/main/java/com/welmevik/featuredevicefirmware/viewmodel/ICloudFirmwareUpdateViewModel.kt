@@ -15,7 +15,7 @@ interface ICloudFirmwareUpdateViewModel {
     /**
      * LiveData to handle Upload progress from cloud
      */
-    val progress: MediatorLiveData<Any?>
+    val progress: MediatorLiveData<Int>
     /**
      * Live data to update update now button state
      */
