@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // device
         addMapper(new com.welmevik.devicelist.DataBinderMapperImpl());
         addMapper(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
+        addMapper(new com.welmevik.devicediscovery.DataBinderMapperImpl());
     }
 }

@@ -75,6 +75,8 @@ import com.welmevik.devicelist.utils.deviceListModule
 import com.welmevik.devicediscovery.utils.DeviceScanningManagerProvider
 import com.welmevik.devicediscovery.utils.manager.scanning.IDeviceScanningManager
 import com.welmevik.featuredevicefirmware.firmwareUpdateModule
+import com.welmevik.devicediscovery.utils.DeviceDiscoveryViewModelProvider
+import com.welmevik.devicediscovery.viewmodel.DeviceDiscoveryViewModel
 import com.welmevik.network.api.ILocalService
 import com.welmevik.network.impl.LocalService
 import org.kodein.di.generic.eagerSingleton
@@ -122,6 +124,7 @@ class App : Application(), KodeinAware {
         import(firmwareUpdateModule)
         bind<ILocalService>() with singleton { LocalService() }
         bind<IDeviceScanningManager>() with provider { DeviceScanningManagerProvider(this) }
+        bind<DeviceDiscoveryViewModel>(tag = "DeviceDiscoveryViewModel") with provider { DeviceDiscoveryViewModelProvider(this) }
         // --- end device ---
 
         // Feature modules: each is joined here once its file is in the build.
