@@ -8,9 +8,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.welmevik.authorization.DataBinderMapperImpl());
         addMapper(new com.welmevik.appsettings.DataBinderMapperImpl());
+        addMapper(new com.welmevik.consumer.DataBinderMapperImpl());
         // device
         addMapper(new com.welmevik.devicelist.DataBinderMapperImpl());
         addMapper(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
         addMapper(new com.welmevik.devicediscovery.DataBinderMapperImpl());
+        addMapper(new com.welmevik.history.DataBinderMapperImpl());
+        addMapper(new com.welmevik.scheduling.DataBinderMapperImpl());
     }
 }
