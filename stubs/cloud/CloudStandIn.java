@@ -176,6 +176,9 @@ public class CloudStandIn {
                 sendRecoveryLink(ex, json(body));
             } else if (path.equals("/v2/old-users/validate") && method.equals("POST")) {
                 validateOldUser(ex, json(body));
+            } else if (path.startsWith("/v2/old-users/") && method.equals("HEAD")) {
+                // is the e-mail an unmigrated account of the old user database?
+                send(ex, oldUserByEmail(path.substring("/v2/old-users/".length())) != null ? 200 : 404, null);
             } else if (path.equals("/v2/old-users/migrate") && method.equals("PUT")) {
                 migrateOldUser(ex, Long.parseLong(query.get("oldUserId")), json(body));
             } else {

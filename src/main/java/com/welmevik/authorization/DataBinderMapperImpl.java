@@ -13,8 +13,8 @@ import com.welmevik.authorization.databinding.ActivityIntroductionScreenBindingI
 import com.welmevik.authorization.databinding.FragmentMigrationBindingImpl;
 import com.welmevik.authorization.databinding.FragmentRecoveryBindingImpl;
 import com.welmevik.authorization.databinding.FragmentSignInBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentSignUpFirstBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.authorization.databinding.FragmentSignUpSecondBindingImpl;
+import com.welmevik.authorization.databinding.FragmentSignUpFirstBindingImpl;
+import com.welmevik.authorization.databinding.FragmentSignUpSecondBindingImpl;
 import com.welmevik.authorization.databinding.FragmentVerifyEmailBindingImpl;
 import com.welmevik.authorization.databinding.ItemIntroductionBindingImpl;
 import com.welmevik.consumer.R;
@@ -44,8 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_migration, LAYOUT_FRAGMENTMIGRATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recovery, LAYOUT_FRAGMENTRECOVERY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_in, LAYOUT_FRAGMENTSIGNIN);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_first, LAYOUT_FRAGMENTSIGNUPFIRST);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_second, LAYOUT_FRAGMENTSIGNUPSECOND);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_first, LAYOUT_FRAGMENTSIGNUPFIRST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up_second, LAYOUT_FRAGMENTSIGNUPSECOND);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_verify_email, LAYOUT_FRAGMENTVERIFYEMAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_introduction, LAYOUT_ITEMINTRODUCTION);
     }
@@ -99,13 +99,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSIGNUPFIRST: {
                     if("layout/fragment_sign_up_first_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new FragmentSignUpFirstBindingImpl(component, view);
+                        return new FragmentSignUpFirstBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_sign_up_first is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSIGNUPSECOND: {
                     if("layout/fragment_sign_up_second_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new FragmentSignUpSecondBindingImpl(component, view);
+                        return new FragmentSignUpSecondBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_sign_up_second is invalid. Received: " + tag);
                 }
@@ -214,8 +214,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_migration_0", R.layout.fragment_migration);
             sKeys.put("layout/fragment_recovery_0", R.layout.fragment_recovery);
             sKeys.put("layout/fragment_sign_in_0", R.layout.fragment_sign_in);
-            // (out of the build until this binding compiles) sKeys.put("layout/fragment_sign_up_first_0", R.layout.fragment_sign_up_first);
-            // (out of the build until this binding compiles) sKeys.put("layout/fragment_sign_up_second_0", R.layout.fragment_sign_up_second);
+            sKeys.put("layout/fragment_sign_up_first_0", R.layout.fragment_sign_up_first);
+            sKeys.put("layout/fragment_sign_up_second_0", R.layout.fragment_sign_up_second);
             sKeys.put("layout/fragment_verify_email_0", R.layout.fragment_verify_email);
             sKeys.put("layout/item_introduction_0", R.layout.item_introduction);
         }

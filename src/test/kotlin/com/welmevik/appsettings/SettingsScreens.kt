@@ -45,6 +45,8 @@ object SettingsScreens {
     fun signIn() {
         runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
         kodein.instance<IUserManager>().updateUserId(USER_ID)
+        // as the main screen keeps the cloud's languages; none listed: the appearance offers all
+        kodein.instance<IUserManager>().setAvailableLanguages("[]")
     }
 
     /** Opens AppSettingsActivity and follows the actions; returns the fragment shown last. */

@@ -24,7 +24,7 @@ public abstract class FragmentVerifyEmailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView verifyEmailImage;
     @NonNull
-    public final android.widget.ImageView verifyEmailBackArrow;
+    public final android.widget.ImageView navigateBackButton;
     @NonNull
     public final android.widget.ProgressBar progressBar;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class FragmentVerifyEmailBinding extends ViewDataBinding {
             , android.widget.TextView verifyEmailBackText
             , androidx.appcompat.widget.AppCompatButton continueButton
             , android.widget.ImageView verifyEmailImage
-            , android.widget.ImageView verifyEmailBackArrow
+            , android.widget.ImageView navigateBackButton
             , android.widget.ProgressBar progressBar
             , androidx.appcompat.widget.AppCompatButton resendButton
             , android.widget.TextView titleTextView
@@ -53,7 +53,7 @@ public abstract class FragmentVerifyEmailBinding extends ViewDataBinding {
         this.verifyEmailBackText = verifyEmailBackText;
         this.continueButton = continueButton;
         this.verifyEmailImage = verifyEmailImage;
-        this.verifyEmailBackArrow = verifyEmailBackArrow;
+        this.navigateBackButton = navigateBackButton;
         this.progressBar = progressBar;
         this.resendButton = resendButton;
         this.titleTextView = titleTextView;

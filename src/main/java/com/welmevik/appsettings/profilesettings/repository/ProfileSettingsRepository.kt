@@ -154,7 +154,7 @@ class ProfileSettingsRepository(internal val networkService: INetworkService) :
 
     private suspend fun updateEmail(userId: String, request: UpdateEmailRequest): ProfileSettingsRepositoryState? {
         return when (val result = networkService.updateEmail(request, userId)) {
-            is NetworkRequestResult.Success -> CONFIRMATION_EMAIL_LINK_SENT
+            is NetworkRequestResult.Success, is NetworkRequestResult.SuccessWithoutBody -> CONFIRMATION_EMAIL_LINK_SENT
             // 409 means the e-mail address is already taken
             is NetworkRequestResult.Error -> if ((result.errorCode ?: 0) == 409) {
                 EMAIL_ALREADY_EXISTS

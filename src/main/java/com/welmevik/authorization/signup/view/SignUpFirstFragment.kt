@@ -24,7 +24,7 @@ import com.welmevik.core.utils.ui.showError
 import com.welmevik.core.utils.ui.validation.IFormValidationUtil
 import com.welmevik.network.model.response.ServerStatusResponse
 
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.android.x.kodein
@@ -35,8 +35,8 @@ import webview.utils.navigation.IWebViewRouter
 
 class SignUpFirstFragment : Fragment(), KodeinAware {
     override val kodein by kodein()
-    override val kodeinContext: KodeinContext.Value
-        get() = Contexes.AnyKodeinContext
+    override val kodeinContext: KodeinContext<*>
+        get() = AnyKodeinContext
 
     private val userManager: IUserManager by instance()
     lateinit var binding: FragmentSignUpFirstBinding
@@ -61,8 +61,8 @@ class SignUpFirstFragment : Fragment(), KodeinAware {
      * Each Event is delivered once; a null from getContentIfNotHandled means another observer
      * already handled it, so nothing runs.
      */
-    private val actionObserver = Observer<Event> { event ->
-        (event.getContentIfNotHandled() as SignUpViewModelEvent?)?.run {
+    private val actionObserver = Observer<Event<SignUpViewModelEvent>> { event ->
+        event.contentIfNotHandled?.run {
             when (this) {
                 SignUpViewModelEvent.ACTION_OPEN_TERMS -> {
                     webViewRouter.navigateToTermsOfService()
@@ -92,6 +92,7 @@ class SignUpFirstFragment : Fragment(), KodeinAware {
                     // dialog.
                     mViewModel.emailErrorLabel.value = getString(R.string.authorization_email_is_used)
                 }
+                else -> {}
             }
         }
     }
@@ -229,7 +230,7 @@ class SignUpFirstFragment : Fragment(), KodeinAware {
         super.onResume()
         // Server status is fetched again on every resume, with a platform key chosen by whether
         // this is the pro app.
-        when (userManager.isProApp) {
+        when (userManager.isProApp()) {
             true -> {
                 mAuthorizationViewModel.repository.fetchServerStatus("pro-android")
             }

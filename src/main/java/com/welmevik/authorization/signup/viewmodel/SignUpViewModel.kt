@@ -29,7 +29,7 @@ class SignUpViewModel(
     private val commonValidator: IValidator,
     private val connectionService: IConnectionService,
     private val userManager: IUserManager,
-    private val countryUtil: ICountryUtil
+    val countryUtil: ICountryUtil
 ) : ViewModel(), ISignUpViewModel, IAddressViewModel {
 
     override val email = MutableLiveData<String>()
