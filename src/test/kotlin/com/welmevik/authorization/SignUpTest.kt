@@ -69,7 +69,7 @@ class SignUpTest {
         await { navController.currentDestination!!.id == R.id.signUpSecondFragment }
 
         val second = screen<FragmentSignUpSecondBinding>()
-        await { second.countrySpinner.adapter?.count == 4 }
+        await { second.countrySpinner.adapter?.count == 3 }
         second.fullNameEditText.editText!!.setText("Nils Holm")
         second.addressEditText.editText!!.setText("Byvägen 3")
         second.cityEditText.editText!!.setText("Umeå")
