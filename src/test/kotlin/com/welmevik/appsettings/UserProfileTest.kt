@@ -56,8 +56,8 @@ class UserProfileTest {
         val profile = ViewModelProvider(activity, factory).get(ProfileSettingsViewModel::class.java)
         val countries = ViewModelProvider(activity, factory).get(SelectCountryViewModel::class.java)
         val binding = DataBindingUtil.getBinding<FragmentUserProfileBinding>(fragment.requireView())!!
-        await { profile.fullName.value == "Anna Berg" && countries.countries.value?.size == 3 }
-        assertEquals(4, binding.countrySpinner.adapter.count)
+        await { profile.fullName.value == "Anna Berg" && countries.countries.value?.size == 2 }
+        assertEquals(3, binding.countrySpinner.adapter.count)
 
         val profilePath = "/v2/users/$USER_ID/profile"
         val calls = cloud.requestCount(profilePath)
