@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welmevik.devicelist.DataBinderMapperImpl());
         addMapper(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
         addMapper(new com.welmevik.devicediscovery.DataBinderMapperImpl());
+        addMapper(new com.welmevik.devicemenusystem.DataBinderMapperImpl());
         addMapper(new com.welmevik.history.DataBinderMapperImpl());
         addMapper(new com.welmevik.scheduling.DataBinderMapperImpl());
     }

@@ -43,7 +43,7 @@ class MenuHelpFragment : Fragment(), KodeinAware {
         // and non-null.
         binding.textViewHelp.text = MenuHelpFragmentArgs.fromBundle(requireArguments()).helpText
 
-        val analyticsType = appAnalyticManager.analyticType
+        val analyticsType = appAnalyticManager.getAnalyticType()
         val preference = context?.let { PreferenceManager.getDefaultSharedPreferences(it) }
         // The !! throws if the fragment has no context, because preference is then null.
         val environmentType = preference?.getString("environment_type_key", "")!!
@@ -52,12 +52,12 @@ class MenuHelpFragment : Fragment(), KodeinAware {
         if ((analyticsType == AppAnalyticsType.AUTOMATIC.index && environmentType == EnvironmentType.PRODUCTION.environmentName) ||
             (analyticsType == AppAnalyticsType.ENABLE.index && environmentType != EnvironmentType.PRODUCTION.environmentName)
         ) {
-            val hashMap = HashMap<String, String?>()
+            val hashMap = HashMap<String, String>()
             // With no activity this stores the text "null", because toString is called on a null
             // value.
             hashMap["Language"] = activity?.let { localeManager.getCurrentLocale(it) }.toString()
             hashMap["Environment"] = environmentType
-            hashMap["Brand ID"] = userManager.getSystemBrand()
+            hashMap["Brand ID"] = userManager.getSystemBrand().orEmpty()
             // The arguments are parsed again from the Bundle for each field. Each parse repeats
             // the same checks.
             hashMap["Menu ID"] = MenuHelpFragmentArgs.fromBundle(requireArguments()).menuId.toString()
