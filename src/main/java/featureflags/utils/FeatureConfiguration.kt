@@ -9,7 +9,7 @@ import com.welmevik.network.model.EnvironmentType
  * @see AppThemes
  * @see EnvironmentType
  */
-enum class FeatureConfiguration(
+internal enum class FeatureConfiguration(
         val feature: Feature,
         val environmentType: List<EnvironmentType?>?,
         val themes: List<AppThemes>?,

@@ -8,6 +8,8 @@ import com.welmevik.consumer.representation.main.viewmodel.MainActivityViewModel
 import com.welmevik.consumer.representation.servicepartnerapproval.repository.IServicePartnerApprovalRepository
 import com.welmevik.consumer.representation.servicepartnerapproval.repository.ServicePartnerApprovalRepository
 import com.welmevik.consumer.representation.servicepartnerapproval.viewmodel.ServicePartnerApprovalViewModel
+import featureflags.utils.manager.FeatureFlagsManager
+import featureflags.utils.manager.IFeatureFlagsManager
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -30,4 +32,5 @@ val mainModule = Kodein.Module("MainModule") {
         ServicePartnerApprovalViewModel(instance(), instance(), instance(), instance())
     }
     bind<ICreateSystemRepository>() with provider { CreateSystemRepository(instance()) }
+    bind<IFeatureFlagsManager>() with singleton { FeatureFlagsManager() }
 }

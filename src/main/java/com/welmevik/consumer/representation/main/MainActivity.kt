@@ -90,6 +90,8 @@ import com.welmevik.faq.utils.navigation.IFAQRouter
 import com.welmevik.faq.view.ApplicationHelpFragment
 import com.welmevik.featuredevicefirmware.CloudFirmwareUpdateFragment
 import com.welmevik.history.HistoryFragment
+import com.welmevik.menu.utils.navigation.ICommonMenuRouter
+import com.welmevik.menu.utils.navigation.IConsumerMenuRouter
 import com.welmevik.menu.view.MenuFragment
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.model.EnvironmentType
@@ -163,6 +165,8 @@ class MainActivity : BaseActivity(),
         bind<AppCenterAnalyticsActionHandler>() with singleton { this@MainActivity }
         bind<RefreshCallback>() with singleton { this@MainActivity }
         bind<IMainRouter>() with singleton { router }
+        bind<ICommonMenuRouter>() with singleton { router }
+        bind<IConsumerMenuRouter>() with singleton { router }
         bind<IFAQRouter>() with singleton { faqRouter }
         bind<ISystemProfileRouter>() with singleton { systemProfileRouter }
         bind<IWebViewRouter>() with singleton { webViewRouter }

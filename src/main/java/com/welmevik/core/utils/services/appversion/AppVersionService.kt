@@ -129,6 +129,9 @@ class AppVersionService(
                         list.firstOrNull { it.appId == context.packageName }
                             ?.let { saveMinVersion(CONSUMER_VERSION_KEY, it.minVersion) }
                     }
+                    // The main screen observes this to show the forced-upgrade message, under the
+                    // same condition that sign-in checks.
+                    isAppVersionDeprecated.value = isAppVersionDeprecated() || checkFeatureFlag()
                 }
             }
         }
