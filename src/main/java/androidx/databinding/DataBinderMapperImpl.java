@@ -9,5 +9,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welmevik.authorization.DataBinderMapperImpl());
         addMapper(new com.welmevik.appsettings.DataBinderMapperImpl());
         addMapper(new com.welmevik.consumer.DataBinderMapperImpl());
+        // device
+        addMapper(new com.welmevik.devicelist.DataBinderMapperImpl());
+        addMapper(new com.welmevik.history.DataBinderMapperImpl());
+        addMapper(new com.welmevik.scheduling.DataBinderMapperImpl());
     }
 }

@@ -59,6 +59,11 @@ import com.welmevik.authorization.utils.authorizationModule
 import com.welmevik.appsettings.utils.appSettingsModule
 import address.selectcountry.utils.selectCountryModule
 import com.welmevik.consumer.utils.mainModule
+// scheduling/history
+import com.welmevik.history.util.HistoryModuleBuilder
+import com.welmevik.scheduling.ScheduleModuleBuilder
+// notifications/systemprofile/faq
+import com.welmevik.systemprofile.utils.systemProfileModule
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.network.api.INetworkService
@@ -69,6 +74,11 @@ import com.welmevik.network.impl.NetworkService
 import com.welmevik.network.impl.NetworkSettingsProvider
 import com.welmevik.network.networkSettings
 import com.welmevik.core.utils.manager.error.IErrorManager
+// device
+import com.welmevik.devicediscovery.utils.DeviceDatabaseProviderFactory
+import com.welmevik.devicepersistence.IDeviceDatabaseProvider
+import com.welmevik.devicelist.utils.deviceListModule
+import org.kodein.di.generic.eagerSingleton
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
@@ -109,12 +119,20 @@ class App : Application(), KodeinAware {
 
         // Main screen (issue 5): systems, service partner approval, create system
         import(mainModule)
+        // --- device ---
+        bind<IDeviceDatabaseProvider>() with eagerSingleton { DeviceDatabaseProviderFactory(this) }
+        import(deviceListModule)
+        // --- end device ---
+        // scheduling/history: their repositories and view models
+        ScheduleModuleBuilder(this)
+        HistoryModuleBuilder(this)
+        // notifications/systemprofile/faq (issues 12, 13, 14)
+        import(systemProfileModule)
 
         // Feature modules: each is joined here once its file is in the build.
         // Modules:
         // import(notificationsModule), import(deviceListModule), import(firmwareUpdateModule),
-        // Builders: torlaRixModule(), ScheduleModuleBuilder(this),
-        // HistoryModuleBuilder(this), DeviceDiscoveryModuleDefinition(this).
+        // Builders: torlaRixModule(), DeviceDiscoveryModuleDefinition(this).
 
         bind<IUserManager>() with singleton { UserManager(this@App) }
         bind<IGroupPrefManager>() with singleton { GroupManager(this@App) }

@@ -14,7 +14,7 @@ import com.welmevik.consumer.databinding.ActivityMainBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.consumer.databinding.DialogSmartguideAnswerSpinnerBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.consumer.databinding.DialogTileConfigurationBindingImpl;
 import com.welmevik.consumer.databinding.FragmentAddSystemBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.FragmentCreateSystemBindingImpl;
+import com.welmevik.consumer.databinding.FragmentCreateSystemBindingImpl;
 import com.welmevik.consumer.databinding.FragmentErrorLoadingBindingImpl;
 import com.welmevik.consumer.databinding.FragmentSelectSystemBindingImpl;
 import com.welmevik.consumer.databinding.FragmentServicePartnerApprovalBindingImpl;
@@ -141,16 +141,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.welmevik.common.features.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new com.welmevik.devicediscovery.DataBinderMapperImpl());
-        // (out of the build until this binding compiles) result.add(new com.welmevik.devicelist.DataBinderMapperImpl());
+        result.add(new com.welmevik.devicelist.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new com.welmevik.devicemenusystem.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new com.welmevik.faq.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
-        // (out of the build until this binding compiles) result.add(new com.welmevik.history.DataBinderMapperImpl());
+        result.add(new com.welmevik.history.DataBinderMapperImpl());
         result.add(new com.welmevik.menu.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new com.welmevik.notifications.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new com.welmevik.productregistration.DataBinderMapperImpl());
-        // (out of the build until this binding compiles) result.add(new com.welmevik.scheduling.DataBinderMapperImpl());
-        // (out of the build until this binding compiles) result.add(new com.welmevik.systemprofile.DataBinderMapperImpl());
+        result.add(new com.welmevik.scheduling.DataBinderMapperImpl());
+        result.add(new com.welmevik.systemprofile.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new common.resources.DataBinderMapperImpl());
         return result;
     }
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCREATESYSTEM: {
                     if ("layout/fragment_create_system_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new FragmentCreateSystemBindingImpl(component, view);
+                        return new FragmentCreateSystemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_create_system is invalid. Received: " + tag);
                 }

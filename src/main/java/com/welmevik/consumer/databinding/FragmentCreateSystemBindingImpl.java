@@ -517,7 +517,7 @@ public final class FragmentCreateSystemBindingImpl extends FragmentCreateSystemB
                 LiveData<CountryProps> country = addressViewModel != null ? addressViewModel.getCountry() : null;
                 updateLiveDataRegistration(6, country);
                 CountryProps countryValue = country != null ? country.getValue() : null;
-                List<RegionProps> regions = countryValue != null ? countryValue.regions : null;
+                List<RegionProps> regions = countryValue != null ? countryValue.getRegions() : null;
                 // the region spinner is shown only when the country has regions
                 boolean hasRegions = (regions != null ? regions.size() : 0) > 0;
                 if (countryDirty != 0L) {

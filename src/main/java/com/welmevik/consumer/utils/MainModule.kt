@@ -2,12 +2,15 @@ package com.welmevik.consumer.utils
 
 import com.welmevik.consumer.representation.createsystem.repository.CreateSystemRepository
 import com.welmevik.consumer.representation.createsystem.repository.ICreateSystemRepository
+import com.welmevik.consumer.representation.createsystem.viewmodel.CreateSystemViewModel
 import com.welmevik.consumer.representation.main.repository.IMainActivityRepository
 import com.welmevik.consumer.representation.main.repository.MainActivityRepository
 import com.welmevik.consumer.representation.main.viewmodel.MainActivityViewModel
 import com.welmevik.consumer.representation.servicepartnerapproval.repository.IServicePartnerApprovalRepository
 import com.welmevik.consumer.representation.servicepartnerapproval.repository.ServicePartnerApprovalRepository
 import com.welmevik.consumer.representation.servicepartnerapproval.viewmodel.ServicePartnerApprovalViewModel
+import com.welmevik.consumer.representation.systems.repository.ISystemsRepository
+import com.welmevik.consumer.representation.systems.repository.SystemsRepository
 import featureflags.utils.manager.FeatureFlagsManager
 import featureflags.utils.manager.IFeatureFlagsManager
 import org.kodein.di.Kodein
@@ -24,6 +27,7 @@ val mainModule = Kodein.Module("MainModule") {
     bind<IMainActivityRepository>() with singleton {
         MainActivityRepository(instance(), instance(), instance(), instance())
     }
+    bind<ISystemsRepository>() with singleton { SystemsRepository(instance(), instance(), instance(), instance()) }
     bind<MainActivityViewModel>(tag = "MainActivityViewModel") with provider {
         MainActivityViewModel(instance(), instance(), instance(), instance(), instance())
     }
@@ -32,5 +36,8 @@ val mainModule = Kodein.Module("MainModule") {
         ServicePartnerApprovalViewModel(instance(), instance(), instance(), instance())
     }
     bind<ICreateSystemRepository>() with provider { CreateSystemRepository(instance()) }
+    bind<CreateSystemViewModel>(tag = "CreateSystemViewModel") with provider {
+        CreateSystemViewModel(instance(), instance(), instance(), instance())
+    }
     bind<IFeatureFlagsManager>() with singleton { FeatureFlagsManager() }
 }

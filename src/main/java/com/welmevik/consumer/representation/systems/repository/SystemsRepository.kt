@@ -111,14 +111,14 @@ internal class SystemsRepository(
     override fun fetchViewedSystem(userProfileId: String, systemId: String?) {
         GlobalScope.launch(Dispatchers.IO) {
             val systemEntity =
-                persistence.viewedSystemDao.getViewedSystem(userProfileId, systemId)
+                persistence.getViewedSystemDao().getViewedSystem(userProfileId, systemId)
             val viewedSystemEntity = ViewedSystemEntity(
-                uid = 0,
-                userProfileId = userProfileId,
-                systemId = systemId
+                uniqueId = 0,
+                userId = userProfileId,
+                systemId = systemId.orEmpty()
             )
             if (systemEntity == null) {
-                persistence.viewedSystemDao.insertViewedSystem(viewedSystemEntity)
+                persistence.getViewedSystemDao().insertViewedSystem(viewedSystemEntity)
                 mViewedSystem.postValue(Event(viewedSystemEntity))
             }
         }
