@@ -64,6 +64,7 @@ import com.welmevik.history.util.HistoryModuleBuilder
 import com.welmevik.scheduling.ScheduleModuleBuilder
 // notifications/systemprofile/faq
 import com.welmevik.systemprofile.utils.systemProfileModule
+import torlarix.utils.torlaRixModule
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.network.api.INetworkService
@@ -116,6 +117,8 @@ class App : Application(), KodeinAware {
         // App settings (issue 7): the settings screens and the country lists of address forms
         import(appSettingsModule)
         import(selectCountryModule)
+        // Review agreements (issue 4): TorlaRixFragment's view model, repository and validator
+        torlaRixModule()
 
         // Main screen (issue 5): systems, service partner approval, create system
         import(mainModule)
@@ -132,7 +135,7 @@ class App : Application(), KodeinAware {
         // Feature modules: each is joined here once its file is in the build.
         // Modules:
         // import(notificationsModule), import(deviceListModule), import(firmwareUpdateModule),
-        // Builders: torlaRixModule(), DeviceDiscoveryModuleDefinition(this).
+        // Builders: DeviceDiscoveryModuleDefinition(this).
 
         bind<IUserManager>() with singleton { UserManager(this@App) }
         bind<IGroupPrefManager>() with singleton { GroupManager(this@App) }
