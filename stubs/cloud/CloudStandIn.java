@@ -96,6 +96,7 @@ public class CloudStandIn {
 
     {
         // one line per area: routes.add(new SomeAreaRoutes());
+        routes.add(new TilesRoutes());
     }
 
     /** How many requests were made to the path so far. */

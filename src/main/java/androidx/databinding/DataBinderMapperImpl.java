@@ -8,5 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.welmevik.authorization.DataBinderMapperImpl());
         addMapper(new com.welmevik.appsettings.DataBinderMapperImpl());
+        // tiles (issue 6): the consumer module's bindings (those not yet in the build parked there)
+        addMapper(new com.welmevik.consumer.DataBinderMapperImpl());
     }
 }

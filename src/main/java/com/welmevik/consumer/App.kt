@@ -68,6 +68,23 @@ import com.welmevik.network.impl.NetworkService
 import com.welmevik.network.impl.NetworkSettingsProvider
 import com.welmevik.network.networkSettings
 import com.welmevik.core.utils.manager.error.IErrorManager
+import androidx.room.Room
+import com.welmevik.consumer.representation.persistence.ConsumerDatabaseProvider
+import com.welmevik.consumer.representation.persistence.IConsumerDatabaseProvider
+import com.welmevik.consumer.representation.smartguide.repository.ISmartguideRepository
+import com.welmevik.consumer.representation.smartguide.repository.SmartguideRepository
+import com.welmevik.consumer.representation.smartguide.viewmodel.SmartguideViewModel
+import com.welmevik.consumer.representation.tiles.selecttile.repository.ISelectTileRepository
+import com.welmevik.consumer.representation.tiles.selecttile.repository.SelectTileRepository
+import com.welmevik.consumer.representation.tiles.selecttile.viewmodel.SelectTileViewModel
+import com.welmevik.consumer.representation.tiles.tile.repository.ITilesRepository
+import com.welmevik.consumer.representation.tiles.tile.repository.TilesRepository
+import com.welmevik.consumer.representation.tiles.tile.viewmodel.TilesViewModel
+import com.welmevik.consumer.representation.tiles.tileconfiguration.repository.ITileConfigurationRepository
+import com.welmevik.consumer.representation.tiles.tileconfiguration.repository.TileConfigurationRepository
+import com.welmevik.consumer.representation.tiles.tileconfiguration.utils.ITileTypeIconManager
+import com.welmevik.consumer.representation.tiles.tileconfiguration.utils.TileTypeIconManager
+import com.welmevik.consumer.representation.tiles.tileconfiguration.viewmodel.TileConfigurationViewModel
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
@@ -105,6 +122,29 @@ class App : Application(), KodeinAware {
         // App settings (issue 7): the settings screens and the country lists of address forms
         import(appSettingsModule)
         import(selectCountryModule)
+
+        // --- tiles (issue 6): the home tab's tiles, their Room cache and the smart guide ---
+        bind<IConsumerDatabaseProvider>() with singleton {
+            Room.databaseBuilder(this@App, ConsumerDatabaseProvider::class.java, "consumer_database")
+                .fallbackToDestructiveMigration()
+                .build()
+        }
+        bind<ITileTypeIconManager>() with singleton { TileTypeIconManager(instance(), instance()) }
+        bind<ISelectTileRepository>() with singleton { SelectTileRepository(instance()) }
+        bind<ITileConfigurationRepository>() with singleton {
+            TileConfigurationRepository(instance(), instance(), instance(), instance(), this@App)
+        }
+        bind<ITilesRepository>() with singleton {
+            TilesRepository(instance(), instance(), instance(), instance(), instance(), instance(), this@App)
+        }
+        bind<TilesViewModel>(tag = "TilesViewModel") with provider { TilesViewModel(instance(), instance(), instance()) }
+        bind<SelectTileViewModel>(tag = "SelectTileViewModel") with provider { SelectTileViewModel(instance(), instance()) }
+        bind<TileConfigurationViewModel>(tag = "TileConfigurationViewModel") with provider {
+            TileConfigurationViewModel(instance(), instance())
+        }
+        bind<ISmartguideRepository>() with provider { SmartguideRepository(instance()) }
+        bind<SmartguideViewModel>(tag = "SmartguideViewModel") with provider { SmartguideViewModel(instance(), instance()) }
+        // --- end tiles ---
 
         // Feature modules: each is joined here once its file is in the build.
         // Modules:

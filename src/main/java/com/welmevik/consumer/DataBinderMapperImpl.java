@@ -8,21 +8,21 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.welmevik.consumer.databinding.ActivityCreateSystemBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ActivityCreateSystemBindingImpl;
 import com.welmevik.consumer.databinding.ActivityMainBindingImpl;
 import com.welmevik.consumer.databinding.DialogSelectTileBindingImpl;
-import com.welmevik.consumer.databinding.DialogSmartguideAnswerSpinnerBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.DialogSmartguideAnswerSpinnerBindingImpl;
 import com.welmevik.consumer.databinding.DialogTileConfigurationBindingImpl;
-import com.welmevik.consumer.databinding.FragmentAddSystemBindingImpl;
-import com.welmevik.consumer.databinding.FragmentCreateSystemBindingImpl;
-import com.welmevik.consumer.databinding.FragmentErrorLoadingBindingImpl;
-import com.welmevik.consumer.databinding.FragmentSelectSystemBindingImpl;
-import com.welmevik.consumer.databinding.FragmentServicePartnerApprovalBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.FragmentAddSystemBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.FragmentCreateSystemBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.FragmentErrorLoadingBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.FragmentSelectSystemBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.FragmentServicePartnerApprovalBindingImpl;
 import com.welmevik.consumer.databinding.FragmentSmartguideBindingImpl;
 import com.welmevik.consumer.databinding.FragmentTilesBindingImpl;
 import com.welmevik.consumer.databinding.ItemCurrentWeatherForecastBindingImpl;
 import com.welmevik.consumer.databinding.ItemDailyWeatherForecastBindingImpl;
-import com.welmevik.consumer.databinding.ItemSelectSystemBindingImpl;
+// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemSelectSystemBindingImpl;
 import com.welmevik.consumer.databinding.ItemSelectTileBindingImpl;
 import com.welmevik.consumer.databinding.ItemSmartguideAnswerBindingImpl;
 import com.welmevik.consumer.databinding.ItemTileAddBtnBindingImpl;
@@ -96,21 +96,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_system, LAYOUT_ACTIVITYCREATESYSTEM);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_system, LAYOUT_ACTIVITYCREATESYSTEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_tile, LAYOUT_DIALOGSELECTTILE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_smartguide_answer_spinner, LAYOUT_DIALOGSMARTGUIDEANSWERSPINNER);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_smartguide_answer_spinner, LAYOUT_DIALOGSMARTGUIDEANSWERSPINNER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_tile_configuration, LAYOUT_DIALOGTILECONFIGURATION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_system, LAYOUT_FRAGMENTADDSYSTEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_system, LAYOUT_FRAGMENTCREATESYSTEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_error_loading, LAYOUT_FRAGMENTERRORLOADING);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_system, LAYOUT_FRAGMENTSELECTSYSTEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_partner_approval, LAYOUT_FRAGMENTSERVICEPARTNERAPPROVAL);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_system, LAYOUT_FRAGMENTADDSYSTEM);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_system, LAYOUT_FRAGMENTCREATESYSTEM);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_error_loading, LAYOUT_FRAGMENTERRORLOADING);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_system, LAYOUT_FRAGMENTSELECTSYSTEM);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_partner_approval, LAYOUT_FRAGMENTSERVICEPARTNERAPPROVAL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_smartguide, LAYOUT_FRAGMENTSMARTGUIDE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tiles, LAYOUT_FRAGMENTTILES);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_current_weather_forecast, LAYOUT_ITEMCURRENTWEATHERFORECAST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_daily_weather_forecast, LAYOUT_ITEMDAILYWEATHERFORECAST);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_system, LAYOUT_ITEMSELECTSYSTEM);
+        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_system, LAYOUT_ITEMSELECTSYSTEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_tile, LAYOUT_ITEMSELECTTILE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_smartguide_answer, LAYOUT_ITEMSMARTGUIDEANSWER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile, LAYOUT_ITEMTILE);
@@ -138,20 +138,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.welmevik.appsettings.DataBinderMapperImpl());
         result.add(new com.welmevik.authorization.DataBinderMapperImpl());
-        result.add(new com.welmevik.common.features.DataBinderMapperImpl());
-        result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
-        result.add(new com.welmevik.devicediscovery.DataBinderMapperImpl());
-        result.add(new com.welmevik.devicelist.DataBinderMapperImpl());
-        result.add(new com.welmevik.devicemenusystem.DataBinderMapperImpl());
-        result.add(new com.welmevik.faq.DataBinderMapperImpl());
-        result.add(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
-        result.add(new com.welmevik.history.DataBinderMapperImpl());
-        result.add(new com.welmevik.menu.DataBinderMapperImpl());
-        result.add(new com.welmevik.notifications.DataBinderMapperImpl());
-        result.add(new com.welmevik.productregistration.DataBinderMapperImpl());
-        result.add(new com.welmevik.scheduling.DataBinderMapperImpl());
-        result.add(new com.welmevik.systemprofile.DataBinderMapperImpl());
-        result.add(new common.resources.DataBinderMapperImpl());
+        // (out of the build until its bindings compile) result.add(new com.welmevik.common.features.DataBinderMapperImpl());
+        // (out of the build until its bindings compile) result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
+        // (out of the build until its bindings compile) result.add(new com.welmevik.devicediscovery.DataBinderMapperImpl());
+        // (out of the build until its bindings compile) result.add(new com.welmevik.devicelist.DataBinderMapperImpl());
+        // (out of the build until its bindings compile) result.add(new com.welmevik.devicemenusystem.DataBinderMapperImpl());
+        // (out of the build until its bindings compile) result.add(new com.welmevik.faq.DataBinderMapperImpl());
+        // (out of the build until its bindings compile) result.add(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
+        // (out of the build until its bindings compile) result.add(new com.welmevik.history.DataBinderMapperImpl());
+        // (out of the build until its bindings compile) result.add(new com.welmevik.menu.DataBinderMapperImpl());
+        // (out of the build until its bindings compile) result.add(new com.welmevik.notifications.DataBinderMapperImpl());
+        // (out of the build until its bindings compile) result.add(new com.welmevik.productregistration.DataBinderMapperImpl());
+        // (out of the build until its bindings compile) result.add(new com.welmevik.scheduling.DataBinderMapperImpl());
+        // (out of the build until its bindings compile) result.add(new com.welmevik.systemprofile.DataBinderMapperImpl());
+        // (out of the build until its bindings compile) result.add(new common.resources.DataBinderMapperImpl());
         return result;
     }
 
@@ -182,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // in InnerLayoutIdLookup character for character. If a layout is renamed, all
                     // three places must change together.
                     if ("layout/activity_create_system_0".equals(tag)) {
-                        return new ActivityCreateSystemBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ActivityCreateSystemBindingImpl(component, view);
                     }
                     // The layout id was recognised but the root view's tag names a different
                     // layout or variant. This throws rather than returning null, so a view cannot
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGSMARTGUIDEANSWERSPINNER: {
                     if ("layout/dialog_smartguide_answer_spinner_0".equals(tag)) {
-                        return new DialogSmartguideAnswerSpinnerBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new DialogSmartguideAnswerSpinnerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_smartguide_answer_spinner is invalid. Received: " + tag);
                 }
@@ -215,31 +215,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTADDSYSTEM: {
                     if ("layout/fragment_add_system_0".equals(tag)) {
-                        return new FragmentAddSystemBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new FragmentAddSystemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_add_system is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTCREATESYSTEM: {
                     if ("layout/fragment_create_system_0".equals(tag)) {
-                        return new FragmentCreateSystemBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new FragmentCreateSystemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_create_system is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTERRORLOADING: {
                     if ("layout/fragment_error_loading_0".equals(tag)) {
-                        return new FragmentErrorLoadingBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new FragmentErrorLoadingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_error_loading is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSELECTSYSTEM: {
                     if ("layout/fragment_select_system_0".equals(tag)) {
-                        return new FragmentSelectSystemBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new FragmentSelectSystemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_select_system is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSERVICEPARTNERAPPROVAL: {
                     if ("layout/fragment_service_partner_approval_0".equals(tag)) {
-                        return new FragmentServicePartnerApprovalBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new FragmentServicePartnerApprovalBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_service_partner_approval is invalid. Received: " + tag);
                 }
@@ -269,7 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMSELECTSYSTEM: {
                     if ("layout/item_select_system_0".equals(tag)) {
-                        return new ItemSelectSystemBindingImpl(component, view);
+                        // (out of the build until this binding compiles) return new ItemSelectSystemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_select_system is invalid. Received: " + tag);
                 }
@@ -499,21 +499,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Duplicate keys would silently keep the last value put. Every tag here must therefore
             // be unique, as it is in the switch above.
-            sKeys.put("layout/activity_create_system_0", R.layout.activity_create_system);
+            // (out of the build until this binding compiles) sKeys.put("layout/activity_create_system_0", R.layout.activity_create_system);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
             sKeys.put("layout/dialog_select_tile_0", R.layout.dialog_select_tile);
-            sKeys.put("layout/dialog_smartguide_answer_spinner_0", R.layout.dialog_smartguide_answer_spinner);
+            // (out of the build until this binding compiles) sKeys.put("layout/dialog_smartguide_answer_spinner_0", R.layout.dialog_smartguide_answer_spinner);
             sKeys.put("layout/dialog_tile_configuration_0", R.layout.dialog_tile_configuration);
-            sKeys.put("layout/fragment_add_system_0", R.layout.fragment_add_system);
-            sKeys.put("layout/fragment_create_system_0", R.layout.fragment_create_system);
-            sKeys.put("layout/fragment_error_loading_0", R.layout.fragment_error_loading);
-            sKeys.put("layout/fragment_select_system_0", R.layout.fragment_select_system);
-            sKeys.put("layout/fragment_service_partner_approval_0", R.layout.fragment_service_partner_approval);
+            // (out of the build until this binding compiles) sKeys.put("layout/fragment_add_system_0", R.layout.fragment_add_system);
+            // (out of the build until this binding compiles) sKeys.put("layout/fragment_create_system_0", R.layout.fragment_create_system);
+            // (out of the build until this binding compiles) sKeys.put("layout/fragment_error_loading_0", R.layout.fragment_error_loading);
+            // (out of the build until this binding compiles) sKeys.put("layout/fragment_select_system_0", R.layout.fragment_select_system);
+            // (out of the build until this binding compiles) sKeys.put("layout/fragment_service_partner_approval_0", R.layout.fragment_service_partner_approval);
             sKeys.put("layout/fragment_smartguide_0", R.layout.fragment_smartguide);
             sKeys.put("layout/fragment_tiles_0", R.layout.fragment_tiles);
             sKeys.put("layout/item_current_weather_forecast_0", R.layout.item_current_weather_forecast);
             sKeys.put("layout/item_daily_weather_forecast_0", R.layout.item_daily_weather_forecast);
-            sKeys.put("layout/item_select_system_0", R.layout.item_select_system);
+            // (out of the build until this binding compiles) sKeys.put("layout/item_select_system_0", R.layout.item_select_system);
             sKeys.put("layout/item_select_tile_0", R.layout.item_select_tile);
             sKeys.put("layout/item_smartguide_answer_0", R.layout.item_smartguide_answer);
             sKeys.put("layout/item_tile_0", R.layout.item_tile);

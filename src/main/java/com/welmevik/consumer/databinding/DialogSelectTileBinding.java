@@ -40,4 +40,9 @@ public abstract class DialogSelectTileBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ISelectTileViewModel viewModel);
+
+    @Nullable
+    public ISelectTileViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -64,4 +64,14 @@ public abstract class DialogSmartguideAnswerSpinnerBinding extends ViewDataBindi
     public abstract void setText(@Nullable String Text);
 
     public abstract void setViewModel(@Nullable IChoiceViewModel ViewModel);
+
+    @Nullable
+    public String getText() {
+        return mText;
+    }
+
+    @Nullable
+    public IChoiceViewModel getViewModel() {
+        return mViewModel;
+    }
 }

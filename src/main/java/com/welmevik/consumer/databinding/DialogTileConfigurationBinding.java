@@ -80,4 +80,9 @@ public abstract class DialogTileConfigurationBinding extends ViewDataBinding {
      * The parameter is nullable, so implementations must accept a null view model.
      */
     public abstract void setViewModel(@Nullable ITileConfigurationViewModel ViewModel);
+
+    @Nullable
+    public ITileConfigurationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -3,6 +3,7 @@ package com.welmevik.consumer.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,4 +43,14 @@ public abstract class FragmentSmartguideBinding extends ViewDataBinding {
     public abstract void setListener(ISmartguideOnClickListener listener);
 
     public abstract void setViewModel(ISmartguideViewModel viewModel);
+
+    @Nullable
+    public ISmartguideOnClickListener getListener() {
+        return mListener;
+    }
+
+    @Nullable
+    public ISmartguideViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,4 +41,9 @@ public abstract class FragmentTilesBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ITilesViewModel viewModel);
+
+    @Nullable
+    public ITilesViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -2,6 +2,7 @@ package com.welmevik.consumer.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,4 +29,13 @@ public abstract class ItemSelectTileBinding extends ViewDataBinding {
 
     public abstract void setProps(SelectTileProps props);
 
+    @Nullable
+    public ISelectTileListener getListener() {
+        return mListener;
+    }
+
+    @Nullable
+    public SelectTileProps getProps() {
+        return mProps;
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -37,4 +38,13 @@ public abstract class ItemSmartguideAnswerBinding extends ViewDataBinding {
      */
     public abstract void setProps(SmartguideAnswerProps props);
 
+    @Nullable
+    public ISmartguideOnClickListener getListener() {
+        return mListener;
+    }
+
+    @Nullable
+    public SmartguideAnswerProps getProps() {
+        return mProps;
+    }
 }

@@ -2,6 +2,7 @@ package com.welmevik.consumer.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,4 +21,8 @@ public abstract class ItemTileAddBtnBinding extends ViewDataBinding {
 
     public abstract void setListener(ITilesListener listener);
 
+    @Nullable
+    public ITilesListener getListener() {
+        return mListener;
+    }
 }

@@ -88,4 +88,14 @@ public abstract class ItemTileBinding extends ViewDataBinding {
      * Accepts null. The tile readings are then bound as null and the details area as collapsed.
      */
     public abstract void setTile(@Nullable TileProps tile);
+
+    @Nullable
+    public ITilesViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public TileProps getTile() {
+        return mTile;
+    }
 }

@@ -32,4 +32,9 @@ public abstract class ItemTileDetailsDisplayBinding extends ViewDataBinding {
      * Accepts null props.
      */
     public abstract void setProps(@Nullable TileDetailsDisplayProps props);
+
+    @Nullable
+    public TileDetailsDisplayProps getProps() {
+        return mProps;
+    }
 }

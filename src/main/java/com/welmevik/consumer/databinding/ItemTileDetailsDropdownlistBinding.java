@@ -34,4 +34,9 @@ public abstract class ItemTileDetailsDropdownlistBinding extends ViewDataBinding
      * Accepts null, in which case the label is bound as null.
      */
     public abstract void setProps(@Nullable TileDetailsDropdownListProps props);
+
+    @Nullable
+    public TileDetailsDropdownListProps getProps() {
+        return mProps;
+    }
 }

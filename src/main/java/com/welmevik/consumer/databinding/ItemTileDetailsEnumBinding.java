@@ -38,4 +38,9 @@ public abstract class ItemTileDetailsEnumBinding extends ViewDataBinding {
      * Accepts null, in which case the label is bound as null.
      */
     public abstract void setProps(@Nullable TileDetailsOptionProps props);
+
+    @Nullable
+    public TileDetailsOptionProps getProps() {
+        return mProps;
+    }
 }

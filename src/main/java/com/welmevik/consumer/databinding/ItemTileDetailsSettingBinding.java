@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -45,4 +46,9 @@ public abstract class ItemTileDetailsSettingBinding extends ViewDataBinding {
 
     
     public abstract void setProps(TileDetailsSliderProps props);
+
+    @Nullable
+    public TileDetailsSliderProps getProps() {
+        return mProps;
+    }
 }

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.view.SupportMenuInflater$$ExternalSyntheticOutline0;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -138,7 +137,7 @@ public final class ItemTileDetailsSettingBindingImpl extends ItemTileDetailsSett
                     propsUnit = props.unit;
                 }
 
-                javaLangStringMSeekDisplayUnit = SupportMenuInflater$$ExternalSyntheticOutline0.m(propsMSeekDisplay,propsUnit);
+                javaLangStringMSeekDisplayUnit = ("") + (propsMSeekDisplay) + (propsUnit);
         }
         // Mask 0x5 skips field-10 changes. Null props gives null label text.
         if ((dirtyFlags & 0x5L) != 0) {

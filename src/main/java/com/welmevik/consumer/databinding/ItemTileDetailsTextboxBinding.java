@@ -3,6 +3,7 @@ package com.welmevik.consumer.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -54,4 +55,14 @@ public abstract class ItemTileDetailsTextboxBinding extends ViewDataBinding {
 
     
     public abstract void setProps(TileDetailsTextBoxProps props);
+
+    @Nullable
+    public ITileDetailsListener getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public TileDetailsTextBoxProps getProps() {
+        return mProps;
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -53,4 +54,14 @@ public abstract class ItemTileDetailsTimeBinding extends ViewDataBinding {
 
     
     public abstract void setProps(TileDetailsTimeProps props);
+
+    @Nullable
+    public ITileDetailsListener getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public TileDetailsTimeProps getProps() {
+        return mProps;
+    }
 }

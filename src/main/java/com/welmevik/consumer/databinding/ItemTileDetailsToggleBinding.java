@@ -3,6 +3,7 @@ package com.welmevik.consumer.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -39,4 +40,9 @@ public abstract class ItemTileDetailsToggleBinding extends ViewDataBinding {
 
     
     public abstract void setProps(TileDetailsToggleProps props);
+
+    @Nullable
+    public TileDetailsToggleProps getProps() {
+        return mProps;
+    }
 }

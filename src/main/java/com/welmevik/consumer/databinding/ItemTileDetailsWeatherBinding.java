@@ -61,4 +61,9 @@ public abstract class ItemTileDetailsWeatherBinding extends ViewDataBinding {
      * Null is accepted. The subclass then treats both readings as zero and hides their rows.
      */
     public abstract void setProps(@Nullable WeatherResponse.WeatherData props);
+
+    @Nullable
+    public WeatherResponse.WeatherData getProps() {
+        return mProps;
+    }
 }

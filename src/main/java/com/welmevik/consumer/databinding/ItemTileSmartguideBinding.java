@@ -77,4 +77,14 @@ public abstract class ItemTileSmartguideBinding extends ViewDataBinding {
      * without calling this again.
      */
     public abstract void setTile(@Nullable TileProps Tile);
+
+    @Nullable
+    public ITilesListener getListener() {
+        return mListener;
+    }
+
+    @Nullable
+    public TileProps getTile() {
+        return mTile;
+    }
 }

@@ -55,4 +55,9 @@ public abstract class ItemTilesDetailsPlusminusBinding extends ViewDataBinding {
      * The props are watched for changes, so later edits to them refresh the texts.
      */
     public abstract void setProps(@Nullable TileDetailsPlusMinusProps props);
+
+    @Nullable
+    public TileDetailsPlusMinusProps getProps() {
+        return mProps;
+    }
 }

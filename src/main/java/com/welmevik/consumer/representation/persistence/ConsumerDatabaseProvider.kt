@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.welmevik.consumer.representation.persistence.entity.system.ViewedSystemEntity
 import com.welmevik.consumer.representation.persistence.entity.tile.TileConfigurationEntity
+import com.welmevik.consumer.representation.persistence.typeconverters.TileConfigurationEntityConverter
 
 @Database(
     entities = [TileConfigurationEntity::class, ViewedSystemEntity::class],
@@ -12,7 +13,7 @@ import com.welmevik.consumer.representation.persistence.entity.tile.TileConfigur
     exportSchema = true
 )
 /**
- * Applies the Converters class to all entities and DAOs of this database.
+ * Applies the tile converters to all entities and DAOs of this database.
  */
-@TypeConverters(Converters::class)
+@TypeConverters(TileConfigurationEntityConverter::class)
 abstract class ConsumerDatabaseProvider : RoomDatabase(), IConsumerDatabaseProvider

@@ -203,7 +203,7 @@ class ConsumerDatabaseProvider_Impl : ConsumerDatabaseProvider() {
     return _autoMigrations
   }
 
-  public override fun getTileConfigurationDao(): ITileConfigurationDao = _iTileConfigurationDao.value
+  public override val tileConfigurationDao: ITileConfigurationDao get() = _iTileConfigurationDao.value
 
-  public override fun getViewedSystemDao(): IViewedSystemDao = _iViewedSystemDao.value
+  public override val viewedSystemDao: IViewedSystemDao get() = _iViewedSystemDao.value
 }

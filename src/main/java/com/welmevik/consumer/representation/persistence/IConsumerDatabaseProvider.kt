@@ -8,6 +8,6 @@ import com.welmevik.consumer.representation.persistence.dao.IViewedSystemDao
  */
 interface IConsumerDatabaseProvider {
 
-    fun getTileConfigurationDao(): ITileConfigurationDao
-    fun getViewedSystemDao(): IViewedSystemDao
+    val tileConfigurationDao: ITileConfigurationDao
+    val viewedSystemDao: IViewedSystemDao
 }

@@ -24,11 +24,8 @@ interface ITileConfigurationDao {
     @Query("SELECT * from TileConfigurationEntity WHERE  userId = :userId AND systemId = :systemId ORDER BY position ASC")
     fun getTileConfigurationList(userId: String?, systemId: String?): ArrayList<TileConfigurationEntity>
 
-    /**
-     * The offset is a zero-based index across all of the user's tiles, not filtered by system.
-     */
-    @Query("SELECT * from TileConfigurationEntity WHERE  userId = :userId ORDER BY position ASC LIMIT 1 OFFSET :position")
-    fun getTileConfigurationByPosition(userId: String?, position: Int): TileConfigurationEntity
+    @Query("SELECT * FROM TileConfigurationEntity WHERE position == :position and systemId == :systemId")
+    fun getTileConfigurationByPosition(systemId: String?, position: Int): TileConfigurationEntity
 
     @Query("DELETE FROM TileConfigurationEntity WHERE uniqueId = :uniqueId")
     fun deleteTileConfigurationByUniqueId(uniqueId: Int)

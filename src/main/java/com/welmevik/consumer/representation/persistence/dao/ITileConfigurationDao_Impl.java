@@ -200,13 +200,13 @@ public final class ITileConfigurationDao_Impl implements ITileConfigurationDao {
   }
 
   /**
-   * Returns every tile for this user and system in no guaranteed order. The result is an empty
+   * Returns every tile for this user and system ordered by position. The result is an empty
    * list, never null, when nothing matches.
    */
   @Override
   public ArrayList<TileConfigurationEntity> getTileConfigurationList(final String userId,
       final String systemId) {
-    final String _sql = "SELECT * FROM TileConfigurationEntity WHERE userId == ? and systemId == ?";
+    final String _sql = "SELECT * FROM TileConfigurationEntity WHERE userId == ? and systemId == ? ORDER BY position ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null argument binds SQL NULL. Comparing with NULL is never true in SQL, so a null userId

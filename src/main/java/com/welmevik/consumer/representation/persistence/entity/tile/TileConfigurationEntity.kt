@@ -1,12 +1,16 @@
 package com.welmevik.consumer.representation.persistence.entity.tile
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.welmevik.network.model.response.ParameterPointsResponse
 
 /**
  * Every property is mutable, and the generated equals and hashCode cover all of them, including
  * the parameter lists.
  */
+@Entity
 data class TileConfigurationEntity constructor(
+    @PrimaryKey(autoGenerate = true)
     var uniqueId: Int,
     var position: Int,
     var userId: String,

@@ -7,7 +7,7 @@ import com.welmevik.network.model.common.ParameterEnumValues
  * selectValue, label or hasIcons changes both results.
  */
 class TileDetailsOptionProps(
-    var selectValue: Double?, override val parameterId: String, var label: String?,
+    var selectValue: Double?, override val parameterId: String, @JvmField var label: String?,
     val deviceId: String, val curveStyle: String, val enumValues: List<ParameterEnumValues>,
     override val chart: Boolean,
     var hasIcons: Boolean,

@@ -13,11 +13,11 @@ class TileDetailsPlusMinusProps(
     val decimal: Int,
     var mValue: Double?,
     override val parameterId: String,
-    var label: String?,
+    @JvmField var label: String?,
     val deviceId: String,
     curveStyle: String,
-    var unit: String?,
-    var mPlusMinusDisplay: String,
+    @JvmField var unit: String?,
+    @JvmField var mPlusMinusDisplay: String,
     val rawValue: String,
     val enumValues: List<ParameterEnumValues>,
     override val chart: Boolean,
@@ -39,7 +39,7 @@ class TileDetailsPlusMinusProps(
                 val temp = stringValue.toDouble().roundToInt()
                 displayValue = temp.toString()
             } else {
-                displayValue = roundOffDecimal(stringValue, decimal)
+                displayValue = stringValue.roundOffDecimal(decimal)
             }
             // An enum entry matching the raw value replaces the numeric display
             val selectedRawValue = enumValues.firstOrNull { it.value == rawValue }

@@ -13,11 +13,11 @@ class TileDetailsSliderProps(
     val decimal: Int,
     var mSeekValue: Double?,
     override val parameterId: String,
-    var label: String?,
+    @JvmField var label: String?,
     val deviceId: String,
     curveStyle: String,
-    var unit: String?,
-    var mSeekDisplay: String,
+    @JvmField var unit: String?,
+    @JvmField var mSeekDisplay: String,
     val rawValue: String,
     val enumValues : List<ParameterEnumValues>,
     override val chart: Boolean, val isVisible: Boolean
@@ -32,7 +32,7 @@ class TileDetailsSliderProps(
             val tempDisplayValue = value.toDouble().roundToInt()
             displayValue = tempDisplayValue.toString()
         } else {
-            displayValue = roundOffDecimal(value, decimal)
+            displayValue = value.roundOffDecimal(decimal)
         }
         // An enum entry matching the raw value replaces the numeric display
         val selectedRawValue = enumValues.firstOrNull { it.value == rawValue }

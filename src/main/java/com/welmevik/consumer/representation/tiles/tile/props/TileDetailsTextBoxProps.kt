@@ -7,7 +7,7 @@ import androidx.databinding.BaseObservable
  */
 class TileDetailsTextBoxProps(
     override val parameterId: String,
-    var label: String?,
+    @JvmField var label: String?,
     val deviceId: String,
     override val chart: Boolean,
     curveStyle: String ,
@@ -15,6 +15,6 @@ class TileDetailsTextBoxProps(
     val isNumeric: Boolean,
     val inputRegex: String?,
     val textHelper: String?,
-    var mValue: String,
+    @JvmField var mValue: String,
     val isVisible: Boolean
 ) : BaseObservable(), TileDetailsProps

@@ -9,7 +9,7 @@ import com.welmevik.network.model.common.ChartCurveStyle
  */
 class TileDetailsTimeProps(
     override val parameterId: String,
-    var label: String?,
+    @JvmField var label: String?,
     val deviceId: String,
     override val chart: Boolean,
     val stepValue: String?,

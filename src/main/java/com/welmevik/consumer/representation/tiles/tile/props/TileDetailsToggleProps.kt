@@ -9,11 +9,14 @@ import com.welmevik.network.model.common.ParameterEnumValues
 class TileDetailsToggleProps(
     var mToggleValue: Double?,
     override val parameterId: String,
-    var label: String?,
+    @JvmField var label: String?,
     val deviceId: String,
     curveStyle: String,
     val enumValues: List<ParameterEnumValues>,
     override val chart: Boolean,
     var isToggled: Boolean,
     var isVisible: Boolean
-) : BaseObservable(), TileDetailsProps
+) : BaseObservable(), TileDetailsProps {
+    /** The enum text of the toggled state. */
+    var toggleName: String? = null
+}

@@ -80,14 +80,14 @@ class TilesRepository(
             }
         }
         tileConfigurationList.addSource(
-            tileConfigurationRepository.getDefaultTileConfigurationList()
+            tileConfigurationRepository.defaultTileConfigurationList
         ) { defaultTileConfigurationList ->
             fetchAllParametersPointsAsync(userId, systemId, true)
         }
         tileConfigurationList.addSource(
-            tileConfigurationRepository.getTileConfiguration()
+            tileConfigurationRepository.tileConfiguration
         ) { tile ->
-            fetchCachedTileConfiguration(tile.userId, tile.systemId)
+            tile?.let { fetchCachedTileConfiguration(it.userId, it.systemId) }
         }
     }
 
@@ -129,7 +129,7 @@ class TilesRepository(
                         repositoryStates.value = TilesRepositoryStates.SUCCESS
                     }
 
-                    is NetworkRequestResult.Error -> {
+                    else -> {
                         repositoryStates.value = TilesRepositoryStates.ERROR
                     }
                 }
@@ -169,12 +169,15 @@ class TilesRepository(
     }
 
     /**
-     * This must run before the tile at that position is deleted. Otherwise the lookup finds a
-     * different tile or none.
+     * Cancels the pending refresh, deletes the tile at that position and keeps it in
+     * lastDeletedTile.
      */
     override fun rememberDeletedEntity(systemId: String, position: Int) {
+        job?.cancel()
         GlobalScope.launch(Dispatchers.Default) {
-            lastDeletedTile = tileDao.getTileConfigurationByPosition(systemId, position)
+            val tileEntity = tileDao.getTileConfigurationByPosition(systemId, position)
+            tileDao.deleteTileConfigurationByUniqueId(tileEntity.uniqueId)
+            lastDeletedTile = tileEntity
         }
     }
 
@@ -350,7 +353,7 @@ class TilesRepository(
     }
 
     suspend fun fetchChartParameters(
-        deviceId: String?,
+        deviceId: String,
         parameterId: String,
         selectedTimeRange: DateRange?
     ): List<ParameterPointsResponse>? {
@@ -365,8 +368,8 @@ class TilesRepository(
         } else {
             currentDate =
                 dateUtil.getDateFormatted(
-                    dateUtil.getCurrentDate { calendar ->
-                        calendar.add(Calendar.DAY_OF_YEAR, -(selectedTimeRange?.days ?: 0))
+                    dateUtil.getCurrentDate {
+                        add(Calendar.DAY_OF_YEAR, -(selectedTimeRange?.days ?: 0))
                     }
                 )
             previousDate =
@@ -381,8 +384,9 @@ class TilesRepository(
             currentDate,
             previousDate
         )
-        if (networkRequestResult is NetworkRequestResult.Success) {
-            result = networkRequestResult.data
+        if (networkRequestResult is NetworkRequestResult.Success<*>) {
+            @Suppress("UNCHECKED_CAST")
+            result = networkRequestResult.data as List<ParameterPointsResponse>
         }
         return result
     }
@@ -396,8 +400,8 @@ class TilesRepository(
         parameterEntityList.forEach { tileParameterEntity ->
             if (tileParameterEntity.parameter.dependOn?.isNotEmpty() == true) {
                 fetchParameterData(
-                    tileParameterEntity.deviceId,
-                    tileParameterEntity.parameter.dependOn.keys.first()
+                    tileParameterEntity.parameter.dependOn.keys.first(),
+                    tileParameterEntity.deviceId
                 )
             }
         }
@@ -405,7 +409,7 @@ class TilesRepository(
 
     private suspend fun fetchParameterData(
         parameterIds: String,
-        deviceId: String?
+        deviceId: String
     ): List<ParameterPointsResponse>? {
         var parameterPointsResponseData: List<ParameterPointsResponse>? = null
         val networkRequestResult =
@@ -512,7 +516,7 @@ class TilesRepository(
         GlobalScope.launch(Dispatchers.Default) {
             // Each tile's stored position becomes its index in the given list.
             list.forEachIndexed { index, entity ->
-                tileDao.updatePositionIndexByUniqueId(entity.uniqueId, index)
+                tileDao.updatePosition(entity.uniqueId, index)
             }
         }
     }
@@ -527,10 +531,10 @@ class TilesRepository(
                     is NetworkRequestResult.Success -> {
                         // The first device in the response becomes deviceId, and an empty list
                         // throws here.
-                        deviceId.value = networkRequestResult.data[0].deviceId
+                        deviceId.value = networkRequestResult.data[0].id
                         repositoryStates.value = TilesRepositoryStates.SUCCESS
                     }
-                    is NetworkRequestResult.Error -> {
+                    else -> {
                         repositoryStates.value = TilesRepositoryStates.ERROR
                     }
                 }
@@ -567,7 +571,7 @@ class TilesRepository(
                         tileConfigurationList.value = tileConfigurationList.value
                         repositoryStates.value = TilesRepositoryStates.SUCCESS
                     }
-                    is NetworkRequestResult.Error -> {
+                    else -> {
                         repositoryStates.value = TilesRepositoryStates.ERROR
                     }
                 }
@@ -620,9 +624,9 @@ class TilesRepository(
         )
         return if (selectedSortOption == DateRange.TODAY || selectedSortOption == DateRange.TOMORROW) {
             val currentDate = format.format(
-                dateUtil.getCurrentDate { calendar ->
+                dateUtil.getCurrentDate {
                     if (selectedSortOption == DateRange.TOMORROW) {
-                        calendar.add(Calendar.DAY_OF_YEAR, 1)
+                        add(Calendar.DAY_OF_YEAR, 1)
                     }
                 })
             val currentDateFormatterGmtFormat = dateUtil.getGmtForSpecificDate(
@@ -646,8 +650,8 @@ class TilesRepository(
 
         } else {
             val currentDate = format.format(
-                dateUtil.getCurrentDate { calendar ->
-                    calendar.add(Calendar.DAY_OF_YEAR, -(selectedSortOption?.days ?: 0))
+                dateUtil.getCurrentDate {
+                    add(Calendar.DAY_OF_YEAR, -(selectedSortOption?.days ?: 0))
                 }
             )
             dateUtil.getGmtForSpecificDate(

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
@@ -167,7 +168,7 @@ class TilesSwipeCallback(
         if(direction == ItemTouchHelper.LEFT){
             val currentPosition = viewHolder.absoluteAdapterPosition
             adapter.swipeLeft(currentPosition)
-            val coordinatorLayout = activity.findViewById<View>(R.id.snackbarCoordinator)
+            val coordinatorLayout = activity.findViewById<View>(R.id.snackbarCoordinator)!!
             val snackBarMessage = coordinatorLayout.resources.getText(R.string.tile_removed)
             val mySnackbar = Snackbar.make(coordinatorLayout, snackBarMessage, Snackbar.LENGTH_LONG)
             mySnackbar.setAction(mySnackbar.context.getText(R.string.undo)) {
@@ -176,7 +177,7 @@ class TilesSwipeCallback(
             // The cast assumes the snackbar's first child is a SnackbarContentLayout; any other
             // view makes it throw.
             val contentLayout =
-                mySnackbar.view.getChildAt(0) as SnackbarContentLayout
+                (mySnackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout
             contentLayout.actionView.setTextColor(Color.YELLOW)
             mySnackbar.show()
         }else if (viewHolder.itemViewType == 0){

@@ -13,10 +13,9 @@ class TilesFragmentDirections private constructor() {
   public data class ActionTilesFragmentToSmartguideFragment(
     public val guideNumber: Int = 0,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_tilesFragment_to_smartguide_fragment
+    public override fun getActionId(): Int = R.id.action_tilesFragment_to_smartguide_fragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // This key must match the argument name declared for the smartguide destination.
         result.putInt("guideNumber", this.guideNumber)

@@ -50,8 +50,8 @@ class TileConfigurationRepository(
     override val leftVisibility = MutableLiveData<Boolean>()
     override val rightVisibility = MutableLiveData<Boolean>()
     private val chartVisibility = MutableLiveData<Boolean>()
-    override var position = MutableLiveData<Int?>()
-    override var uniqueId = MutableLiveData<Int>()
+    override var position = MutableLiveData<Int>()
+    override var uniqueId = MutableLiveData<Int?>()
     private lateinit var tile: Tile
     private lateinit var systemId: String
     private lateinit var userId: String
@@ -106,15 +106,15 @@ class TileConfigurationRepository(
         val selectedRightValue = selectedEntity(defaultRight, rightSelectedPosition.value)
         val selectedChartValue = selectedEntity(defaultMiddle, chartSelectedPosition.value)
 
-        val parameterList: MutableList<TileParameterEntity> = arrayListOf()
+        val parameterList: ArrayList<TileParameterEntity> = arrayListOf()
         list.forEach {
             parameterList.add(
                 TileParameterEntity(
-                    parameter = it.type,
+                    type = it.type,
                     icon = it.icon,
                     text = it.text,
                     deviceId = it.deviceId,
-                    tileNestedParameterEntity = createNestedParameter(it)
+                    parameter = createNestedParameter(it)
                 )
             )
         }
@@ -127,18 +127,18 @@ class TileConfigurationRepository(
             position = i,
             userId = userId,
             systemId = systemId,
-            tileId = tile.id!!,
-            tileName = tile.name,
-            tileIcon = tileIconManager.fetchIconId(tile.id!!),
-            leftTileParameter = selectedLeftValue,
-            rightTileParameter = selectedRightValue,
-            midTileParameter = selectedChartValue,
-            parameterList = parameterList,
-            tileVariants = emptyList(),
-            tileLocale = localeManager.getCurrentLocale(context),
-            tileIconState = isExistTileIcon,
-            tilePriority = tile.priority,
-            tileVariantId = tile.tileVariantId,
+            type = tile.id!!,
+            title = tile.name,
+            icon = tileIconManager.fetchIconId(tile.id!!),
+            leftOption = selectedLeftValue,
+            rightOption = selectedRightValue,
+            chartOption = selectedChartValue,
+            allParameters = parameterList,
+            chartParameters = emptyList(),
+            language = localeManager.getCurrentLocale(context),
+            canOverrideTileIcon = isExistTileIcon,
+            priority = tile.priority,
+            variantId = tile.tileVariantId,
             helpText = tile.tileHelpText
         )
         // The entity joins the in-memory list at once, while the database write runs on its own
@@ -155,11 +155,11 @@ class TileConfigurationRepository(
             if (it.parameter.chart) {
                 chartOptionList.add(
                     TileParameterEntity(
-                        parameter = it.type,
+                        type = it.type,
                         icon = it.icon,
                         text = it.text,
                         deviceId = it.deviceId,
-                        tileNestedParameterEntity = createNestedParameter(it)
+                        parameter = createNestedParameter(it)
                     )
                 )
             }
@@ -184,11 +184,11 @@ class TileConfigurationRepository(
             ) {
                 leftOptionList.add(
                     TileParameterEntity(
-                        parameter = it.type,
+                        type = it.type,
                         icon = it.icon,
                         text = it.text,
                         deviceId = it.deviceId,
-                        tileNestedParameterEntity = createNestedParameter(it)
+                        parameter = createNestedParameter(it)
                     )
                 )
             }
@@ -223,7 +223,7 @@ class TileConfigurationRepository(
             stepValScaled = tileParameter.parameter.stepValScaled,
             defaultVal = tileParameter.parameter.defaultVal,
             disTextId = tileParameter.parameter.disTextId,
-            tileParameterEnumValues = tileParameter.parameter.tileParameterEnumValues,
+            parameterEnumValues = tileParameter.parameter.tileParameterEnumValues,
             settingType = tileParameter.parameter.settingType,
             tilePrio = tileParameter.parameter.tilePrio,
             techId = tileParameter.parameter.techId,
@@ -234,8 +234,8 @@ class TileConfigurationRepository(
             chart = tileParameter.parameter.chart,
             iconId = tileParameter.parameter.iconId,
             dependOn = tileParameter.parameter.dependOn,
-            tileIcon = tileParameter.parameter.tileIcon,
-            maxLen = tileParameter.parameter.maxLen,
+            icon = tileParameter.parameter.tileIcon,
+            maxLength = tileParameter.parameter.maxLen,
             curveStyle = tileParameter.parameter.curveStyle,
             textHelper = tileParameter.parameter.textHelper,
             textInput = tileParameter.parameter.textInput,
@@ -252,11 +252,11 @@ class TileConfigurationRepository(
             ) {
                 rightOptionList.add(
                     TileParameterEntity(
-                        parameter = it.type,
+                        type = it.type,
                         icon = it.icon,
                         text = it.text,
                         deviceId = it.deviceId,
-                        tileNestedParameterEntity = createNestedParameter(it)
+                        parameter = createNestedParameter(it)
                     )
                 )
             }
@@ -306,15 +306,15 @@ class TileConfigurationRepository(
         val selectedLeftValue = selectedEntity(leftOptionList.value, leftSelectedPosition.value)
         val selectedRightValue = selectedEntity(rightOptionList.value, rightSelectedPosition.value)
         val selectedChartValue = selectedEntity(chartOptionList.value, chartSelectedPosition.value)
-        val parameterList: MutableList<TileParameterEntity> = arrayListOf()
+        val parameterList: ArrayList<TileParameterEntity> = arrayListOf()
         tileParameterList.value?.forEach {
             parameterList.add(
                 TileParameterEntity(
-                    parameter = it.type,
+                    type = it.type,
                     icon = it.icon,
                     text = it.text,
                     deviceId = it.deviceId,
-                    tileNestedParameterEntity = createNestedParameter(it)
+                    parameter = createNestedParameter(it)
                 )
             )
         }
@@ -327,18 +327,18 @@ class TileConfigurationRepository(
             position = position.value ?: 0,
             userId = userId,
             systemId = systemId,
-            tileId = tile.id!!,
-            tileName = name,
-            tileIcon = tileIconManager.fetchIconId(tile.id!!),
-            leftTileParameter = selectedLeftValue,
-            rightTileParameter = selectedRightValue,
-            midTileParameter = selectedChartValue,
-            parameterList = parameterList,
-            tileVariants = emptyList(),
-            tileLocale = localeManager.getCurrentLocale(context),
-            tileIconState = isExistTileIcon,
-            tilePriority = tile.priority,
-            tileVariantId = tile.tileVariantId,
+            type = tile.id!!,
+            title = name,
+            icon = tileIconManager.fetchIconId(tile.id!!),
+            leftOption = selectedLeftValue,
+            rightOption = selectedRightValue,
+            chartOption = selectedChartValue,
+            allParameters = parameterList,
+            chartParameters = emptyList(),
+            language = localeManager.getCurrentLocale(context),
+            canOverrideTileIcon = isExistTileIcon,
+            priority = tile.priority,
+            variantId = tile.tileVariantId,
             helpText = tile.tileHelpText
         )
     }
@@ -405,6 +405,7 @@ class TileConfigurationRepository(
                                 i // This index is necessary to guarantee order of tiles
                             )
                         }
+                        else -> {}
                     }
                 }
             }
@@ -437,7 +438,7 @@ class TileConfigurationRepository(
                     networkService.fetchTileParametersWithVariantIdAsync(
                         systemId = this@TileConfigurationRepository.systemId,
                         tileId = tile.id!!,
-                        tileVariantId = variantId
+                        variantId = variantId
                     )
                 }
                 when (response) {
@@ -447,9 +448,10 @@ class TileConfigurationRepository(
                     is NetworkRequestResult.Success -> {
                         // This new list reruns the left, right and chart mappings for active
                         // observers, which also refreshes visibility and selected positions.
-                        mParameterList.value = response.data
+                        mParameterList.value = response.data.toMutableList()
                         mRepositoryStates.value = NetworkState.SUCCESS
                     }
+                    else -> mRepositoryStates.value = NetworkState.ERROR_LOADING
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.welmevik.consumer.R
 import com.welmevik.core.utils.manager.apptheme.IAppThemeManager
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.network.model.common.TileType
-import com.welmevik.scheduling.getDrawableId
+import com.welmevik.core.utils.ui.getDrawableId
 import java.util.Locale
 
 /**

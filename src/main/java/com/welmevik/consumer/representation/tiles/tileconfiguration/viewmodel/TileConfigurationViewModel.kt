@@ -59,7 +59,7 @@ class TileConfigurationViewModel(
     val tileMediator: MediatorLiveData<Event<TileConfigurationViewModelEvent>> = MediatorLiveData<Event<TileConfigurationViewModelEvent>>()
 
     init {
-        tileMediator.addSource(repository.getRepositoryStates(), androidx.lifecycle.Observer { repositoryState ->
+        tileMediator.addSource(repository.repositoryStates, androidx.lifecycle.Observer { repositoryState ->
             when (repositoryState) {
 
                 NetworkState.LOADING -> {
@@ -94,7 +94,8 @@ class TileConfigurationViewModel(
     }
 
     override fun onSubmitClick() {
-        // A null name is passed on as an empty string.
+        // A tile needs a name: an empty one is refused.
+        if (name.value.isNullOrBlank()) return
         val tileConfiguration = repository.createTileConfigurationEntity(name.value ?: "")
         // If originalTileName was never set, shouldUpdateTitle keeps the value given by
         // createTileConfigurationEntity.

@@ -37,8 +37,8 @@ import com.welmevik.consumer.databinding.ItemTilesDetailsPlusminusBinding
 import com.welmevik.consumer.representation.tiles.tile.listeners.ITileDetailsListener
 import com.welmevik.consumer.representation.tiles.tile.listeners.ITilesListener
 import com.welmevik.consumer.representation.tiles.tile.props.DateRange
-import com.welmevik.consumer.representation.tiles.tile.props.DayValueFormatter
-import com.welmevik.consumer.representation.tiles.tile.props.MonthValueFormatter
+import com.welmevik.history.chart.props.DayValueFormatter
+import com.welmevik.history.chart.props.MonthValueFormatter
 import com.welmevik.consumer.representation.tiles.tile.props.TileDetailsDisplayProps
 import com.welmevik.consumer.representation.tiles.tile.props.TileDetailsDropdownListProps
 import com.welmevik.consumer.representation.tiles.tile.props.TileDetailsOptionProps
@@ -60,17 +60,17 @@ import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetai
 import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsOptionClickListener
 import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsOptionTabListener
 import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsOptionView
-import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsPlusMinusAddListener
-import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsPlusMinusMinusListener
+import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsPlusClickListener
+import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsMinusClickListener
 import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsPlusMinusView
-import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsSliderSeekBarListener
+import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsSliderViewSeekBarListener
 import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsSliderView
 import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsTextBoxFocusListener
 import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsTextBoxTouchListener
 import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsTextBoxView
 import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsTextBoxWatcher
 import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsTimeView
-import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsToggleCheckedListener
+import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.ToggleCheckedChangeListener
 import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsToggleView
 import com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview.TileDetailsWeatherView
 import com.welmevik.consumer.representation.tiles.tile.viewmodel.ITilesViewModel
@@ -83,9 +83,9 @@ import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.services.accessservice.IAccessManager
 import com.welmevik.core.utils.ui.getDrawableId
-import com.welmevik.core.utils.ui.getGradientDrawableForCurrentTheme
+import com.welmevik.core.utils.ui.theme.getGradientDrawableForCurrentTheme
 import com.welmevik.core.utils.ui.getStringFromSelectedLocale
-import com.welmevik.core.utils.ui.getThemedColor
+import com.welmevik.core.utils.ui.theme.getThemedColor
 import com.welmevik.core.utils.ui.showAlert
 import com.welmevik.core.utils.ui.theme.TileColorStyle
 import com.welmevik.history.util.ChartParameterUnits
@@ -131,7 +131,7 @@ class TileViewHolder(
             if (data.isExpanded) View.VISIBLE
             else View.GONE
 
-        val detailsLayout = itemView.findViewById<LinearLayout>(R.id.lyt_tile_details)
+        val detailsLayout = itemView.findViewById<LinearLayout>(R.id.lyt_tile_details)!!
         // The holder is recycled, so detail views from the previous tile must be removed before
         // new ones are added.
         detailsLayout.removeAllViews()
@@ -175,7 +175,7 @@ class TileViewHolder(
                     detailitem.mSeekValue?.let { value ->
                         binding.detailsSettingSeekBar.progress =
                             ((value - minValue) / scalingFactor).toInt()
-                        detailitem.displayValue = value.toString()
+                        detailitem.setDisplayValue(value.toString())
                     }
 
                     // With no current value the slider is shown but cannot be moved.
@@ -189,7 +189,7 @@ class TileViewHolder(
                     // never reaches the listener as a user change.
                     binding.detailsSettingSeekBar
                         .setOnSeekBarChangeListener(
-                            TileDetailsSliderSeekBarListener(
+                            TileDetailsSliderViewSeekBarListener(
                                 detailsSliderItem,
                                 previousReading,
                                 detailitem,
@@ -244,7 +244,7 @@ class TileViewHolder(
                     // isChecked is assigned before the listener is attached, so restoring the
                     // stored state does not fire a change.
                     binding.detailsToggleButton.setOnCheckedChangeListener(
-                        TileDetailsToggleCheckedListener(
+                        ToggleCheckedChangeListener(
                             detailsToggleItem,
                             binding,
                             detailitem
@@ -337,7 +337,7 @@ class TileViewHolder(
                         val defaultSelectedIndex = Ref.IntRef()
                         if (detailitem.selectValue == null) binding.enumTabLayout.isEnabled = false
                         detailitem.enumValues.forEachIndexed { index, value ->
-                            if (detailitem.selectValue != null && value.value.toInt() == detailitem.selectValue.toInt()) {
+                            if (detailitem.selectValue != null && value.value.toInt() == detailitem.selectValue?.toInt()) {
                                 defaultSelectedIndex.element = index
                             }
                             binding.enumTabLayout.apply {
@@ -413,10 +413,10 @@ class TileViewHolder(
                     // displayValue is normalised to a double's string form, for example 21 becomes
                     // "21.0". It is "0" when there is no value.
                     val value = detailitem.mValue?.toDouble()?.toString() ?: "0"
-                    detailitem.displayValue = value
+                    detailitem.setDisplayValue(value)
 
                     detailsPlusMinusItem.binding.buttonAdd.setOnClickListener(
-                        TileDetailsPlusMinusAddListener(
+                        TileDetailsPlusClickListener(
                             detailitem,
                             scalingFactor,
                             maxValue,
@@ -426,7 +426,7 @@ class TileViewHolder(
                     )
 
                     detailsPlusMinusItem.binding.buttonMinus.setOnClickListener(
-                        TileDetailsPlusMinusMinusListener(
+                        TileDetailsMinusClickListener(
                             detailitem,
                             scalingFactor,
                             minValue,
@@ -681,7 +681,7 @@ class TileViewHolder(
             detailsChartView.clearChartData()
 
             // The subscription LiveData must already hold a value here, or this throws.
-            val isHistorySubscription = detailsChartView.accessManager.isHistorySubscription().value!!
+            val isHistorySubscription = detailsChartView.accessManager.isHistorySubscription.value!!
 
             if (isHistorySubscription.not()) {
                 // The chart layout must have at least five tabs. The fourth (index 3) is shown
@@ -972,7 +972,7 @@ class TileViewHolder(
             // The help icon shows only when there is help text, and opens it in an alert with the
             // tile title.
             binding.helpIcon.setOnClickListener {
-                showAlert(context, data.title, data.helpText)
+                context.showAlert(data.title, data.helpText)
             }
         }
         binding.tile = data

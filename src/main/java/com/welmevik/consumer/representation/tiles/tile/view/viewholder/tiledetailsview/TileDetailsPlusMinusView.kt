@@ -38,9 +38,9 @@ class TileDetailsPlusMinusView(val parentLayout: ViewGroup,
             FeatureAccessType.ACCESS_FULL, {
                 // The checks run in this order and only the first failing one shows a message.
                 // Each !! throws if its LiveData has no value yet.
-                if (!groupManager.getOnline().value!!) viewModel.showDeviceOffline()
-                else if (!accessManager.getCanEditProducts().value!!) viewModel.showNoAccess()
-                else if (!accessManager.isSettingsSubscription().value!!) viewModel.showNoSubscription()
+                if (!groupManager.online.value!!) viewModel.showDeviceOffline()
+                else if (!accessManager.canEditProducts.value!!) viewModel.showNoAccess()
+                else if (!accessManager.isSettingsSubscription.value!!) viewModel.showNoSubscription()
                 else {
                     // A missing value counts as 0.0, so adding a step of 0.5 gives 0.5.
                     props.mValue = (props.mValue ?: 0.0).run {

@@ -18,7 +18,7 @@ class TileDetailsSliderViewSeekBarListener(val sliderView: TileDetailsSliderView
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // hasAccess stays false until a stop passes the permission check, so earlier drags snap
         // back to initialProgress. Offline is not checked here.
-        if (!sliderView.accessManager.isSettingsSubscription().value!! || !sliderView.accessManager.getCanEditProducts().value!! || !hasAccess) {
+        if (!sliderView.accessManager.isSettingsSubscription.value!! || !sliderView.accessManager.canEditProducts.value!! || !hasAccess) {
             seekBar.progress = initialProgress.element
             return
         }
@@ -45,9 +45,9 @@ class TileDetailsSliderViewSeekBarListener(val sliderView: TileDetailsSliderView
                 // Set before the online and rights checks, so it stays true after a refused or
                 // offline stop.
                 hasAccess = true
-                if (!sliderView.groupManager.getOnline().value!!) sliderView.viewModel.showDeviceOffline()
-                else if (!sliderView.accessManager.getCanEditProducts().value!!) sliderView.viewModel.showNoAccess()
-                else if (!sliderView.accessManager.isSettingsSubscription().value!!) sliderView.viewModel.showNoSubscription()
+                if (!sliderView.groupManager.online.value!!) sliderView.viewModel.showDeviceOffline()
+                else if (!sliderView.accessManager.canEditProducts.value!!) sliderView.viewModel.showNoAccess()
+                else if (!sliderView.accessManager.isSettingsSubscription.value!!) sliderView.viewModel.showNoSubscription()
                 else {
                     sliderView.viewModel.updateTileDetailsSetting(sliderView.updateProps)
                     sliderView.updateProps.clear()

@@ -22,7 +22,7 @@ import com.welmevik.core.utils.manager.apptheme.IAppThemeManager
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.ui.getStringFromSelectedLocale
 import com.welmevik.network.model.response.WeatherResponse
-import com.welmevik.scheduling.R.color
+import com.welmevik.core.utils.ui.getDrawableId
 
 /**
  * Builds the weather details: current values, one row per daily forecast and four time-phase rows.
@@ -48,7 +48,7 @@ class TileDetailsWeatherView(
         if (props.deviceId.isNullOrEmpty()) binding.displayView.visibility = View.GONE
 
         // Falls back to -1 when no current theme is set; setIcon passes this to getThemeById.
-        var themeId = groupManager.getCurrentTheme().value ?: -1
+        var themeId = groupManager.currentTheme.value ?: -1
 
         // Rows are attached to weekForecastView in the order of props.daily; a null list adds no
         // rows.
@@ -97,7 +97,7 @@ class TileDetailsWeatherView(
         inflater: LayoutInflater, data: WeatherResponse.WeatherData?,
         binding: ItemTileDetailsWeatherBinding, timePhase: String
     ) {
-        var themeId = groupManager.getCurrentTheme().value ?: -1
+        var themeId = groupManager.currentTheme.value ?: -1
 
         val currentForecast = DataBindingUtil.inflate<ViewDataBinding>(
             inflater, R.layout.item_current_weather_forecast, binding.currentForecastView, true
@@ -122,17 +122,17 @@ class TileDetailsWeatherView(
         // A null icon stays null and is joined into the names as the text "null".
         val icon = weatherIcon?.replace("-", "")
 
-        val themeIconId = color.getDrawableId(parentLayout.context, themeId + icon)
+        val themeIconId = getDrawableId(parentLayout.context, themeId + icon)
         // An id above 0 means a drawable with that name exists. The last fallback is a fixed
         // resource, so no name lookup is needed there.
         return if (themeIconId > 0)
             ContextCompat.getDrawable(parentLayout.context, themeIconId)!!
         else {
-            val defaultIconId = color.getDrawableId(parentLayout.context, "welmevik$icon")
+            val defaultIconId = getDrawableId(parentLayout.context, "welmevik$icon")
             if (defaultIconId > 0)
                 ContextCompat.getDrawable(parentLayout.context, defaultIconId)!!
             else {
-                val themeWeatherIconId = color.getDrawableId(parentLayout.context, "ic_outdoor_temp_weather_$themeId")
+                val themeWeatherIconId = getDrawableId(parentLayout.context, "ic_outdoor_temp_weather_$themeId")
                 if (themeWeatherIconId > 0)
                     ContextCompat.getDrawable(parentLayout.context, themeWeatherIconId)!!
                 else ContextCompat.getDrawable(parentLayout.context, R.drawable.ic_outdoor_temp_weather_welmevik)!!

@@ -36,12 +36,12 @@ internal class ToggleUpdateAction(
         if (props.isToggled) {
             // The value 1.0 pairs with enum value "1"; toggleName becomes null if no enum entry
             // has that value.
-            props.toggleValue = 1.0
+            props.mToggleValue = 1.0
             props.toggleName =
                 props.enumValues.find { values -> values.value == "1" }?.text
 
         } else {
-            props.toggleValue = 0.0
+            props.mToggleValue = 0.0
             props.toggleName = props.enumValues.find { values -> values.value == "0" }?.text
         }
         val updateProps = view.updateProps

@@ -1,0 +1,5 @@
+package com.welmevik.consumer.representation.tiles.selecttile
+
+interface ISelectTileListener {
+    fun onTileSelected(props: SelectTileProps)
+}

@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart (not served by the registry): a series of points drawn as one line.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+import java.util.List;
+
+public interface ILineDataSet {
+    String getLabel();
+    List<Entry> getEntries();
+    int getColor();
+}
