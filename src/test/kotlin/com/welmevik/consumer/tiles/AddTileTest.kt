@@ -1,0 +1,66 @@
+package com.welmevik.consumer.tiles
+
+import android.widget.TextView
+import cloud.CloudStandIn
+import com.welmevik.consumer.R
+import com.welmevik.consumer.representation.tiles.selecttile.view.SelectTileDialog
+import com.welmevik.consumer.representation.tiles.tile.view.TilesFragment
+import com.welmevik.consumer.representation.tiles.tileconfiguration.view.TileConfigurationDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 4: a tile is added through the select-tile dialog and configured (name, right reading) in the
+ * tile-configuration dialog, which refuses an empty name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddTileTest {
+    private lateinit var cloud: CloudStandIn
+
+    @Before
+    fun start() { cloud = TilesSession.start() }
+
+    @After
+    fun stop() = TilesSession.stop(cloud)
+
+    @Test
+    fun anAddedTileIsNamedAndListed() {
+        val fragment = TilesFragment()
+        val activity = TilesSession.host(fragment)
+        TilesSession.waitFor { fragment.adapter.tileList.size == 3 }
+        fragment.showSelectTile()
+        TilesSession.waitFor { fragment.childFragmentManager.findFragmentByTag("SelectTileDialog") != null }
+        val select = fragment.childFragmentManager.findFragmentByTag("SelectTileDialog") as SelectTileDialog
+        val choices = select.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSelectTilesList)!!
+        TilesSession.waitFor { choices.adapter!!.itemCount == 3 }
+        choices.measure(0, 0)
+        choices.layout(0, 0, 1000, 2000)
+        (choices.findViewHolderForAdapterPosition(2)!!.itemView as android.view.ViewGroup).getChildAt(0).performClick()
+        TilesSession.waitFor { fragment.childFragmentManager.findFragmentByTag("TileConfigurationDialog") != null }
+        val configure = fragment.childFragmentManager.findFragmentByTag("TileConfigurationDialog") as TileConfigurationDialog
+        TilesSession.waitFor { configure.binding.spinnerRightReading.adapter?.count == 3 }
+        assertEquals("Hot water", configure.binding.tileNameEditText.editText!!.text.toString())
+
+        configure.binding.tileNameEditText.editText!!.setText("")
+        configure.binding.appCompatButton2.performClick()
+        TilesSession.settle()
+        assertTrue(configure.isAdded)
+        assertEquals(activity.getString(R.string.validation_empty_field), configure.binding.tileNameEditText.error)
+
+        configure.binding.tileNameEditText.editText!!.setText("Tank")
+        configure.binding.spinnerRightReading.setSelection(1)
+        configure.binding.appCompatButton2.performClick()
+        TilesSession.waitFor { fragment.adapter.tileList.size == 4 }
+        val added = fragment.adapter.tileList.last()
+        assertEquals("Tank", added.title)
+        assertEquals("Hot water top", added.rightOptionProps?.label)
+        assertTrue(!configure.isAdded)
+        assertNotNull(added.leftOptionProps)
+    }
+}
