@@ -102,6 +102,7 @@ public class CloudStandIn {
         routes.add(new SchedulingRoutes());
         routes.add(new SystemProfileRoutes());
         routes.add(new AccountRoutes());
+        routes.add(new TilesRoutes());
     }
 
     /** A confirmation link's token that was sent to the user (the e-mail the user receives), or null. */

@@ -10,35 +10,35 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.consumer.databinding.ActivityCreateSystemBindingImpl;
 import com.welmevik.consumer.databinding.ActivityMainBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.DialogSelectTileBindingImpl;
+import com.welmevik.consumer.databinding.DialogSelectTileBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.consumer.databinding.DialogSmartguideAnswerSpinnerBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.DialogTileConfigurationBindingImpl;
+import com.welmevik.consumer.databinding.DialogTileConfigurationBindingImpl;
 import com.welmevik.consumer.databinding.FragmentAddSystemBindingImpl;
 import com.welmevik.consumer.databinding.FragmentCreateSystemBindingImpl;
 import com.welmevik.consumer.databinding.FragmentErrorLoadingBindingImpl;
 import com.welmevik.consumer.databinding.FragmentSelectSystemBindingImpl;
 import com.welmevik.consumer.databinding.FragmentServicePartnerApprovalBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.FragmentSmartguideBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.FragmentTilesBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemCurrentWeatherForecastBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemDailyWeatherForecastBindingImpl;
+import com.welmevik.consumer.databinding.FragmentSmartguideBindingImpl;
+import com.welmevik.consumer.databinding.FragmentTilesBindingImpl;
+import com.welmevik.consumer.databinding.ItemCurrentWeatherForecastBindingImpl;
+import com.welmevik.consumer.databinding.ItemDailyWeatherForecastBindingImpl;
 import com.welmevik.consumer.databinding.ItemSelectSystemBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemSelectTileBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemSmartguideAnswerBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileAddBtnBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsChartBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsDisplayBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsDropdownlistBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsEnumBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsEnumIconBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsSettingBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsTextboxBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsTimeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsToggleBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileDetailsWeatherBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTileSmartguideBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.consumer.databinding.ItemTilesDetailsPlusminusBindingImpl;
+import com.welmevik.consumer.databinding.ItemSelectTileBindingImpl;
+import com.welmevik.consumer.databinding.ItemSmartguideAnswerBindingImpl;
+import com.welmevik.consumer.databinding.ItemTileAddBtnBindingImpl;
+import com.welmevik.consumer.databinding.ItemTileBindingImpl;
+import com.welmevik.consumer.databinding.ItemTileDetailsChartBindingImpl;
+import com.welmevik.consumer.databinding.ItemTileDetailsDisplayBindingImpl;
+import com.welmevik.consumer.databinding.ItemTileDetailsDropdownlistBindingImpl;
+import com.welmevik.consumer.databinding.ItemTileDetailsEnumBindingImpl;
+import com.welmevik.consumer.databinding.ItemTileDetailsEnumIconBindingImpl;
+import com.welmevik.consumer.databinding.ItemTileDetailsSettingBindingImpl;
+import com.welmevik.consumer.databinding.ItemTileDetailsTextboxBindingImpl;
+import com.welmevik.consumer.databinding.ItemTileDetailsTimeBindingImpl;
+import com.welmevik.consumer.databinding.ItemTileDetailsToggleBindingImpl;
+import com.welmevik.consumer.databinding.ItemTileDetailsWeatherBindingImpl;
+import com.welmevik.consumer.databinding.ItemTileSmartguideBindingImpl;
+import com.welmevik.consumer.databinding.ItemTilesDetailsPlusminusBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,35 +98,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_system, LAYOUT_ACTIVITYCREATESYSTEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_tile, LAYOUT_DIALOGSELECTTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_tile, LAYOUT_DIALOGSELECTTILE);
         // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_smartguide_answer_spinner, LAYOUT_DIALOGSMARTGUIDEANSWERSPINNER);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_tile_configuration, LAYOUT_DIALOGTILECONFIGURATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_tile_configuration, LAYOUT_DIALOGTILECONFIGURATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_system, LAYOUT_FRAGMENTADDSYSTEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_system, LAYOUT_FRAGMENTCREATESYSTEM);
         // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_error_loading, LAYOUT_FRAGMENTERRORLOADING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_system, LAYOUT_FRAGMENTSELECTSYSTEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_partner_approval, LAYOUT_FRAGMENTSERVICEPARTNERAPPROVAL);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_smartguide, LAYOUT_FRAGMENTSMARTGUIDE);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tiles, LAYOUT_FRAGMENTTILES);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_current_weather_forecast, LAYOUT_ITEMCURRENTWEATHERFORECAST);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_daily_weather_forecast, LAYOUT_ITEMDAILYWEATHERFORECAST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_smartguide, LAYOUT_FRAGMENTSMARTGUIDE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tiles, LAYOUT_FRAGMENTTILES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_current_weather_forecast, LAYOUT_ITEMCURRENTWEATHERFORECAST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_daily_weather_forecast, LAYOUT_ITEMDAILYWEATHERFORECAST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_system, LAYOUT_ITEMSELECTSYSTEM);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_tile, LAYOUT_ITEMSELECTTILE);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_smartguide_answer, LAYOUT_ITEMSMARTGUIDEANSWER);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile, LAYOUT_ITEMTILE);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_add_btn, LAYOUT_ITEMTILEADDBTN);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_chart, LAYOUT_ITEMTILEDETAILSCHART);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_display, LAYOUT_ITEMTILEDETAILSDISPLAY);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_dropdownlist, LAYOUT_ITEMTILEDETAILSDROPDOWNLIST);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_enum, LAYOUT_ITEMTILEDETAILSENUM);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_enum_icon, LAYOUT_ITEMTILEDETAILSENUMICON);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_setting, LAYOUT_ITEMTILEDETAILSSETTING);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_textbox, LAYOUT_ITEMTILEDETAILSTEXTBOX);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_time, LAYOUT_ITEMTILEDETAILSTIME);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_toggle, LAYOUT_ITEMTILEDETAILSTOGGLE);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_weather, LAYOUT_ITEMTILEDETAILSWEATHER);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_smartguide, LAYOUT_ITEMTILESMARTGUIDE);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tiles_details_plusminus, LAYOUT_ITEMTILESDETAILSPLUSMINUS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_tile, LAYOUT_ITEMSELECTTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_smartguide_answer, LAYOUT_ITEMSMARTGUIDEANSWER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile, LAYOUT_ITEMTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_add_btn, LAYOUT_ITEMTILEADDBTN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_chart, LAYOUT_ITEMTILEDETAILSCHART);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_display, LAYOUT_ITEMTILEDETAILSDISPLAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_dropdownlist, LAYOUT_ITEMTILEDETAILSDROPDOWNLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_enum, LAYOUT_ITEMTILEDETAILSENUM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_enum_icon, LAYOUT_ITEMTILEDETAILSENUMICON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_setting, LAYOUT_ITEMTILEDETAILSSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_textbox, LAYOUT_ITEMTILEDETAILSTEXTBOX);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_time, LAYOUT_ITEMTILEDETAILSTIME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_toggle, LAYOUT_ITEMTILEDETAILSTOGGLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_details_weather, LAYOUT_ITEMTILEDETAILSWEATHER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tile_smartguide, LAYOUT_ITEMTILESMARTGUIDE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tiles_details_plusminus, LAYOUT_ITEMTILESDETAILSPLUSMINUS);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGSELECTTILE: {
                     if ("layout/dialog_select_tile_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new DialogSelectTileBindingImpl(component, view);
+                        return new DialogSelectTileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_select_tile is invalid. Received: " + tag);
                 }
@@ -209,7 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGTILECONFIGURATION: {
                     if ("layout/dialog_tile_configuration_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new DialogTileConfigurationBindingImpl(component, view);
+                        return new DialogTileConfigurationBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_tile_configuration is invalid. Received: " + tag);
                 }
@@ -245,25 +245,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTSMARTGUIDE: {
                     if ("layout/fragment_smartguide_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new FragmentSmartguideBindingImpl(component, view);
+                        return new FragmentSmartguideBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_smartguide is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTTILES: {
                     if ("layout/fragment_tiles_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new FragmentTilesBindingImpl(component, view);
+                        return new FragmentTilesBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_tiles is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCURRENTWEATHERFORECAST: {
                     if ("layout/item_current_weather_forecast_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemCurrentWeatherForecastBindingImpl(component, view);
+                        return new ItemCurrentWeatherForecastBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_current_weather_forecast is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDAILYWEATHERFORECAST: {
                     if ("layout/item_daily_weather_forecast_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemDailyWeatherForecastBindingImpl(component, view);
+                        return new ItemDailyWeatherForecastBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_daily_weather_forecast is invalid. Received: " + tag);
                 }
@@ -275,97 +275,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMSELECTTILE: {
                     if ("layout/item_select_tile_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemSelectTileBindingImpl(component, view);
+                        return new ItemSelectTileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_select_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSMARTGUIDEANSWER: {
                     if ("layout/item_smartguide_answer_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemSmartguideAnswerBindingImpl(component, view);
+                        return new ItemSmartguideAnswerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_smartguide_answer is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILE: {
                     if ("layout/item_tile_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemTileBindingImpl(component, view);
+                        return new ItemTileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEADDBTN: {
                     if ("layout/item_tile_add_btn_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemTileAddBtnBindingImpl(component, view);
+                        return new ItemTileAddBtnBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_add_btn is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSCHART: {
                     if ("layout/item_tile_details_chart_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemTileDetailsChartBindingImpl(component, view);
+                        return new ItemTileDetailsChartBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_chart is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSDISPLAY: {
                     if ("layout/item_tile_details_display_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemTileDetailsDisplayBindingImpl(component, view);
+                        return new ItemTileDetailsDisplayBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_display is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSDROPDOWNLIST: {
                     if ("layout/item_tile_details_dropdownlist_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemTileDetailsDropdownlistBindingImpl(component, view);
+                        return new ItemTileDetailsDropdownlistBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_dropdownlist is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSENUM: {
                     if ("layout/item_tile_details_enum_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemTileDetailsEnumBindingImpl(component, view);
+                        return new ItemTileDetailsEnumBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_enum is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSENUMICON: {
                     if ("layout/item_tile_details_enum_icon_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemTileDetailsEnumIconBindingImpl(component, view);
+                        return new ItemTileDetailsEnumIconBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_enum_icon is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSSETTING: {
                     if ("layout/item_tile_details_setting_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemTileDetailsSettingBindingImpl(component, view);
+                        return new ItemTileDetailsSettingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_setting is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSTEXTBOX: {
                     if ("layout/item_tile_details_textbox_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemTileDetailsTextboxBindingImpl(component, view);
+                        return new ItemTileDetailsTextboxBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_textbox is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSTIME: {
                     if ("layout/item_tile_details_time_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemTileDetailsTimeBindingImpl(component, view);
+                        return new ItemTileDetailsTimeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_time is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSTOGGLE: {
                     if ("layout/item_tile_details_toggle_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemTileDetailsToggleBindingImpl(component, view);
+                        return new ItemTileDetailsToggleBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_toggle is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILEDETAILSWEATHER: {
                     if ("layout/item_tile_details_weather_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemTileDetailsWeatherBindingImpl(component, view);
+                        return new ItemTileDetailsWeatherBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_details_weather is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILESMARTGUIDE: {
                     if ("layout/item_tile_smartguide_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemTileSmartguideBindingImpl(component, view);
+                        return new ItemTileSmartguideBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tile_smartguide is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTILESDETAILSPLUSMINUS: {
                     if ("layout/item_tiles_details_plusminus_0".equals(tag)) {
-                        // (out of the build until this binding compiles) return new ItemTilesDetailsPlusminusBindingImpl(component, view);
+                        return new ItemTilesDetailsPlusminusBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tiles_details_plusminus is invalid. Received: " + tag);
                 }
@@ -401,7 +401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     // (out of the build until this binding compiles) * Reverse of the tag check: the tag string "layout/item_tile_0" yields R.layout.item_tile. A
+     * Reverse of the tag check: the tag string "layout/item_tile_0" yields R.layout.item_tile. A
      * null tag, or a tag not in the table, yields 0, which callers read as "no layout".
      */
     @Override
@@ -501,35 +501,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // be unique, as it is in the switch above.
             sKeys.put("layout/activity_create_system_0", R.layout.activity_create_system);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
-            // (out of the build until this binding compiles) sKeys.put("layout/dialog_select_tile_0", R.layout.dialog_select_tile);
+            sKeys.put("layout/dialog_select_tile_0", R.layout.dialog_select_tile);
             // (out of the build until this binding compiles) sKeys.put("layout/dialog_smartguide_answer_spinner_0", R.layout.dialog_smartguide_answer_spinner);
-            // (out of the build until this binding compiles) sKeys.put("layout/dialog_tile_configuration_0", R.layout.dialog_tile_configuration);
+            sKeys.put("layout/dialog_tile_configuration_0", R.layout.dialog_tile_configuration);
             sKeys.put("layout/fragment_add_system_0", R.layout.fragment_add_system);
             sKeys.put("layout/fragment_create_system_0", R.layout.fragment_create_system);
             // (out of the build until this binding compiles) sKeys.put("layout/fragment_error_loading_0", R.layout.fragment_error_loading);
             sKeys.put("layout/fragment_select_system_0", R.layout.fragment_select_system);
             sKeys.put("layout/fragment_service_partner_approval_0", R.layout.fragment_service_partner_approval);
-            // (out of the build until this binding compiles) sKeys.put("layout/fragment_smartguide_0", R.layout.fragment_smartguide);
-            // (out of the build until this binding compiles) sKeys.put("layout/fragment_tiles_0", R.layout.fragment_tiles);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_current_weather_forecast_0", R.layout.item_current_weather_forecast);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_daily_weather_forecast_0", R.layout.item_daily_weather_forecast);
+            sKeys.put("layout/fragment_smartguide_0", R.layout.fragment_smartguide);
+            sKeys.put("layout/fragment_tiles_0", R.layout.fragment_tiles);
+            sKeys.put("layout/item_current_weather_forecast_0", R.layout.item_current_weather_forecast);
+            sKeys.put("layout/item_daily_weather_forecast_0", R.layout.item_daily_weather_forecast);
             sKeys.put("layout/item_select_system_0", R.layout.item_select_system);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_select_tile_0", R.layout.item_select_tile);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_smartguide_answer_0", R.layout.item_smartguide_answer);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_0", R.layout.item_tile);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_add_btn_0", R.layout.item_tile_add_btn);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_chart_0", R.layout.item_tile_details_chart);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_display_0", R.layout.item_tile_details_display);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_dropdownlist_0", R.layout.item_tile_details_dropdownlist);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_enum_0", R.layout.item_tile_details_enum);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_enum_icon_0", R.layout.item_tile_details_enum_icon);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_setting_0", R.layout.item_tile_details_setting);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_textbox_0", R.layout.item_tile_details_textbox);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_time_0", R.layout.item_tile_details_time);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_toggle_0", R.layout.item_tile_details_toggle);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_details_weather_0", R.layout.item_tile_details_weather);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_tile_smartguide_0", R.layout.item_tile_smartguide);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_tiles_details_plusminus_0", R.layout.item_tiles_details_plusminus);
+            sKeys.put("layout/item_select_tile_0", R.layout.item_select_tile);
+            sKeys.put("layout/item_smartguide_answer_0", R.layout.item_smartguide_answer);
+            sKeys.put("layout/item_tile_0", R.layout.item_tile);
+            sKeys.put("layout/item_tile_add_btn_0", R.layout.item_tile_add_btn);
+            sKeys.put("layout/item_tile_details_chart_0", R.layout.item_tile_details_chart);
+            sKeys.put("layout/item_tile_details_display_0", R.layout.item_tile_details_display);
+            sKeys.put("layout/item_tile_details_dropdownlist_0", R.layout.item_tile_details_dropdownlist);
+            sKeys.put("layout/item_tile_details_enum_0", R.layout.item_tile_details_enum);
+            sKeys.put("layout/item_tile_details_enum_icon_0", R.layout.item_tile_details_enum_icon);
+            sKeys.put("layout/item_tile_details_setting_0", R.layout.item_tile_details_setting);
+            sKeys.put("layout/item_tile_details_textbox_0", R.layout.item_tile_details_textbox);
+            sKeys.put("layout/item_tile_details_time_0", R.layout.item_tile_details_time);
+            sKeys.put("layout/item_tile_details_toggle_0", R.layout.item_tile_details_toggle);
+            sKeys.put("layout/item_tile_details_weather_0", R.layout.item_tile_details_weather);
+            sKeys.put("layout/item_tile_smartguide_0", R.layout.item_tile_smartguide);
+            sKeys.put("layout/item_tiles_details_plusminus_0", R.layout.item_tiles_details_plusminus);
         }
     }
 }

@@ -69,6 +69,18 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
     public abstract void setViewModel(IMainActivityViewModel iMainActivityViewModel);
 
+    public IMainActivityViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public IDeviceMenuSystemViewModel getDeviceMenuViewModel() {
+        return mDeviceMenuViewModel;
+    }
+
+    public IGroupPrefManager getGroupManager() {
+        return mGroupManager;
+    }
+
     /**
      * Several views share a type (TextView, ImageView, LinearLayout), so passing them in the wrong
      * order still compiles and binds the wrong views. Keep this order in step with every caller.

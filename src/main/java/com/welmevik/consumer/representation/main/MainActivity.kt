@@ -755,7 +755,7 @@ class MainActivity : BaseActivity(),
         // Toolbar as action bar
         delegate.setSupportActionBar(binding.toolBar)
         delegate.supportActionBar!!.apply {
-            setDisplayShowTitleEnabled()
+            setDisplayShowTitleEnabled(false)
             mGroupManager.hideStatus()
             mGroupManager.registerRefreshFunction {
                 fetchInitialData(allowRecoveringData = true)

@@ -111,14 +111,14 @@ internal class SystemsRepository(
     override fun fetchViewedSystem(userProfileId: String, systemId: String?) {
         GlobalScope.launch(Dispatchers.IO) {
             val systemEntity =
-                persistence.getViewedSystemDao().getViewedSystem(userProfileId, systemId)
+                persistence.viewedSystemDao.getViewedSystem(userProfileId, systemId)
             val viewedSystemEntity = ViewedSystemEntity(
                 uniqueId = 0,
                 userId = userProfileId,
                 systemId = systemId.orEmpty()
             )
             if (systemEntity == null) {
-                persistence.getViewedSystemDao().insertViewedSystem(viewedSystemEntity)
+                persistence.viewedSystemDao.insertViewedSystem(viewedSystemEntity)
                 mViewedSystem.postValue(Event(viewedSystemEntity))
             }
         }

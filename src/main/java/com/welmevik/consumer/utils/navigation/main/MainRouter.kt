@@ -65,15 +65,14 @@ class MainRouter(activity: BaseActivity, @JvmField val navController: NavControl
     }
 
     /**
-     * The saveState flag is false, so popped entries keep no saved state. The back stack ends with
-     * one fresh tiles entry instead of a duplicate on top of the old one.
+     * The back stack ends with one fresh tiles entry instead of a duplicate on top of the old one.
      */
     override fun navigateFromServicePartnerApprovalToTiles() {
         // Pop back to the tiles destination (inclusive) before navigating to it again
         navController.navigate(
             2131362934,
             null,
-            NavOptions.Builder().setPopUpTo(2131362934, true, false).build()
+            NavOptions.Builder().setPopUpTo(2131362934, true).build()
         )
     }
 
@@ -148,7 +147,7 @@ class MainRouter(activity: BaseActivity, @JvmField val navController: NavControl
 
     override fun navigateToNotificationDetails(
         systemType: SystemType,
-        notificationItem: NotificationItem?
+        notificationItem: NotificationItem
     ) {
         try {
             navController.navigate(
@@ -309,7 +308,7 @@ class MainRouter(activity: BaseActivity, @JvmField val navController: NavControl
         navController.navigate(
             ActionAddModeFragmentToScheduleModeSettingsFragment(
                 isEditEvent,
-                modeDetails,
+                modeDetails!!,
                 scheduleConfigProps
             )
         )
@@ -363,7 +362,7 @@ class MainRouter(activity: BaseActivity, @JvmField val navController: NavControl
         navController.navigate(
             ActionAddModeFragmentToEditModeConfigurationFragment(
                 isEditEvent,
-                modeDetails,
+                modeDetails!!,
                 scheduleConfigProps
             )
         )
