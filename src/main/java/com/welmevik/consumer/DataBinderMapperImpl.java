@@ -140,11 +140,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.welmevik.authorization.DataBinderMapperImpl());
         result.add(new com.welmevik.common.features.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
-        // (out of the build until this binding compiles) result.add(new com.welmevik.devicediscovery.DataBinderMapperImpl());
+        result.add(new com.welmevik.devicediscovery.DataBinderMapperImpl());
         result.add(new com.welmevik.devicelist.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new com.welmevik.devicemenusystem.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new com.welmevik.faq.DataBinderMapperImpl());
-        // (out of the build until this binding compiles) result.add(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
+        result.add(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
         result.add(new com.welmevik.history.DataBinderMapperImpl());
         result.add(new com.welmevik.menu.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new com.welmevik.notifications.DataBinderMapperImpl());
