@@ -101,6 +101,7 @@ public class CloudStandIn {
         routes.add(new SchedulingRoutes());
         routes.add(new SystemProfileRoutes());
         routes.add(new AccountRoutes());
+        routes.add(new TilesRoutes());
         routes.add(new MainRoutes());
     }
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in endpoints of the main screen (issue 5) for the cloud stand-in: the devices of a system,
- * a device's features and subscription, the supported languages, the countries an address can name,
+ * Stand-in endpoints of the main screen (issue 5) for the cloud stand-in: a device's features and subscription, the supported languages, the countries an address can name,
  * the active alerts of a system, connecting a new system (POST /v2/devices) and the service partner
  * invitations. Seeded from the data file's "mainScreen" key (extra users, systems, invitations,
  * languages, countries); answers are computed
@@ -23,7 +22,7 @@ import java.util.regex.Pattern;
 
 class MainRoutes implements CloudStandIn.Routes {
 
-    private static final Pattern GROUP_PART = Pattern.compile("/v2/groups/([^/]+)/(devices|notifications/active)");
+    private static final Pattern GROUP_PART = Pattern.compile("/v2/groups/([^/]+)/notifications/active");
     private static final Pattern DEVICE_FEATURES = Pattern.compile("/v2/devices/([^/]+)/features");
     private static final Pattern DEVICE_SUBSCRIPTION = Pattern.compile("/v2/subscriptions/devices/([^/]+)");
     private static final Pattern INVITATION = Pattern.compile("/v2/invitations/([^/]+?)(/accept|/decline)?");
@@ -64,8 +63,6 @@ class MainRoutes implements CloudStandIn.Routes {
             JsonObject system = cloud.systemById(m.group(1));
             if (system == null || !CloudStandIn.holds(user, m.group(1))) {
                 CloudStandIn.error(ex, 404, "not_found", "No system " + m.group(1) + " for this user");
-            } else if (m.group(2).equals("devices")) {
-                CloudStandIn.send(ex, 200, devicesOf(system));
             } else {
                 CloudStandIn.send(ex, 200, activeAlertsOf(system));
             }
@@ -98,28 +95,6 @@ class MainRoutes implements CloudStandIn.Routes {
             return false;
         }
         return true;
-    }
-
-    private static JsonArray devicesOf(JsonObject system) {
-        JsonArray list = new JsonArray();
-        for (JsonElement d : system.getAsJsonArray("devices")) {
-            JsonObject device = d.getAsJsonObject();
-            JsonObject c = new JsonObject();
-            c.addProperty("id", CloudStandIn.str(device, "id"));
-            c.addProperty("name", CloudStandIn.str(device, "name"));
-            c.addProperty("serialNumber", CloudStandIn.str(device, "serialNumber"));
-            c.addProperty("description", "");
-            c.addProperty("lastActivityTime", "");
-            c.addProperty("currentFwVersion", CloudStandIn.str(device, "firmware"));
-            c.addProperty("alarm", String.valueOf(!activeAlertsOf(system).isEmpty()));
-            c.addProperty("online", String.valueOf(system.has("online") && system.get("online").getAsBoolean()));
-            c.addProperty("role", "admin");
-            c.addProperty("brandId", String.valueOf(CloudStandIn.str(system, "brandId")));
-            c.add("accessories", new JsonArray());
-            c.add("slaves", new JsonArray());
-            list.add(c);
-        }
-        return list;
     }
 
     private static JsonArray activeAlertsOf(JsonObject system) {

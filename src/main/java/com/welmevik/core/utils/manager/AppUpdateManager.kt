@@ -100,7 +100,7 @@ class AppUpdateManager(
     private fun popupSnackBarForCompleteUpdate() {
         val snackBar =
             Snackbar.make(
-                activity.findViewById(android.R.id.content),
+                activity.findViewById(android.R.id.content)!!,
                 activity.getString(R.string.in_app_update_ready_text),
                 Snackbar.LENGTH_INDEFINITE
             )

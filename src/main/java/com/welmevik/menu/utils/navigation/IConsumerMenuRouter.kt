@@ -4,7 +4,7 @@ import com.welmevik.core.utils.SystemType
 
 interface IConsumerMenuRouter : ICommonMenuRouter {
     fun navigateToProductRegistration()
-    fun navigateToDeviceMenuSystemCommon(systemId: String)
+    fun navigateToDeviceMenuSystemCommon(systemId: String?)
     fun navigateToSystemProfileCommon()
     fun navigateToNotificationsCommon(systemId: String?, systemType: SystemType)
     /**

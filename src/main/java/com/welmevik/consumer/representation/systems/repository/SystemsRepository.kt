@@ -113,9 +113,9 @@ internal class SystemsRepository(
             val systemEntity =
                 persistence.viewedSystemDao.getViewedSystem(userProfileId, systemId)
             val viewedSystemEntity = ViewedSystemEntity(
-                uid = 0,
-                userProfileId = userProfileId,
-                systemId = systemId
+                uniqueId = 0,
+                userId = userProfileId,
+                systemId = systemId.orEmpty()
             )
             if (systemEntity == null) {
                 persistence.viewedSystemDao.insertViewedSystem(viewedSystemEntity)
