@@ -14,14 +14,14 @@ import com.welmevik.appsettings.databinding.FragmentAboutAppBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentAppSettingsBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentAppearanceBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentDeleteAccountBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.appsettings.databinding.FragmentNotificationSystemsBindingImpl;
+import com.welmevik.appsettings.databinding.FragmentNotificationSystemsBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentNotificationsPreferenceBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentPermissionBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentProfileSettingsBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentServicePartnerManagementBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentUpdatePasswordBindingImpl;
 import com.welmevik.appsettings.databinding.FragmentUserProfileBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.appsettings.databinding.ItemNotificationSystemBindingImpl;
+import com.welmevik.appsettings.databinding.ItemNotificationSystemBindingImpl;
 import com.welmevik.appsettings.databinding.ItemPermissionBindingImpl;
 import com.welmevik.appsettings.databinding.ItemSettingActionBindingImpl;
 import com.welmevik.appsettings.databinding.ItemSettingSimpleBindingImpl;
@@ -90,14 +90,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_app_settings, LAYOUT_FRAGMENTAPPSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_appearance, LAYOUT_FRAGMENTAPPEARANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_delete_account, LAYOUT_FRAGMENTDELETEACCOUNT);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_notification_systems, LAYOUT_FRAGMENTNOTIFICATIONSYSTEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_notification_systems, LAYOUT_FRAGMENTNOTIFICATIONSYSTEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_notifications_preference, LAYOUT_FRAGMENTNOTIFICATIONSPREFERENCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_permission, LAYOUT_FRAGMENTPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_profile_settings, LAYOUT_FRAGMENTPROFILESETTINGS);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_service_partner_management, LAYOUT_FRAGMENTSERVICEPARTNERMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_update_password, LAYOUT_FRAGMENTUPDATEPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_notification_system, LAYOUT_ITEMNOTIFICATIONSYSTEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_notification_system, LAYOUT_ITEMNOTIFICATIONSYSTEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_permission, LAYOUT_ITEMPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_action, LAYOUT_ITEMSETTINGACTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_simple, LAYOUT_ITEMSETTINGSIMPLE);
@@ -169,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTNOTIFICATIONSYSTEMS: {
           if("layout/fragment_notification_systems_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentNotificationSystemsBindingImpl(component, view);
+            return new FragmentNotificationSystemsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_notification_systems is invalid. Received: " + tag);
         }
@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNOTIFICATIONSYSTEM: {
           if("layout/item_notification_system_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemNotificationSystemBindingImpl(component, view);
+            return new ItemNotificationSystemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_notification_system is invalid. Received: " + tag);
         }
@@ -318,14 +318,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_app_settings_0", com.welmevik.consumer.R.layout.fragment_app_settings);
       sKeys.put("layout/fragment_appearance_0", com.welmevik.consumer.R.layout.fragment_appearance);
       sKeys.put("layout/fragment_delete_account_0", com.welmevik.consumer.R.layout.fragment_delete_account);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_notification_systems_0", com.welmevik.consumer.R.layout.fragment_notification_systems);
+      sKeys.put("layout/fragment_notification_systems_0", com.welmevik.consumer.R.layout.fragment_notification_systems);
       sKeys.put("layout/fragment_notifications_preference_0", com.welmevik.consumer.R.layout.fragment_notifications_preference);
       sKeys.put("layout/fragment_permission_0", com.welmevik.consumer.R.layout.fragment_permission);
       sKeys.put("layout/fragment_profile_settings_0", com.welmevik.consumer.R.layout.fragment_profile_settings);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_service_partner_management_0", com.welmevik.consumer.R.layout.fragment_service_partner_management);
       sKeys.put("layout/fragment_update_password_0", com.welmevik.consumer.R.layout.fragment_update_password);
       sKeys.put("layout/fragment_user_profile_0", com.welmevik.consumer.R.layout.fragment_user_profile);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_notification_system_0", com.welmevik.consumer.R.layout.item_notification_system);
+      sKeys.put("layout/item_notification_system_0", com.welmevik.consumer.R.layout.item_notification_system);
       sKeys.put("layout/item_permission_0", com.welmevik.consumer.R.layout.item_permission);
       sKeys.put("layout/item_setting_action_0", com.welmevik.consumer.R.layout.item_setting_action);
       sKeys.put("layout/item_setting_simple_0", com.welmevik.consumer.R.layout.item_setting_simple);

@@ -2,7 +2,7 @@ package com.welmevik.appsettings.profilesettings.notifications.props
 
 class NotificationSystemProps(
     val id: String?,
-    val name: String?,
+    @JvmField val name: String?,
     val description: String? = "",
     val addressId: String? = "",
     val latitude: String? = "",
@@ -24,7 +24,7 @@ class NotificationSystemProps(
      * Set after construction, yet equals and hashCode include it, so toggling it changes both.
      * Don't toggle it while the instance is a key in a hash set or map.
      */
-    var isSelected: Boolean = false
+    @JvmField var isSelected: Boolean = false
 
     /**
      * Mixes in every field equals compares, so equal instances always hash alike. A null string

@@ -13,8 +13,8 @@ import com.welmevik.core.utils.ui.Event
 import com.welmevik.network.model.request.ProUserNotificationSettingRequest
 
 class NotificationSystemsViewModel(
-    private val repository: INotificationSystemRepository,
-    private val connectionService: IConnectionService
+    val repository: INotificationSystemRepository,
+    val connectionService: IConnectionService
 ) : ViewModel(), INotificationSystemsViewModel {
 
     override val loaderVisibility = MutableLiveData<Boolean>(false)

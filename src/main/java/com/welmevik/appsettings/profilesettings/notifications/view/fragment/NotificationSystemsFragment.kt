@@ -72,9 +72,9 @@ class NotificationSystemsFragment : Fragment(), KodeinAware, IButtonListener {
     var isDisable: Boolean = false
     var isEmailSetting: Boolean = false
 
-    private val systemListObserver = Observer<ArrayList<NotificationSystemProps>?> {
+    private val systemListObserver = Observer<List<NotificationSystemProps>?> {
         it?.let { list ->
-            systemList = list
+            systemList = ArrayList(list)
             systemsAdapter.updateUI(isDisable, systemList)
         }
     }
@@ -122,6 +122,7 @@ class NotificationSystemsFragment : Fragment(), KodeinAware, IButtonListener {
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -215,12 +216,12 @@ class NotificationSystemsFragment : Fragment(), KodeinAware, IButtonListener {
                                 // no service partner is loaded yet, nothing is sent, but the list
                                 // has already been updated.
                                 val request = ProUserNotificationRequest(
-                                    emailNotification = if (isEmailSetting) {
+                                    emailNotifications = if (isEmailSetting) {
                                         !isDisable
                                     } else {
                                         servicePartner.emailNotifications
                                     },
-                                    pushNotification = if (isEmailSetting) {
+                                    pushNotifications = if (isEmailSetting) {
                                         servicePartner.pushNotifications
                                     } else {
                                         !isDisable
@@ -243,7 +244,7 @@ class NotificationSystemsFragment : Fragment(), KodeinAware, IButtonListener {
                             // If the profile has not loaded, nothing is sent.
                             userService.getUserProfile().value?.let { profile ->
                                 userService.updateUserProfile(
-                                    userProfileRequest = UserProfileRequest(
+                                    UserProfileRequest(
                                         emailNotifications = if (isEmailSetting) {
                                             isDisable
                                         } else {
@@ -260,8 +261,8 @@ class NotificationSystemsFragment : Fragment(), KodeinAware, IButtonListener {
                                         } else {
                                             isDisable
                                         },
-                                        tzID = profile.tzID,
-                                        systemUnit = profile.systemUnit
+                                        tzId = profile.tzID,
+                                        unitSystem = profile.systemUnit
                                     )
                                 )
                             }
