@@ -33,12 +33,12 @@ class AddTileTest {
     fun anAddedTileIsNamedAndListed() {
         val fragment = TilesFragment()
         val activity = TilesSession.host(fragment)
-        TilesSession.waitFor { fragment.adapter.tileList.size == 3 }
+        TilesSession.waitFor { fragment.adapter.tileList.size == 4 }
         fragment.showSelectTile()
         TilesSession.waitFor { fragment.childFragmentManager.findFragmentByTag("SelectTileDialog") != null }
         val select = fragment.childFragmentManager.findFragmentByTag("SelectTileDialog") as SelectTileDialog
         val choices = select.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSelectTilesList)!!
-        TilesSession.waitFor { choices.adapter!!.itemCount == 3 }
+        TilesSession.waitFor { choices.adapter!!.itemCount == 4 }
         choices.measure(0, 0)
         choices.layout(0, 0, 1000, 2000)
         (choices.findViewHolderForAdapterPosition(2)!!.itemView as android.view.ViewGroup).getChildAt(0).performClick()
@@ -56,7 +56,7 @@ class AddTileTest {
         configure.binding.tileNameEditText.editText!!.setText("Tank")
         configure.binding.spinnerRightReading.setSelection(1)
         configure.binding.appCompatButton2.performClick()
-        TilesSession.waitFor { fragment.adapter.tileList.size == 4 }
+        TilesSession.waitFor { fragment.adapter.tileList.size == 5 }
         val added = fragment.adapter.tileList.last()
         assertEquals("Tank", added.title)
         assertEquals("Hot water top", added.rightOptionProps?.label)

@@ -54,7 +54,7 @@ class SmartguideTest {
     fun questionsOneAfterAnotherThenBackToTheTiles() {
         val tiles = TilesFragment()
         TilesSession.host(tiles)
-        TilesSession.waitFor { tiles.adapter.tileList.size == 3 }
+        TilesSession.waitFor { tiles.adapter.tileList.size == 4 }
         TilesSession.holderOf(tiles, "smartGuide").itemView
             .findViewById<ViewGroup>(R.id.smartguide_details)!!.getChildAt(1).performClick()
         assertEquals(listOf("smartguide"), TilesHostActivity.router.calls)

@@ -35,11 +35,11 @@ class SwipeTilesTest {
         val swipe = TilesSwipeCallback(fragment.adapter, activity)
 
         swipe.onSwiped(TilesSession.holderOf(fragment, "indoorClimate"), ItemTouchHelper.LEFT)
-        assertEquals(listOf("Smart guide", "Hot water"), fragment.adapter.tileList.map { it.title })
+        assertEquals(listOf("Smart guide", "Weather", "Hot water"), fragment.adapter.tileList.map { it.title })
         TilesSession.settle()
         activity.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
-        TilesSession.waitFor { fragment.adapter.tileList.size == 3 }
-        assertEquals(listOf("Smart guide", "Indoor climate", "Hot water"), fragment.adapter.tileList.map { it.title })
+        TilesSession.waitFor { fragment.adapter.tileList.size == 4 }
+        assertEquals(listOf("Smart guide", "Indoor climate", "Weather", "Hot water"), fragment.adapter.tileList.map { it.title })
 
         swipe.onSwiped(TilesSession.holderOf(fragment, "hotWater"), ItemTouchHelper.RIGHT)
         TilesSession.waitFor { fragment.childFragmentManager.findFragmentByTag("TileConfigurationDialog") != null }
@@ -47,18 +47,18 @@ class SwipeTilesTest {
         assertEquals("Hot water", configure.binding.tileNameEditText.editText!!.text.toString())
         configure.dismiss()
 
-        // drag the hot water tile above the indoor climate tile
+        // drag the weather tile above the indoor climate tile
         val list = fragment.binding.rvTiles
-        val hotWater = TilesSession.holderOf(fragment, "hotWater")
-        swipe.onMove(list, hotWater, TilesSession.holderOf(fragment, "indoorClimate"))
-        swipe.clearView(list, hotWater)
-        assertEquals(listOf("Smart guide", "Hot water", "Indoor climate"), fragment.adapter.tileList.map { it.title })
+        val weather = TilesSession.holderOf(fragment, "weather")
+        swipe.onMove(list, weather, TilesSession.holderOf(fragment, "indoorClimate"))
+        swipe.clearView(list, weather)
+        assertEquals(listOf("Smart guide", "Weather", "Indoor climate", "Hot water"), fragment.adapter.tileList.map { it.title })
         TilesSession.settle()
 
         val again = TilesFragment()
         TilesSession.host(again)
         // read back from the database in the kept order
-        TilesSession.waitFor { again.adapter.tileList.map { it.title } == listOf("Smart guide", "Hot water", "Indoor climate") }
-        assertEquals(listOf("Smart guide", "Hot water", "Indoor climate"), again.adapter.tileList.map { it.title })
+        TilesSession.waitFor { again.adapter.tileList.map { it.title } == listOf("Smart guide", "Weather", "Indoor climate", "Hot water") }
+        assertEquals(listOf("Smart guide", "Weather", "Indoor climate", "Hot water"), again.adapter.tileList.map { it.title })
     }
 }

@@ -3,6 +3,8 @@ package com.welmevik.consumer.tiles
 import androidx.room.Room
 import cloud.CloudStandIn
 import com.welmevik.consumer.representation.persistence.ConsumerDatabaseProvider
+import com.welmevik.consumer.representation.tiles.tile.props.TileDetailsDisplayProps
+import com.welmevik.consumer.representation.tiles.tile.props.TileDetailsWeatherProps
 import com.welmevik.consumer.representation.tiles.tile.view.TilesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,19 +34,24 @@ class TilesListTest {
         TilesSession.host(fragment)
         TilesSession.waitFor { fragment.adapter.tileList.any { it.leftOptionProps?.reading == "21.5" } }
         val tiles = fragment.adapter.tileList
-        assertEquals(listOf("Smart guide", "Indoor climate", "Hot water"), tiles.map { it.title })
+        assertEquals(listOf("Smart guide", "Indoor climate", "Weather", "Hot water"), tiles.map { it.title })
         val indoor = tiles.first { it.type == "indoorClimate" }
         assertEquals("Room temperature", indoor.leftOptionProps?.label)
         assertEquals("21.5", indoor.leftOptionProps?.reading)
         assertEquals("48.2", tiles.first { it.type == "hotWater" }.leftOptionProps?.reading)
+        // the weather tile: the outdoor temperature and the system's forecast
+        TilesSession.waitFor { fragment.adapter.tileList.any { t -> t.tileDetails.any { it is TileDetailsWeatherProps } } }
+        val weather = fragment.adapter.tileList.first { it.type == "weather" }
+        assertEquals("4.0", weather.tileDetails.filterIsInstance<TileDetailsDisplayProps>().single().value)
+        assertEquals("4", weather.tileDetails.filterIsInstance<TileDetailsWeatherProps>().single().current?.temperature)
         // the list is drawn: the tiles and the add-tile row
-        assertEquals(4, fragment.binding.rvTiles.adapter!!.itemCount)
+        assertEquals(5, fragment.binding.rvTiles.adapter!!.itemCount)
 
         // opened again, the tiles come from the database; the cloud is asked for their readings only
         val again = TilesFragment()
         TilesSession.host(again)
-        TilesSession.waitFor { again.adapter.tileList.size == 3 }
-        assertEquals(listOf("Smart guide", "Indoor climate", "Hot water"), again.adapter.tileList.map { it.title })
+        TilesSession.waitFor { again.adapter.tileList.size == 4 }
+        assertEquals(listOf("Smart guide", "Indoor climate", "Weather", "Hot water"), again.adapter.tileList.map { it.title })
         assertEquals(1, cloud.requestCount("/v2/groups/sys-home/tiles"))
 
         // a new start opens the database file again and finds them there
@@ -52,7 +59,7 @@ class TilesListTest {
             RuntimeEnvironment.getApplication(), ConsumerDatabaseProvider::class.java, "consumer_database"
         ).allowMainThreadQueries().build()
         val stored = reopened.tileConfigurationDao.getTileConfigurationList(TilesSession.USER_ID, TilesSession.SYSTEM_ID)
-        assertEquals(listOf("smartGuide", "indoorClimate", "hotWater"), stored.map { it.type })
+        assertEquals(listOf("smartGuide", "indoorClimate", "weather", "hotWater"), stored.map { it.type })
         assertEquals("21.5", stored[1].leftOption?.parameter?.value)
         reopened.close()
     }

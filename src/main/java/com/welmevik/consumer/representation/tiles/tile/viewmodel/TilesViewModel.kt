@@ -18,6 +18,7 @@ import com.welmevik.consumer.representation.tiles.tile.props.TileDetailsSliderPr
 import com.welmevik.consumer.representation.tiles.tile.props.TileDetailsTextBoxProps
 import com.welmevik.consumer.representation.tiles.tile.props.TileDetailsTimeProps
 import com.welmevik.consumer.representation.tiles.tile.props.TileDetailsToggleProps
+import com.welmevik.consumer.representation.tiles.tile.props.TileDetailsWeatherProps
 import com.welmevik.consumer.representation.tiles.tile.props.TileProps
 import com.welmevik.consumer.representation.tiles.tile.repository.ITilesRepository
 import com.welmevik.consumer.representation.tiles.tile.repository.TilesRepositoryStates
@@ -29,6 +30,7 @@ import com.welmevik.core.utils.ui.Event
 import com.welmevik.history.chart.props.ParameterProps
 import com.welmevik.network.model.common.ChartCurveStyle
 import com.welmevik.network.model.common.RawParameters
+import com.welmevik.network.model.common.TileType
 import com.github.mikephil.charting.data.Entry
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -75,9 +77,20 @@ class TilesViewModel(
                 if (entities.isEmpty()) repository.fetchTiles(userId, systemId)
                 else repository.fetchAllParametersPointsAsync(userId, systemId, true)
             }
+            // A weather tile shows the system's forecast, asked for once per system.
+            if (weatherSystemId != systemId && entities.any { it.type == TileType.WEATHER.value }) {
+                weatherSystemId = systemId
+                repository.fetchWeatherData(systemId)
+            }
             value = entities.map { mapTile(it) }
         }
+        addSource(repository.weatherData) {
+            value = repository.tileConfigurationList.value.orEmpty().map { mapTile(it) }
+        }
     }
+
+    /** The system whose weather was asked for. */
+    private var weatherSystemId: String? = null
 
     val repositoryStates: LiveData<TilesRepositoryStates> =
         Transformations.map(repository.repositoryStates) { state ->
@@ -188,7 +201,7 @@ class TilesViewModel(
         rightOptionProps = mapOption(entity.rightOption),
         chartOptionProps = mapOption(entity.chartOption),
         icon = entity.icon,
-        tileDetails = entity.allParameters.mapNotNull { mapDetails(it) },
+        tileDetails = mapWeather(entity) + entity.allParameters.mapNotNull { mapDetails(it) },
         isChartSelected = entity.chartOption != null,
         chartProps = mapChart(entity),
         isExpanded = expandedTiles.contains(entity.uniqueId),
@@ -219,6 +232,19 @@ class TilesViewModel(
             ParameterProps(option.parameter.id, option.parameter.unit ?: "", entries, null),
             selectedRange,
             option.parameter.curveStyle ?: ChartCurveStyle.DEFAULT.value
+        )
+    }
+
+    /** The forecast of a weather tile, once the cloud has sent it. */
+    private fun mapWeather(entity: TileConfigurationEntity): List<TileDetailsProps> {
+        val weather = repository.weatherData.value
+        if (entity.type != TileType.WEATHER.value || weather == null) return emptyList()
+        return listOf(
+            TileDetailsWeatherProps(
+                null, entity.title, entity.allParameters.firstOrNull()?.deviceId, false, null,
+                weather.unit ?: "", weather.daily, weather.current, weather.morning,
+                weather.afternoon, weather.evening, weather.night
+            )
         )
     }
 
