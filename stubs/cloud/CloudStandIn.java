@@ -97,6 +97,20 @@ public class CloudStandIn {
     {
         // one line per area: routes.add(new SomeAreaRoutes());
         routes.add(new TilesRoutes());
+        routes.add(new DeviceRoutes());
+        routes.add(new HistoryRoutes());
+        routes.add(new SchedulingRoutes());
+        routes.add(new SystemProfileRoutes());
+        routes.add(new AccountRoutes());
+        routes.add(new MainRoutes());
+    }
+
+    /** A confirmation link's token that was sent to the user (the e-mail the user receives), or null. */
+    public synchronized String confirmationTokenOf(String userId) {
+        for (Map.Entry<String, String> e : confirmationTokens.entrySet()) {
+            if (e.getValue().equals(userId)) return e.getKey();
+        }
+        return null;
     }
 
     /** How many requests were made to the path so far. */
@@ -230,6 +244,9 @@ public class CloudStandIn {
             case "password": {
                 JsonObject user = userByEmail(p.get("username"));
                 if (user == null || !str(user, "password").equals(p.get("password"))) {
+                    oauthError(ex, 400, "invalid_grant");
+                } else if (!user.get("emailConfirmed").getAsBoolean()) {
+                    // an unconfirmed e-mail address signs in only after its link is opened
                     oauthError(ex, 400, "invalid_grant");
                 } else {
                     issue(ex, str(user, "id"), true);
@@ -602,6 +619,9 @@ public class CloudStandIn {
             g.addProperty("userRole", "admin");
             g.addProperty("online", system.has("online") && system.get("online").getAsBoolean());
             g.addProperty("brandId", str(system, "brandId"));
+            // the system's address, saved by the system profile's routes
+            g.add("address", system.has("address") ? system.get("address") : JsonNull.INSTANCE);
+            g.add("addressId", system.has("address") ? system.getAsJsonObject("address").get("id") : JsonNull.INSTANCE);
             g.add("notifyByEmail", user.get("emailNotifications"));
             g.add("notifyByPush", user.get("pushNotifications"));
             groups.add(g);

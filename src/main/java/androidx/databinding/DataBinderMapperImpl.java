@@ -8,7 +8,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.welmevik.authorization.DataBinderMapperImpl());
         addMapper(new com.welmevik.appsettings.DataBinderMapperImpl());
-        // tiles (issue 6): the consumer module's bindings (those not yet in the build parked there)
         addMapper(new com.welmevik.consumer.DataBinderMapperImpl());
+        // device
+        addMapper(new com.welmevik.devicelist.DataBinderMapperImpl());
+        addMapper(new com.welmevik.history.DataBinderMapperImpl());
+        addMapper(new com.welmevik.scheduling.DataBinderMapperImpl());
     }
 }

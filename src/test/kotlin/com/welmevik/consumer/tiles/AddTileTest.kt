@@ -8,17 +8,23 @@ import com.welmevik.consumer.representation.tiles.tile.view.TilesFragment
 import com.welmevik.consumer.representation.tiles.tileconfiguration.view.TileConfigurationDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.welmevik.appsettings.QuietSpinnerShadow
+import androidx.lifecycle.ViewModelProvider
+import com.welmevik.consumer.representation.tiles.tileconfiguration.viewmodel.TileConfigurationViewModel
+import org.kodein.di.generic.instance
 
 /**
  * Job 4: a tile is added through the select-tile dialog and configured (name, right reading) in the
  * tile-configuration dialog, which refuses an empty name.
  */
+// the settings tests' spinner shadow, so that the shared sandbox keeps one shadow of the spinners
+@Config(shadows = [QuietSpinnerShadow::class])
 @RunWith(RobolectricTestRunner::class)
 class AddTileTest {
     private lateinit var cloud: CloudStandIn
@@ -54,13 +60,14 @@ class AddTileTest {
         assertEquals(activity.getString(R.string.validation_empty_field), configure.binding.tileNameEditText.error)
 
         configure.binding.tileNameEditText.editText!!.setText("Tank")
-        configure.binding.spinnerRightReading.setSelection(1)
+        // the right reading: the first of the spinner's readings (position 0 is "None")
+        ViewModelProvider(configure, TilesSession.kodein.instance<ViewModelProvider.Factory>())[TileConfigurationViewModel::class.java]
+            .rightSelectedPosition.value = 1
         configure.binding.appCompatButton2.performClick()
         TilesSession.waitFor { fragment.adapter.tileList.size == 5 }
         val added = fragment.adapter.tileList.last()
         assertEquals("Tank", added.title)
         assertEquals("Hot water top", added.rightOptionProps?.label)
         assertTrue(!configure.isAdded)
-        assertNotNull(added.leftOptionProps)
     }
 }

@@ -32,7 +32,9 @@ class TilesListTest {
     fun tilesShowTheirReadingsAndAreKept() {
         val fragment = TilesFragment()
         TilesSession.host(fragment)
-        TilesSession.waitFor { fragment.adapter.tileList.any { it.leftOptionProps?.reading == "21.5" } }
+        TilesSession.waitFor {
+            fragment.adapter.tileList.map { it.leftOptionProps?.reading }.containsAll(listOf("21.5", "48.2"))
+        }
         val tiles = fragment.adapter.tileList
         assertEquals(listOf("Smart guide", "Indoor climate", "Weather", "Hot water"), tiles.map { it.title })
         val indoor = tiles.first { it.type == "indoorClimate" }
