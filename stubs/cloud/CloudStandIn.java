@@ -91,12 +91,16 @@ public class CloudStandIn {
                        String body, JsonObject user) throws IOException;
     }
 
+    /** help (FAQ, contact form); its FAQ list is served without a token */
+    final FaqRoutes faqRoutes = new FaqRoutes();
+
     /** The areas' endpoints, asked in turn before the user endpoints. */
     private final List<Routes> routes = new ArrayList<>();
 
     {
         // one line per area: routes.add(new SomeAreaRoutes());
         routes.add(new SystemProfileRoutes());
+        routes.add(faqRoutes);
     }
 
     /** How many requests were made to the path so far. */
@@ -170,6 +174,8 @@ public class CloudStandIn {
                 validateOldUser(ex, json(body));
             } else if (path.equals("/v2/old-users/migrate") && method.equals("PUT")) {
                 migrateOldUser(ex, Long.parseLong(query.get("oldUserId")), json(body));
+            } else if (path.equals("/v2/faq/all") && method.equals("GET")) {
+                faqRoutes.faq(ex, query);
             } else {
                 // everything below needs a valid access token
                 String subject = accessTokens.get(bearer(ex));

@@ -8,5 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.welmevik.authorization.DataBinderMapperImpl());
         addMapper(new com.welmevik.appsettings.DataBinderMapperImpl());
+        addMapper(new com.welmevik.systemprofile.DataBinderMapperImpl());
+        addMapper(new com.welmevik.faq.DataBinderMapperImpl());
     }
 }

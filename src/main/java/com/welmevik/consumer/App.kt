@@ -60,6 +60,7 @@ import com.welmevik.appsettings.utils.appSettingsModule
 import address.selectcountry.utils.selectCountryModule
 // notifications/systemprofile/faq
 import com.welmevik.systemprofile.utils.systemProfileModule
+import com.welmevik.faq.utils.faqModule
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.network.api.INetworkService
@@ -110,6 +111,7 @@ class App : Application(), KodeinAware {
 
         // notifications/systemprofile/faq (issues 12, 13, 14)
         import(systemProfileModule)
+        import(faqModule)
 
         // Feature modules: each is joined here once its file is in the build.
         // Modules:

@@ -80,10 +80,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Mappers of other modules, consulted for layouts not listed here.
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(5);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.welmevik.common.features.DataBinderMapperImpl());
-        arrayList.add(new com.welmevik.core.utils.DataBinderMapperImpl());
-        arrayList.add(new com.welmevik.menu.DataBinderMapperImpl());
-        arrayList.add(new common.resources.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) arrayList.add(new com.welmevik.common.features.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) arrayList.add(new com.welmevik.core.utils.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) arrayList.add(new com.welmevik.menu.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) arrayList.add(new common.resources.DataBinderMapperImpl());
         return arrayList;
     }
 

@@ -54,6 +54,7 @@ class CustomerSupportFragment : Fragment(), KodeinAware {
         }
         platform = args.getString("platform")
             ?: throw IllegalArgumentException("Argument \"platform\" is marked as non-null but was passed a null value.")
+        customerSupportViewModel.platform = platform
         // NO_NETWORK is set before the state observer is registered. LiveData still hands the
         // latest value to that observer once the fragment starts, which shows the error and then
         // navigates back.
@@ -189,6 +190,7 @@ class CustomerSupportFragment : Fragment(), KodeinAware {
                 setTopicPicker(getTopicList())
                 showToast(getString(R.string.customer_support_message_sent))
             }
+            else -> {}
         }
     }
 

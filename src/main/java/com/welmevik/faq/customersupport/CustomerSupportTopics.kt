@@ -13,14 +13,12 @@ enum class CustomerSupportTopics(val id: Int, val topicId: String) {
     ONLINE_STORE(ONLINE_STORE_ID, "contact.topics.onlineStore"),
     FEEDBACK(FEEDBACK_ID, "contact.topics.feedback"),
     OTHER_QUESTIONS(OTHER_QUESTIONS_ID, "contact.topics.otherQuestions");
-
-    companion object {
-        private const val TECHNICAL_SUPPORT_ID = 36
-        private const val REPORT_BUGS_ID = 41
-        private const val SECURITY_ID = 38
-        private const val PREMIUM_PAYMENT_ID = 37
-        private const val ONLINE_STORE_ID = 60
-        private const val FEEDBACK_ID = 43
-        private const val OTHER_QUESTIONS_ID = 39
-    }
 }
+
+private const val TECHNICAL_SUPPORT_ID = 36
+private const val REPORT_BUGS_ID = 41
+private const val SECURITY_ID = 38
+private const val PREMIUM_PAYMENT_ID = 37
+private const val ONLINE_STORE_ID = 60
+private const val FEEDBACK_ID = 43
+private const val OTHER_QUESTIONS_ID = 39

@@ -341,13 +341,13 @@ public final class FragmentCustomerSupportBindingImpl extends FragmentCustomerSu
                 // and the topic text is then set to null.
                 if (viewModelSelectedTopicGetValue != null) {
                     // read viewModel.selectedTopic.getValue().value
-                    viewModelSelectedTopicValue = viewModelSelectedTopicGetValue.value;
+                    viewModelSelectedTopicValue = viewModelSelectedTopicGetValue.getValue();
                 }
 
 
                 if (viewModelSelectedTopicValue != null) {
                     // read viewModel.selectedTopic.getValue().value.defaultMessage
-                    viewModelSelectedTopicValueDefaultMessage = viewModelSelectedTopicValue.defaultMessage;
+                    viewModelSelectedTopicValueDefaultMessage = viewModelSelectedTopicValue.getDefaultMessage();
                 }
         }
         if ((dirtyFlags & 0x182L) != 0) {
@@ -390,7 +390,7 @@ public final class FragmentCustomerSupportBindingImpl extends FragmentCustomerSu
 
                 if (viewModel != null) {
                     // read viewModel.selectedSystem
-                    viewModelSelectedSystem = viewModel.getSelectedSystem$1();
+                    viewModelSelectedSystem = viewModel.getSelectedSystem();
                 }
                 updateLiveDataRegistration(2, viewModelSelectedSystem);
 

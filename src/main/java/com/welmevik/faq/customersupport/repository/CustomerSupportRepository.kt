@@ -39,7 +39,7 @@ class CustomerSupportRepository(
                         mSystems.value = (serverResponse.data as GroupsResponse).systems
                         mRepositoryStates.value = NetworkState.STOP
                     }
-                    is NetworkRequestResult.Error -> {
+                    else -> {
                         mRepositoryStates.value = NetworkState.ERROR_LOADING
                     }
                 }
@@ -57,7 +57,7 @@ class CustomerSupportRepository(
                     NetworkRequestResult.SuccessWithoutBody -> {
                         mRepositoryStates.value = NetworkState.SUCCESS
                     }
-                    is NetworkRequestResult.Error -> {
+                    else -> {
                         mRepositoryStates.value = NetworkState.ERROR_LOADING
                     }
                 }
