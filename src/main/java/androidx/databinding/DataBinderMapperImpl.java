@@ -10,5 +10,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welmevik.appsettings.DataBinderMapperImpl());
         addMapper(new com.welmevik.systemprofile.DataBinderMapperImpl());
         addMapper(new com.welmevik.faq.DataBinderMapperImpl());
+        addMapper(new com.welmevik.consumer.DataBinderMapperImpl());
+        // device
+        addMapper(new com.welmevik.devicelist.DataBinderMapperImpl());
+        addMapper(new com.welmevik.history.DataBinderMapperImpl());
+        addMapper(new com.welmevik.scheduling.DataBinderMapperImpl());
     }
 }

@@ -1,6 +1,9 @@
 package com.welmevik.systemprofile.utils
 
 import com.welmevik.systemprofile.list.address.repository.IUpdateAddressRepository
+import com.welmevik.systemprofile.list.disconnectsystem.repository.DisconnectSystemRepository
+import com.welmevik.systemprofile.list.disconnectsystem.repository.IDisconnectSystemRepository
+import com.welmevik.systemprofile.list.disconnectsystem.viewmodel.DisconnectSystemViewModel
 import com.welmevik.systemprofile.list.address.repository.UpdateAddressRepository
 import com.welmevik.systemprofile.list.address.viewmodel.UpdateAddressViewModel
 import com.welmevik.systemprofile.list.security.repository.ISecurityRepository
@@ -44,5 +47,9 @@ val systemProfileModule = Kodein.Module("systemProfileModule") {
     bind<IUpdateAddressRepository>() with provider { UpdateAddressRepository(instance()) }
     bind<UpdateAddressViewModel>(tag = "UpdateAddressViewModel") with provider {
         UpdateAddressViewModel(instance(), instance(), instance(), instance())
+    }
+    bind<IDisconnectSystemRepository>() with provider { DisconnectSystemRepository(instance(), instance()) }
+    bind<DisconnectSystemViewModel>(tag = "DisconnectSystemViewModel") with provider {
+        DisconnectSystemViewModel(instance(), instance())
     }
 }
