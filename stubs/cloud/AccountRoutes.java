@@ -1,8 +1,8 @@
 /*
- * Stand-in endpoints of the account screens (sign-up and profile forms, app settings): the country
- * list with its regions, the user's address, the OAuth grants that third-party clients hold for the
- * user, and the switches of e-mail and push notifications for all of the user's systems. Seeded
- * from the data file's "countries" and "grants"; part of CloudStandIn.
+ * Stand-in endpoints of the account screens (profile form, app settings): the user's address, the
+ * OAuth grants that third-party clients hold for the user, and the switches of e-mail and push
+ * notifications for all of the user's systems. Seeded from the data file's "grants"; part of
+ * CloudStandIn (the country list is MainRoutes').
  */
 package cloud;
 
@@ -26,12 +26,10 @@ class AccountRoutes implements CloudStandIn.Routes {
     private static final Pattern GRANT = Pattern.compile("/v2/grants/([^/]+)/([^/]+)");
     private static final Pattern NOTIFICATIONS = Pattern.compile("/v2/users/([^/]+)/groups/notifications/(push|email)");
 
-    private JsonArray countries = new JsonArray();
     private final List<JsonObject> grants = new ArrayList<>();
 
     @Override
     public void seed(CloudStandIn cloud, JsonObject data) {
-        if (data.has("countries")) countries = data.getAsJsonArray("countries").deepCopy();
         if (data.has("grants")) {
             for (JsonElement g : data.getAsJsonArray("grants")) grants.add(g.getAsJsonObject().deepCopy());
         }
@@ -40,10 +38,6 @@ class AccountRoutes implements CloudStandIn.Routes {
     @Override
     public boolean handle(CloudStandIn cloud, HttpExchange ex, String method, String path, Map<String, String> query,
                          String body, JsonObject user) throws IOException {
-        if (path.equals("/v2/countries") && method.equals("GET")) {
-            CloudStandIn.send(ex, 200, countries);
-            return true;
-        }
         if (user == null) return false;
         String userId = CloudStandIn.str(user, "id");
         Matcher m;

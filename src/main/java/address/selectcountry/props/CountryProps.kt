@@ -8,6 +8,9 @@ import android.os.Parcelable
  */
 
 data class CountryProps(val countryName: String, val countryCode: String, val countryCode2Alpha: String, val countryCode3Alpha: String, @JvmField val regions: List<RegionProps>) : Parcelable {
+    /** The Java bindings read the regions both as the field and by this getter. */
+    fun getRegions(): List<RegionProps> = regions
+
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(countryName)
