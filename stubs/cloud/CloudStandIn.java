@@ -91,6 +91,9 @@ public class CloudStandIn {
                        String body, JsonObject user) throws IOException;
     }
 
+    /** help (FAQ, contact form); its FAQ list is served without a token */
+    final FaqRoutes faqRoutes = new FaqRoutes();
+
     /** The areas' endpoints, asked in turn before the user endpoints. */
     private final List<Routes> routes = new ArrayList<>();
 
@@ -100,6 +103,7 @@ public class CloudStandIn {
         routes.add(new HistoryRoutes());
         routes.add(new SchedulingRoutes());
         routes.add(new SystemProfileRoutes());
+        routes.add(faqRoutes);
         routes.add(new AccountRoutes());
         routes.add(new TilesRoutes());
         routes.add(new MainRoutes());
@@ -187,6 +191,8 @@ public class CloudStandIn {
                 send(ex, oldUserByEmail(path.substring("/v2/old-users/".length())) != null ? 200 : 404, null);
             } else if (path.equals("/v2/old-users/migrate") && method.equals("PUT")) {
                 migrateOldUser(ex, Long.parseLong(query.get("oldUserId")), json(body));
+            } else if (path.equals("/v2/faq/all") && method.equals("GET")) {
+                faqRoutes.faq(ex, query);
             } else {
                 // everything below needs a valid access token
                 String subject = accessTokens.get(bearer(ex));

@@ -8,6 +8,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.welmevik.authorization.DataBinderMapperImpl());
         addMapper(new com.welmevik.appsettings.DataBinderMapperImpl());
+        addMapper(new com.welmevik.systemprofile.DataBinderMapperImpl());
+        addMapper(new com.welmevik.faq.DataBinderMapperImpl());
         addMapper(new com.welmevik.consumer.DataBinderMapperImpl());
         // device
         addMapper(new com.welmevik.devicelist.DataBinderMapperImpl());

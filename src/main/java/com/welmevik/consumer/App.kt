@@ -64,6 +64,7 @@ import com.welmevik.history.util.HistoryModuleBuilder
 import com.welmevik.scheduling.ScheduleModuleBuilder
 // notifications/systemprofile/faq
 import com.welmevik.systemprofile.utils.systemProfileModule
+import com.welmevik.faq.utils.faqModule
 import torlarix.utils.torlaRixModule
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
@@ -159,6 +160,7 @@ class App : Application(), KodeinAware {
         HistoryModuleBuilder(this)
         // notifications/systemprofile/faq (issues 12, 13, 14)
         import(systemProfileModule)
+        import(faqModule)
 
         // --- tiles (issue 6): the home tab's tiles, their Room cache and the smart guide ---
         bind<IConsumerDatabaseProvider>() with singleton {
