@@ -6,7 +6,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAbsSpinner
 
 /**
- * Test helper: Robolectric's spinner calls the selection listener on every setSelection, also for
+ * Test helper, set for all tests in robolectric.properties (Robolectric shares its sandbox between
+ * test classes): Robolectric's spinner calls the selection listener on every setSelection, also for
  * the position already selected, where a device stays quiet; the address forms select the stored
  * country from the listener, which then never ends. This one is quiet for the same position.
  */

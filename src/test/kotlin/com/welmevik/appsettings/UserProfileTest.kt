@@ -22,14 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Job 2 of the settings: the profile shows the cloud's user; a mandatory field left empty is
  * refused without a call; the edited name and address (country from the cloud's list) are saved there.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [QuietSpinnerShadow::class])
 class UserProfileTest {
 
     private lateinit var cloud: CloudStandIn

@@ -5,7 +5,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.Navigation
 import cloud.CloudStandIn
-import com.welmevik.appsettings.QuietSpinnerShadow
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.appsettings.SettingsScreens.await
 import com.welmevik.authorization.databinding.FragmentSignUpFirstBinding
@@ -25,14 +24,12 @@ import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Job 3: sign-up in two steps; an e-mail already in use is refused, a new one gets the second
  * step, and finishing creates the (unconfirmed) user on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [QuietSpinnerShadow::class])
 class SignUpTest {
 
     private lateinit var cloud: CloudStandIn

@@ -13,8 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import com.welmevik.appsettings.QuietSpinnerShadow
 import androidx.lifecycle.ViewModelProvider
 import com.welmevik.consumer.representation.tiles.tileconfiguration.viewmodel.TileConfigurationViewModel
 import org.kodein.di.generic.instance
@@ -24,7 +22,6 @@ import org.kodein.di.generic.instance
  * tile-configuration dialog, which refuses an empty name.
  */
 // the settings tests' spinner shadow, so that the shared sandbox keeps one shadow of the spinners
-@Config(shadows = [QuietSpinnerShadow::class])
 @RunWith(RobolectricTestRunner::class)
 class AddTileTest {
     private lateinit var cloud: CloudStandIn

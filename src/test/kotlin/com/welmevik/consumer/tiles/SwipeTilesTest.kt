@@ -12,15 +12,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import com.welmevik.appsettings.QuietSpinnerShadow
 
 /**
  * Job 5: swiping left deletes a tile and Undo brings it back; swiping right opens its configuration;
  * a dragged tile keeps its new place.
  */
 // the settings tests' spinner shadow, so that the shared sandbox keeps one shadow of the spinners
-@Config(shadows = [QuietSpinnerShadow::class])
 @RunWith(RobolectricTestRunner::class)
 class SwipeTilesTest {
     private lateinit var cloud: CloudStandIn
