@@ -71,7 +71,7 @@ class CreateSystemTest {
 
     private fun open(): CreateSystemActivity {
         val device = DeviceProps(
-            "06600777888999", "Heat pump", "welmevik", "", false, "", DeviceType.NIBE_N,
+            "06600777888999", "Heat pump", "welmevik", "", false, "", DeviceType.SAK,
             "HostName=hub;DeviceId=06600777888999", "", null, null, null
         )
         val intent = Intent(RuntimeEnvironment.getApplication(), CreateSystemActivity::class.java)

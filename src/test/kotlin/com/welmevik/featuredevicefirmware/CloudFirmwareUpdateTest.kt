@@ -79,7 +79,7 @@ class CloudFirmwareUpdateTest {
                 putString("serialNumber", "06600123456789")
                 putString("localIp", "")
                 putInt("port", 0)
-                putString("deviceType", "nibe-n")
+                putString("deviceType", "SAK")
                 putInt("slaveDeviceId", 0)
             }
         }
