@@ -2,17 +2,13 @@ package com.welmevik.core.utils.ui.theme
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
-import android.util.TypedValue
 import com.welmevik.consumer.R
+import com.welmevik.core.utils.ui.getThemedColor
 
 /**
  * The colour the context's theme gives the attribute.
  */
-fun getThemedColor(attr: Int, context: Context): Int {
-    val typedValue = TypedValue()
-    context.theme.resolveAttribute(attr, typedValue, true)
-    return typedValue.data
-}
+fun getThemedColor(attr: Int, context: Context): Int = context.getThemedColor(attr)
 
 /**
  * The current theme's tile background: its tile colours from start to end.
