@@ -100,7 +100,7 @@ class CreateSystemTest {
         val activity = open()
         val countries = activity.findViewById<AppCompatSpinner>(R.id.countrySpinner)!!
         waitFor { countries.adapter != null && countries.adapter.count > 0 }
-        countries.setSelection(0)
+        countries.setSelection(1) // the first country after the "please select" row
         activity.field(R.id.systemEditText).editText!!.setText("Lake cabin")
         activity.field(R.id.addressLineOne).editText!!.setText("Sjövägen 4")
         activity.field(R.id.postalCode).editText!!.setText("79290")
