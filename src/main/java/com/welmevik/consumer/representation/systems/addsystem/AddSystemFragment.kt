@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.welmevik.consumer.R
 import com.welmevik.consumer.databinding.FragmentAddSystemBinding
 import com.welmevik.consumer.representation.main.viewmodel.MainActivityViewModel
+import com.welmevik.devicediscovery.DeviceDiscoveryActivity
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
 import org.kodein.di.direct
@@ -41,15 +42,11 @@ class AddSystemFragment : Fragment(), KodeinAware, IAddSystemListener {
     }
 
     override fun onClickAddSystem() {
-        val intent = Intent().setClassName(requireContext(), DEVICE_DISCOVERY_ACTIVITY)
+        val intent = Intent(requireContext(), DeviceDiscoveryActivity::class.java)
         requireActivity().startActivityForResult(intent, 1677)
     }
 
     override fun refreshSystems() {
         mainViewModel.systemsRepository.fetchSystems(true)
-    }
-
-    private companion object {
-        const val DEVICE_DISCOVERY_ACTIVITY = "com.welmevik.devicediscovery.DeviceDiscoveryActivity"
     }
 }
