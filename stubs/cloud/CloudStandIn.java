@@ -668,6 +668,18 @@ public class CloudStandIn {
         return null;
     }
 
+    /** The system that holds the device (by the device's id), or null. */
+    JsonObject systemOfDevice(String deviceId) {
+        for (JsonElement s : systems) {
+            JsonObject system = s.getAsJsonObject();
+            if (!system.has("devices")) continue;
+            for (JsonElement d : system.getAsJsonArray("devices")) {
+                if (deviceId.equals(str(d.getAsJsonObject(), "id"))) return system;
+            }
+        }
+        return null;
+    }
+
     static boolean holds(JsonObject user, String systemId) {
         return user != null && user.getAsJsonArray("systems").contains(new JsonPrimitive(systemId));
     }

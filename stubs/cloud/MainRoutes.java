@@ -108,14 +108,8 @@ class MainRoutes implements CloudStandIn.Routes {
 
     /** The system of the user that holds the device, or null. */
     private static JsonObject systemOfDevice(CloudStandIn cloud, JsonObject user, String deviceId) {
-        for (JsonElement s : cloud.systems) {
-            JsonObject system = s.getAsJsonObject();
-            if (!CloudStandIn.holds(user, CloudStandIn.str(system, "id"))) continue;
-            for (JsonElement d : system.getAsJsonArray("devices")) {
-                if (deviceId.equals(CloudStandIn.str(d.getAsJsonObject(), "id"))) return system;
-            }
-        }
-        return null;
+        JsonObject system = cloud.systemOfDevice(deviceId);
+        return system != null && CloudStandIn.holds(user, CloudStandIn.str(system, "id")) ? system : null;
     }
 
     /** POST /v2/devices: the device becomes a new system of the user, named as asked. */

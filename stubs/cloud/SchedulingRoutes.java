@@ -49,7 +49,8 @@ class SchedulingRoutes implements CloudStandIn.Routes {
             String deviceId = m.group(1);
             String part = m.group(2);
             JsonObject device = devices.get(deviceId);
-            String systemId = systemOf(cloud, deviceId);
+            JsonObject system = cloud.systemOfDevice(deviceId);
+            String systemId = system == null ? null : CloudStandIn.str(system, "id");
             if (device == null || systemId == null || !CloudStandIn.holds(user, systemId)) {
                 CloudStandIn.error(ex, 403, "forbidden", "not a device of the user's systems");
             } else if (method.equals("GET") && !part.equals("override")) {
@@ -90,16 +91,5 @@ class SchedulingRoutes implements CloudStandIn.Routes {
             return true;
         }
         return false;
-    }
-
-    private static String systemOf(CloudStandIn cloud, String deviceId) {
-        for (JsonElement s : cloud.systems) {
-            JsonObject system = s.getAsJsonObject();
-            if (!system.has("devices")) continue;
-            for (JsonElement d : system.getAsJsonArray("devices")) {
-                if (deviceId.equals(CloudStandIn.str(d.getAsJsonObject(), "id"))) return CloudStandIn.str(system, "id");
-            }
-        }
-        return null;
     }
 }

@@ -32,13 +32,11 @@ class TilesRoutes implements CloudStandIn.Routes {
     private static final Pattern SMARTGUIDE = Pattern.compile("/v2/devices/([^/]+)/smartguide");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
 
-    private JsonArray systems;
     private JsonObject systemData;
     private JsonObject deviceData;
 
     @Override
     public void seed(CloudStandIn cloud, JsonObject data) {
-        systems = data.getAsJsonArray("systems");
         JsonObject tiles = data.has("tiles") ? data.getAsJsonObject("tiles").deepCopy() : new JsonObject();
         systemData = tiles.has("systems") ? tiles.getAsJsonObject("systems") : new JsonObject();
         deviceData = tiles.has("devices") ? tiles.getAsJsonObject("devices") : new JsonObject();
@@ -180,7 +178,7 @@ class TilesRoutes implements CloudStandIn.Routes {
                         JsonObject request) throws IOException {
         JsonObject device = heldDevice(cloud, ex, user, deviceId);
         if (device == null) return;
-        JsonObject system = systemOfDevice(deviceId);
+        JsonObject system = cloud.systemOfDevice(deviceId);
         if (system.has("online") && !system.get("online").getAsBoolean()) {
             CloudStandIn.error(ex, 503, "device_offline", "The device " + deviceId + " is offline");
             return;
@@ -246,7 +244,7 @@ class TilesRoutes implements CloudStandIn.Routes {
     }
 
     private JsonObject heldDevice(CloudStandIn cloud, HttpExchange ex, JsonObject user, String deviceId) throws IOException {
-        JsonObject system = systemOfDevice(deviceId);
+        JsonObject system = cloud.systemOfDevice(deviceId);
         if (system == null || !CloudStandIn.holds(user, CloudStandIn.str(system, "id"))) {
             CloudStandIn.error(ex, 404, "not_found", "No device " + deviceId + " for this user");
             return null;
@@ -257,14 +255,6 @@ class TilesRoutes implements CloudStandIn.Routes {
         return null;
     }
 
-    private JsonObject systemOfDevice(String deviceId) {
-        for (JsonElement s : systems) {
-            for (JsonElement d : array(s.getAsJsonObject(), "devices")) {
-                if (deviceId.equals(CloudStandIn.str(d.getAsJsonObject(), "id"))) return s.getAsJsonObject();
-            }
-        }
-        return null;
-    }
 
     private static JsonObject parameterOf(JsonObject systemState, String parameterId) {
         for (JsonElement t : array(systemState, "tiles")) {
