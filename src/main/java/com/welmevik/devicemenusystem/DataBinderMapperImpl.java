@@ -9,25 +9,25 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.consumer.R;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ActivityDeviceMenuScanningBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.FragmentDeviceMenuSystemBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ActivityDeviceMenuScanningBindingImpl;
+import com.welmevik.devicemenusystem.databinding.FragmentDeviceMenuSystemBindingImpl;
 import com.welmevik.devicemenusystem.databinding.FragmentMenuHelpBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemBooleanBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemDateTimeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemEventBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemHeaderBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemHelpBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemInfoCountdownBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemInfoParameterBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemInfoTextBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemLinkBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemLongTextBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemNumericalBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemOptionBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemSendToGroupBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemTextSettingsBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.ItemTimeSettingsBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicemenusystem.databinding.MenuItemTimeBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemBooleanBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemDateTimeBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemEventBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemHeaderBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemHelpBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemInfoCountdownBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemInfoParameterBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemInfoTextBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemLinkBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemLongTextBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemNumericalBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemOptionBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemSendToGroupBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemTextSettingsBindingImpl;
+import com.welmevik.devicemenusystem.databinding.ItemTimeSettingsBindingImpl;
+import com.welmevik.devicemenusystem.databinding.MenuItemTimeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,25 +65,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
     static {
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_menu_scanning, LAYOUT_ACTIVITYDEVICEMENUSCANNING);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_menu_system, LAYOUT_FRAGMENTDEVICEMENUSYSTEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_menu_scanning, LAYOUT_ACTIVITYDEVICEMENUSCANNING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_menu_system, LAYOUT_FRAGMENTDEVICEMENUSYSTEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_menu_help, LAYOUT_FRAGMENTMENUHELP);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_boolean, LAYOUT_ITEMBOOLEAN);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_date_time, LAYOUT_ITEMDATETIME);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_event, LAYOUT_ITEMEVENT);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_header, LAYOUT_ITEMHEADER);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_help, LAYOUT_ITEMHELP);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_countdown, LAYOUT_ITEMINFOCOUNTDOWN);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_parameter, LAYOUT_ITEMINFOPARAMETER);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_text, LAYOUT_ITEMINFOTEXT);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_link, LAYOUT_ITEMLINK);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_long_text, LAYOUT_ITEMLONGTEXT);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_numerical, LAYOUT_ITEMNUMERICAL);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_option, LAYOUT_ITEMOPTION);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_send_to_group, LAYOUT_ITEMSENDTOGROUP);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_settings, LAYOUT_ITEMTEXTSETTINGS);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_time_settings, LAYOUT_ITEMTIMESETTINGS);
-        // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_item_time, LAYOUT_MENUITEMTIME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_boolean, LAYOUT_ITEMBOOLEAN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_date_time, LAYOUT_ITEMDATETIME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_event, LAYOUT_ITEMEVENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_header, LAYOUT_ITEMHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_help, LAYOUT_ITEMHELP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_countdown, LAYOUT_ITEMINFOCOUNTDOWN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_parameter, LAYOUT_ITEMINFOPARAMETER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_text, LAYOUT_ITEMINFOTEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_link, LAYOUT_ITEMLINK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_long_text, LAYOUT_ITEMLONGTEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_numerical, LAYOUT_ITEMNUMERICAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_option, LAYOUT_ITEMOPTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_send_to_group, LAYOUT_ITEMSENDTOGROUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_settings, LAYOUT_ITEMTEXTSETTINGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_time_settings, LAYOUT_ITEMTIMESETTINGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_item_time, LAYOUT_MENUITEMTIME);
     }
 
     @Override
@@ -116,123 +116,123 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Each case either returns a binding or throws, so control reaches the final null only
             // for a layout id that is not ours.
             switch(localizedLayoutId) {
-                // (out of the build until this binding compiles) case  LAYOUT_ACTIVITYDEVICEMENUSCANNING: {
-                // (out of the build until this binding compiles) // The tag must equal this exact string. Any other non-null tag on a known
-                // (out of the build until this binding compiles) // layout throws IllegalArgumentException, and the message includes the tag
-                // (out of the build until this binding compiles) // that was received.
-                // (out of the build until this binding compiles) if ("layout/activity_device_menu_scanning_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ActivityDeviceMenuScanningBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for activity_device_menu_scanning is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_FRAGMENTDEVICEMENUSYSTEM: {
-                // (out of the build until this binding compiles) if ("layout/fragment_device_menu_system_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new FragmentDeviceMenuSystemBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for fragment_device_menu_system is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
+                case  LAYOUT_ACTIVITYDEVICEMENUSCANNING: {
+                // The tag must equal this exact string. Any other non-null tag on a known
+                // layout throws IllegalArgumentException, and the message includes the tag
+                // that was received.
+                if ("layout/activity_device_menu_scanning_0".equals(tag)) {
+                return new ActivityDeviceMenuScanningBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_device_menu_scanning is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTDEVICEMENUSYSTEM: {
+                if ("layout/fragment_device_menu_system_0".equals(tag)) {
+                return new FragmentDeviceMenuSystemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_device_menu_system is invalid. Received: " + tag);
+                }
                 case  LAYOUT_FRAGMENTMENUHELP: {
                     if ("layout/fragment_menu_help_0".equals(tag)) {
                         return new FragmentMenuHelpBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_menu_help is invalid. Received: " + tag);
                 }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMBOOLEAN: {
-                // (out of the build until this binding compiles) if ("layout/item_boolean_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemBooleanBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_boolean is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMDATETIME: {
-                // (out of the build until this binding compiles) if ("layout/item_date_time_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemDateTimeBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_date_time is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMEVENT: {
-                // (out of the build until this binding compiles) if ("layout/item_event_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemEventBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_event is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMHEADER: {
-                // (out of the build until this binding compiles) if ("layout/item_header_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemHeaderBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_header is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMHELP: {
-                // (out of the build until this binding compiles) if ("layout/item_help_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemHelpBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_help is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMINFOCOUNTDOWN: {
-                // (out of the build until this binding compiles) if ("layout/item_info_countdown_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemInfoCountdownBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_info_countdown is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMINFOPARAMETER: {
-                // (out of the build until this binding compiles) if ("layout/item_info_parameter_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemInfoParameterBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_info_parameter is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMINFOTEXT: {
-                // (out of the build until this binding compiles) if ("layout/item_info_text_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemInfoTextBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_info_text is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMLINK: {
-                // (out of the build until this binding compiles) if ("layout/item_link_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemLinkBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_link is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMLONGTEXT: {
-                // (out of the build until this binding compiles) if ("layout/item_long_text_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemLongTextBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_long_text is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMNUMERICAL: {
-                // (out of the build until this binding compiles) if ("layout/item_numerical_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemNumericalBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_numerical is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMOPTION: {
-                // (out of the build until this binding compiles) if ("layout/item_option_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemOptionBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_option is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMSENDTOGROUP: {
-                // (out of the build until this binding compiles) if ("layout/item_send_to_group_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemSendToGroupBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_send_to_group is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMTEXTSETTINGS: {
-                // (out of the build until this binding compiles) if ("layout/item_text_settings_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemTextSettingsBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_text_settings is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_ITEMTIMESETTINGS: {
-                // (out of the build until this binding compiles) if ("layout/item_time_settings_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new ItemTimeSettingsBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_time_settings is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) case  LAYOUT_MENUITEMTIME: {
-                // (out of the build until this binding compiles) if ("layout/menu_item_time_0".equals(tag)) {
-                // (out of the build until this binding compiles) return new MenuItemTimeBindingImpl(component, view);
-                // (out of the build until this binding compiles) }
-                // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for menu_item_time is invalid. Received: " + tag);
-                // (out of the build until this binding compiles) }
+                case  LAYOUT_ITEMBOOLEAN: {
+                if ("layout/item_boolean_0".equals(tag)) {
+                return new ItemBooleanBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_boolean is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMDATETIME: {
+                if ("layout/item_date_time_0".equals(tag)) {
+                return new ItemDateTimeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_date_time is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMEVENT: {
+                if ("layout/item_event_0".equals(tag)) {
+                return new ItemEventBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_event is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMHEADER: {
+                if ("layout/item_header_0".equals(tag)) {
+                return new ItemHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_header is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMHELP: {
+                if ("layout/item_help_0".equals(tag)) {
+                return new ItemHelpBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_help is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMINFOCOUNTDOWN: {
+                if ("layout/item_info_countdown_0".equals(tag)) {
+                return new ItemInfoCountdownBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_info_countdown is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMINFOPARAMETER: {
+                if ("layout/item_info_parameter_0".equals(tag)) {
+                return new ItemInfoParameterBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_info_parameter is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMINFOTEXT: {
+                if ("layout/item_info_text_0".equals(tag)) {
+                return new ItemInfoTextBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_info_text is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMLINK: {
+                if ("layout/item_link_0".equals(tag)) {
+                return new ItemLinkBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_link is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMLONGTEXT: {
+                if ("layout/item_long_text_0".equals(tag)) {
+                return new ItemLongTextBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_long_text is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMNUMERICAL: {
+                if ("layout/item_numerical_0".equals(tag)) {
+                return new ItemNumericalBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_numerical is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMOPTION: {
+                if ("layout/item_option_0".equals(tag)) {
+                return new ItemOptionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_option is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMSENDTOGROUP: {
+                if ("layout/item_send_to_group_0".equals(tag)) {
+                return new ItemSendToGroupBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_send_to_group is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMTEXTSETTINGS: {
+                if ("layout/item_text_settings_0".equals(tag)) {
+                return new ItemTextSettingsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_settings is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMTIMESETTINGS: {
+                if ("layout/item_time_settings_0".equals(tag)) {
+                return new ItemTimeSettingsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_time_settings is invalid. Received: " + tag);
+                }
+                case  LAYOUT_MENUITEMTIME: {
+                if ("layout/menu_item_time_0".equals(tag)) {
+                return new MenuItemTimeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for menu_item_time is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -313,25 +313,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
         static {
-            // (out of the build until this binding compiles) sKeys.put("layout/activity_device_menu_scanning_0", R.layout.activity_device_menu_scanning);
-            // (out of the build until this binding compiles) sKeys.put("layout/fragment_device_menu_system_0", R.layout.fragment_device_menu_system);
+            sKeys.put("layout/activity_device_menu_scanning_0", R.layout.activity_device_menu_scanning);
+            sKeys.put("layout/fragment_device_menu_system_0", R.layout.fragment_device_menu_system);
             sKeys.put("layout/fragment_menu_help_0", R.layout.fragment_menu_help);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_boolean_0", R.layout.item_boolean);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_date_time_0", R.layout.item_date_time);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_event_0", R.layout.item_event);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_header_0", R.layout.item_header);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_help_0", R.layout.item_help);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_info_countdown_0", R.layout.item_info_countdown);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_info_parameter_0", R.layout.item_info_parameter);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_info_text_0", R.layout.item_info_text);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_link_0", R.layout.item_link);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_long_text_0", R.layout.item_long_text);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_numerical_0", R.layout.item_numerical);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_option_0", R.layout.item_option);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_send_to_group_0", R.layout.item_send_to_group);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_text_settings_0", R.layout.item_text_settings);
-            // (out of the build until this binding compiles) sKeys.put("layout/item_time_settings_0", R.layout.item_time_settings);
-            // (out of the build until this binding compiles) sKeys.put("layout/menu_item_time_0", R.layout.menu_item_time);
+            sKeys.put("layout/item_boolean_0", R.layout.item_boolean);
+            sKeys.put("layout/item_date_time_0", R.layout.item_date_time);
+            sKeys.put("layout/item_event_0", R.layout.item_event);
+            sKeys.put("layout/item_header_0", R.layout.item_header);
+            sKeys.put("layout/item_help_0", R.layout.item_help);
+            sKeys.put("layout/item_info_countdown_0", R.layout.item_info_countdown);
+            sKeys.put("layout/item_info_parameter_0", R.layout.item_info_parameter);
+            sKeys.put("layout/item_info_text_0", R.layout.item_info_text);
+            sKeys.put("layout/item_link_0", R.layout.item_link);
+            sKeys.put("layout/item_long_text_0", R.layout.item_long_text);
+            sKeys.put("layout/item_numerical_0", R.layout.item_numerical);
+            sKeys.put("layout/item_option_0", R.layout.item_option);
+            sKeys.put("layout/item_send_to_group_0", R.layout.item_send_to_group);
+            sKeys.put("layout/item_text_settings_0", R.layout.item_text_settings);
+            sKeys.put("layout/item_time_settings_0", R.layout.item_time_settings);
+            sKeys.put("layout/menu_item_time_0", R.layout.menu_item_time);
         }
     }
 }

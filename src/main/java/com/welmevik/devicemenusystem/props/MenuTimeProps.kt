@@ -4,7 +4,7 @@ package com.welmevik.devicemenusystem.props
  * timeFormatted is a var in the constructor, so changing it changes equals and hashCode.
  */
 data class MenuTimeProps(
-    val text: String,
+    @JvmField val text: String,
 
     var timeFormatted: String,
 

@@ -55,8 +55,8 @@ class DeviceMenuRepository(
     private val mIsMenuAvailable = MediatorLiveData<Boolean>()
     override val isMenuAvailable: MediatorLiveData<Boolean> = mIsMenuAvailable
 
-    private val mHaystackEntity = MediatorLiveData<List<HaystackEntityModel>>()
-    override val haystackEntity: MediatorLiveData<List<HaystackEntityModel>> = mHaystackEntity
+    private val mHaystackEntity = MediatorLiveData<List<HaystackEntityModel>?>()
+    override val haystackEntity: MediatorLiveData<List<HaystackEntityModel>?> = mHaystackEntity
 
     private var mIDeviceMenuSystemManager: IDeviceMenuSystemManager? = null
 
@@ -131,7 +131,7 @@ class DeviceMenuRepository(
     }
 
     override fun fetchMenu(
-        componentStructureList: List<HaystackEntityModel>,
+        componentStructureList: List<HaystackEntityModel>?,
         target: String,
         menuId: Long,
         isForImpersonation: Boolean

@@ -6,6 +6,7 @@ import com.welmevik.core.utils.SystemType
 import com.welmevik.devicemenusystem.props.DateTimeUpdateModel
 import com.welmevik.haystackparser.HaystackEntityModel
 import com.welmevik.network.model.common.RawParameters
+import com.welmevik.network.model.menu.Text
 
 /**
  * Contract for loading one device menu page and changing its parameters; callers observe results
@@ -16,9 +17,9 @@ interface IDeviceMenuRepository {
     val hasSimplifiedMenu: MediatorLiveData<Boolean>
     val screenTitle: MutableLiveData<String>
     val menuNumber: MutableLiveData<String>
-    val menuTextHelp: MutableLiveData<String>
-    val rows: MediatorLiveData<MutableList<Row>>
-    val haystackEntity: MediatorLiveData<HaystackEntityModel>
+    val menuTextHelp: MutableLiveData<Text>
+    val rows: MediatorLiveData<ArrayList<Any>>
+    val haystackEntity: MediatorLiveData<List<HaystackEntityModel>?>
     val canInteractWithPage: MutableLiveData<Boolean>
     fun changeParameterValue(
         parameterId: Long,
@@ -28,13 +29,13 @@ interface IDeviceMenuRepository {
 
     fun sendEventAction(eventId: Long)
 
-    fun isMenuAvailable(): MediatorLiveData<Boolean>
+    val isMenuAvailable: MediatorLiveData<Boolean>
 
     /**
      * systemType here is a list of haystack entities, not the SystemType taken by setupSystemType.
      */
     fun fetchMenu(
-        systemType: List<HaystackEntityModel>,
+        systemType: List<HaystackEntityModel>?,
         serialNumber: String,
         menuId: Long,
         isBackgroundUpdate: Boolean

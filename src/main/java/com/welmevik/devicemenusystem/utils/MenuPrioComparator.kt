@@ -2,7 +2,7 @@ package com.welmevik.devicemenusystem.utils
 
 import com.welmevik.network.model.menu.Row
 
-class MenuPrioComparator<in T : Row>(private val previous: Comparator<T>) : Comparator<T> {
+class MenuPrioComparator<T : Row>(private val previous: Comparator<T>) : Comparator<T> {
     override fun compare(p0: T, p1: T): Int {
         // The previous comparator decides first. menuPrio only breaks its ties, with null first.
         val compare = previous.compare(p0, p1)

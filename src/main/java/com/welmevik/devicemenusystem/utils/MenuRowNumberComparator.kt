@@ -2,7 +2,7 @@ package com.welmevik.devicemenusystem.utils
 
 import com.welmevik.network.model.menu.Row
 
-class MenuRowNumberComparator<in T : Row> : Comparator<T> {
+class MenuRowNumberComparator<T : Row> : Comparator<T> {
     /**
      * Sorts rows by number ascending. A null number sorts first.
      */

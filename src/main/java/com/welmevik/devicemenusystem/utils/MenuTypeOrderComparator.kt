@@ -2,7 +2,7 @@ package com.welmevik.devicemenusystem.utils
 
 import com.welmevik.network.model.menu.Row
 
-class MenuTypeOrderComparator<in T : Row>(private val previous: Comparator<T>) : Comparator<T> {
+class MenuTypeOrderComparator<T : Row>(private val previous: Comparator<T>) : Comparator<T> {
     override fun compare(p0: T, p1: T): Int {
         // The type order only breaks ties of the previous comparator. A null type or order sorts
         // first.

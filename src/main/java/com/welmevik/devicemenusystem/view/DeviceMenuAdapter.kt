@@ -256,7 +256,7 @@ class DeviceMenuAdapter(
                             // the compare loop still runs.
                             if (exactOption != null && !exactOption.text.text.isNullOrEmpty()) {
                                 holder.binding.dateProps.text =
-                                    roundOffDecimal(exactOption.text.text!!, holder.mItem.decimal)
+                                    exactOption.text.text!!.roundOffDecimal(holder.mItem.decimal)
                             } else {
                                 // Rules are tried in list order, and the first matching option
                                 // with non-empty text wins. The option value is the left operand,
@@ -279,7 +279,7 @@ class DeviceMenuAdapter(
                                     }
                                     if (matches && !option.text.text.isNullOrEmpty()) {
                                         holder.binding.dateProps.text =
-                                            roundOffDecimal(option.text.text!!, holder.mItem.decimal)
+                                            option.text.text!!.roundOffDecimal(holder.mItem.decimal)
                                         break
                                     }
                                     // This runs after every option that yields no text, so it can

@@ -110,7 +110,7 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
                 (it as TextSettingsProps).hint = resultText
                 // An empty scan is reported and never sent to the view model.
                 if (resultText.isEmpty()) {
-                    showToast(this, getString(R.string.validation_empty_field))
+                    showToast(getString(R.string.validation_empty_field))
                 } else {
                     val regex = it.inputRegex
                     // A null or empty inputRegex means no constraint. Otherwise the whole text
@@ -122,7 +122,7 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
                         } else {
                             val error =
                                 resources.getString(R.string.invaild_regex_error, it.hint, it.text)
-                            showToast(this, error)
+                            showToast(error)
                         }
                     } else {
                         viewModel.onTextSettingChanged(it.parameterId, it.hint, false)
@@ -231,7 +231,7 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
-    private val haystackEntityObserver = Observer<Any> {
+    private val haystackEntityObserver = Observer<Any?> {
     }
 
     private val menuHelpObserver = Observer<Any> {
@@ -250,14 +250,14 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
         val eventContent = event.getContentIfNotHandled() ?: return@Observer
         when (eventContent) {
             ACTION_HIDE_KEYBOARD -> activity?.let {
-                hideKeyboard(it)
+                it.hideKeyboard()
             }
             SHOW_ERROR_MESSAGE -> {
                 viewModel.cachedPointsValue.value = HashMap()
             }
             SHOW_ERROR_UPDATING_MESSAGE -> {
                 context?.let {
-                    showInfo(it, getString(R.string.common_error))
+                    it.showInfo(getString(R.string.common_error))
                 }
             }
             DeviceMenuViewModelEvent.REFRESH_CHAINS -> {
@@ -287,7 +287,7 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
             }
             SHOW_NO_SUBSCRIPTION -> {
                 context?.let {
-                    showInfo(it, getString(R.string.subscription_required))
+                    it.showInfo(getString(R.string.subscription_required))
                 }
             }
             SHOW_DEVICE_DISCONNECTED -> {
@@ -295,8 +295,8 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
                 dialog.showDeviceDisconnectedMessage()
             }
             SHOW_NO_ACCESS -> activity?.let {
-                showInfo(
-                    it, getString(R.string.common_no_access_message)
+                it.showInfo(
+                    getString(R.string.common_no_access_message)
                 )
             }
             SHOW_QR -> {
@@ -397,10 +397,10 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
         // Analytics are sent when the setting is AUTOMATIC on production, or ENABLE on any other
         // environment.
         if ((appAnalyticHandler == AppAnalyticsType.AUTOMATIC.index && environmentType == EnvironmentType.PRODUCTION.environmentName) || (appAnalyticHandler == AppAnalyticsType.ENABLE.index && environmentType != EnvironmentType.PRODUCTION.environmentName)) {
-            val currentMap: MutableMap<String, String> = HashMap()
+            val currentMap: HashMap<String, String> = HashMap()
             currentMap["Language"] = activity?.let { localeManager.getCurrentLocale(it) }.toString()
             currentMap["Environment"] = environmentType
-            currentMap["Brand ID"] = userManager.getSystemBrand()
+            currentMap["Brand ID"] = userManager.getSystemBrand().orEmpty()
             currentMap["Menu ID"] = menuId.toString()
             currentMap["Menu Number"] = viewModel.menuNumber.value.toString()
             currentMap["Menu Name"] = viewModel.screenTitle.value.toString()

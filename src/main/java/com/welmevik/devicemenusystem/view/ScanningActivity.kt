@@ -115,7 +115,7 @@ class ScanningActivity : BaseActivity(), ZXingScannerView.ResultHandler, IPermis
      * restarts it.
      */
     override fun handleResult(result: Result?) {
-        scannerView.mPreview?.stopCameraPreview()
+        scannerView.stopCameraPreview()
         try {
             // A null or empty decode is treated as an invalid code. The user gets a toast and
             // scanning resumes, so the activity never returns an empty serial.
@@ -139,7 +139,7 @@ class ScanningActivity : BaseActivity(), ZXingScannerView.ResultHandler, IPermis
         // Registers the handler again along with restarting the preview, so the next decoded frame
         // is delivered to handleResult.
         scannerView.setResultHandler(this)
-        scannerView.mPreview?.showCameraPreview()
+        scannerView.resumeCameraPreview(this)
     }
 
     override fun allPermissionsGranted() {
@@ -148,7 +148,7 @@ class ScanningActivity : BaseActivity(), ZXingScannerView.ResultHandler, IPermis
         // guard builds the request and runs the settings check only once per activity instance.
         // The camera still restarts each time.
         if (!::locationRequest.isInitialized) {
-            locationRequest = LocationRequest.Builder()
+            locationRequest = LocationRequest.Builder(5000)
                 .setIntervalMillis(5000)
                 .setGranularity(0)
                 .setWaitForAccurateLocation(true)
@@ -198,10 +198,9 @@ class ScanningActivity : BaseActivity(), ZXingScannerView.ResultHandler, IPermis
 
     override fun showPermissionsRationale() {
         showAlert(
-            context = this,
-            title = getString(R.string.permission_access_title),
-            message = getString(R.string.camera_permission_rationale_text),
-            neutralButtonAction = {
+            alertTitle = getString(R.string.permission_access_title),
+            alertMessage = getString(R.string.camera_permission_rationale_text),
+            clickCommand = {
                 permissionsGranter.checkPermissions(
                     UUID,
                     arrayOf(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -212,18 +211,17 @@ class ScanningActivity : BaseActivity(), ZXingScannerView.ResultHandler, IPermis
 
     override fun launchPermissionsManually() {
         showDialog(
-            context = this,
             title = getString(R.string.permission_access_title),
             message = getString(R.string.camera_permission_rationale_manually_text),
             positiveButtonText = getString(R.string.location_permission_go_to_settings),
             negativeButtonText = getString(R.string.product_registration_quit),
-            positiveButtonAction = {
+            positiveButtonClickCommand = {
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 intent.data = Uri.fromParts("package", packageName, null)
                 startActivity(intent)
             },
-            negativeButtonAction = { finish() }
+            negativeButtonClickCommand = { finish() }
         )
     }
 

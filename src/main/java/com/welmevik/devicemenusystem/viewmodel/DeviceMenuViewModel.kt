@@ -35,7 +35,7 @@ import com.welmevik.network.model.menu.Text
  * still show them.
  */
 class DeviceMenuViewModel(
-    private val repository: IDeviceMenuRepository,
+    val repository: IDeviceMenuRepository,
     private val connectionService: IConnectionService,
     private val accessManager: IAccessManager,
     private val groupManager: IGroupPrefManager
@@ -46,7 +46,7 @@ class DeviceMenuViewModel(
     lateinit var mSystemType: SystemType
 
     val menuHelpText: LiveData<Text> =
-        repository.getMenuTextHelp()
+        repository.menuTextHelp
 
     private val mLoaderVisibility = MutableLiveData<Boolean>()
     override val loaderVisibility: LiveData<Boolean> = mLoaderVisibility
@@ -54,7 +54,7 @@ class DeviceMenuViewModel(
     private val mRefreshVisibility = MutableLiveData<Boolean>()
     override val showRefreshProgress: MutableLiveData<Boolean> = mRefreshVisibility
 
-    override val canInteractWithPage: LiveData<Boolean> = repository.getCanInteractWithPage()
+    override val canInteractWithPage: LiveData<Boolean> = repository.canInteractWithPage
 
     /**
      * Must be set before onEventPressed runs; only that method uses it.
@@ -64,14 +64,14 @@ class DeviceMenuViewModel(
     val deviceMenuMediator: MediatorLiveData<Event<DeviceMenuViewModelEvent>> = MediatorLiveData()
 
     val screenTitle: LiveData<String> =
-        repository.getScreenTitle()
+        repository.screenTitle
 
     val menuNumber: LiveData<String> =
-        repository.getMenuNumber()
+        repository.menuNumber
 
     // Applies locally changed values from the cache onto the rows delivered by the repository.
     val rows: LiveData<*> =
-        Transformations.map(repository.getRows()) { rowsData ->
+        Transformations.map(repository.rows) { rowsData ->
             val rows = rowsData as ArrayList<Any?>
             rows.forEach { obj ->
                 if (obj is OptionGroupProps) {
@@ -118,7 +118,7 @@ class DeviceMenuViewModel(
         }
 
     // Values set by the user, keyed by parameter id.
-    private val cachedPointsValue: MutableLiveData<HashMap<Long, RawParameters>> =
+    val cachedPointsValue: MutableLiveData<HashMap<Long, RawParameters>> =
         MutableLiveData<HashMap<Long, RawParameters>>().apply {
             // Starts empty so the handlers' ?.put calls always have a map to write into.
             value = hashMapOf()
@@ -126,9 +126,9 @@ class DeviceMenuViewModel(
 
     val currentTextProps = MutableLiveData<TextSettingsProps?>()
 
-    val isDataAvailable = repository.isMenuAvailable()
-    val hasSimplifiedMenu = repository.getHasSimplifiedMenu()
-    val haystackEntity: MutableLiveData<List<HaystackEntityModel>?> = repository.getHaystackEntity()
+    val isDataAvailable = repository.isMenuAvailable
+    val hasSimplifiedMenu = repository.hasSimplifiedMenu
+    val haystackEntity: MutableLiveData<List<HaystackEntityModel>?> = repository.haystackEntity
     val sendToGroupProps = MutableLiveData<SendToGroupGroupProps?>()
     var currentDeviceHelper: String = ""
 
@@ -139,7 +139,7 @@ class DeviceMenuViewModel(
         // State changes arrive through postValue, so the repository may report them from any
         // thread. Both error states clear the loader and the refresh spinner before posting their
         // message. States not listed here are ignored.
-        deviceMenuMediator.addSource(repository.getRepositoryStatesStates()) { repositoryState ->
+        deviceMenuMediator.addSource(repository.repositoryStatesStates) { repositoryState ->
             when (repositoryState) {
                 // Only the full loader is shown here. The refresh spinner is never turned on in
                 // this class.
@@ -177,9 +177,9 @@ class DeviceMenuViewModel(
 
     override fun isNibeBrand(): Boolean {
         // A null theme value matches none of the three ids and gives false.
-        return groupManager.getCurrentTheme().value == AppThemes.NIBE.getThemeId() ||
-                groupManager.getCurrentTheme().value == AppThemes.NIBEF.getThemeId() ||
-                groupManager.getCurrentTheme().value == AppThemes.NIBE_UNIVERSAL.getThemeId()
+        return groupManager.currentTheme.value == AppThemes.NIBE.themeId ||
+                groupManager.currentTheme.value == AppThemes.NIBEF.themeId ||
+                groupManager.currentTheme.value == AppThemes.NIBE_UNIVERSAL.themeId
     }
 
     override fun fetchDateTimeUpdates() {
@@ -193,7 +193,7 @@ class DeviceMenuViewModel(
 
     fun fetchMenuItems(
         haystackEntity: List<HaystackEntityModel>?,
-        selectedMenuNumber: String?,
+        selectedMenuNumber: String,
         lastMenuNumber: Long
     ) {
         if (connectionService.isNetworkAvailable().not())
@@ -314,14 +314,14 @@ class DeviceMenuViewModel(
     override fun onEventPressed(eventId: Long) {
         // Checks run in order: edit rights, subscription, network, then demo access. The first two
         // block only CLOUD systems. getCanEditProducts must already hold a value, or !! throws.
-        if (accessManager.getCanEditProducts().value!!.not()) {
+        if (accessManager.canEditProducts.value!!.not()) {
             if (mSystemType == SystemType.CLOUD) {
                 showNoAccess()
                 return
             }
         }
         // A missing subscription value counts as no subscription.
-        if (accessManager.isSettingsSubscription().value != true) {
+        if (accessManager.isSettingsSubscription.value != true) {
             if(mSystemType == SystemType.CLOUD) {
                 showNoSubscription()
                 return
@@ -342,7 +342,7 @@ class DeviceMenuViewModel(
         )
     }
 
-    override fun updateDateTime(modelProps: DateTimeUpdateModel?) {
+    override fun updateDateTime(modelProps: DateTimeUpdateModel) {
         if (connectionService.isNetworkAvailable().not()) {
             deviceMenuMediator.value = Event(
                 SHOW_NO_CONNECTION_MESSAGE

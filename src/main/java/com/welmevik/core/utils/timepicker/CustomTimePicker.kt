@@ -17,7 +17,7 @@ class CustomTimePicker(
 
 ) : DialogFragment() {
 
-    private var onTimeSetOption: (hour: Int, minutes: Int, secs: Int) -> Unit = { _, _, _ -> }
+    var onTimeSetOption: (hour: Int, minutes: Int, secs: Int) -> Unit = { _, _, _ -> }
     private var onCancelOption: () -> Unit = {}
     private lateinit var hourPicker: NumberPicker
     private lateinit var minPicker: NumberPicker

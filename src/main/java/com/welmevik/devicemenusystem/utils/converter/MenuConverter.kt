@@ -114,7 +114,7 @@ class MenuConverter(val dateUtil: IDateUtil) : IMenuConverter {
                         RowType.OPTIONS_GROUP, RowType.DROPDOWN -> {
                             // Each option carries the row's label, parameterId and current value
                             // as an Int, with 0 when the value is null.
-                            val options = row.options!!.toList().mapTo(mutableListOf()) {
+                            val options = row.options!!.toList().mapTo(ArrayList()) {
                                 OptionProps(
                                     row.text.text ?: "", it.text.text ?: "",
                                     row.parameterId, it.value,
@@ -161,8 +161,8 @@ class MenuConverter(val dateUtil: IDateUtil) : IMenuConverter {
                             row.parameterId,
                             row.enabled,
                             row.isNumeric ?: false,
-                            regex = row.regex,
-                            inputHelper = row.inputHelper,
+                            inputRegex = row.regex,
+                            textHelper = row.inputHelper ?: "",
                             haystackRefresh = row.haystackRefresh
                         )
                         // A change of 0 is replaced by 1 so the step is never zero, and any
@@ -265,18 +265,18 @@ class MenuConverter(val dateUtil: IDateUtil) : IMenuConverter {
         val timePair = dateUtil.fetchTimePair(dateTimeResponse.dateTimeLocal)
         val datePair = dateUtil.fetchDateTriple(dateTimeResponse.dateTimeLocal)
         return DateTimeProps(
-            automaticUpdateEnabled = dateTimeResponse.automaticUpdate == 1,
-            timeZones = timeZones,
-            timeZone = timeZone,
-            time = dateUtil.formatTime(dateTimeResponse.dateTimeLocal, is24HourFormat, false),
-            hour = timePair.first,
-            minute = timePair.second,
-            date = dateUtil.formatDate(dateTimeResponse.dateTimeLocal, false),
-            day = datePair.first,
-            month = datePair.second,
-            year = datePair.third,
-            selectedIndex = index,
-            is24HourFormat = is24HourFormat
+            isSetAutomatically = dateTimeResponse.automaticUpdate == 1,
+            timeZonesList = timeZones,
+            currentTimeZone = timeZone,
+            currentTime = dateUtil.formatTime(dateTimeResponse.dateTimeLocal, is24HourFormat, false),
+            currentHour = timePair.first,
+            currentMinute = timePair.second,
+            currentDate = dateUtil.formatDate(dateTimeResponse.dateTimeLocal, false),
+            currentDayOfMonth = datePair.first,
+            currentMonth = datePair.second,
+            currentYear = datePair.third,
+            selectedPosition = index,
+            is24Hour = is24HourFormat
         )
     }
 
@@ -286,7 +286,7 @@ class MenuConverter(val dateUtil: IDateUtil) : IMenuConverter {
     override fun convertValuesToUpdateDateTimeRequest(model: DateTimeUpdateModel) =
         DateTimeRequest(
             automaticUpdate = if (model.setAutomatically) 1 else 0,
-            dateTimeLocal = dateUtil.fetchConvertedDateTime(
+            dateTime = dateUtil.fetchConvertedDateTime(
                 Triple(
                     model.year,
                     model.month,
@@ -296,7 +296,7 @@ class MenuConverter(val dateUtil: IDateUtil) : IMenuConverter {
             ),
             region = model.timeZone.split("/")[0], timezone = model.timeZone.split("/")[1],
             timeFormat = if (model.is24Hour) TimeFormatType.FULL else TimeFormatType.SHORT,
-            version = 0
+            utc = 0
         )
 
     /**

@@ -2,6 +2,8 @@ package com.welmevik.devicemenusystem.utils.manager
 
 import androidx.lifecycle.MutableLiveData
 
+import com.welmevik.consumer.handleErrorState
+import com.welmevik.devicemenusystem.props.DateTimeProps
 import com.welmevik.devicemenusystem.repository.DeviceMenuRepositoryState
 import com.welmevik.haystackparser.HaystackEntityModel
 import com.welmevik.network.NetworkRequestResult
@@ -9,7 +11,6 @@ import com.welmevik.network.api.INetworkService
 import com.welmevik.network.model.common.RawParameters
 import com.welmevik.network.model.request.local.DateTimeRequest
 import com.welmevik.network.model.response.local.MenuItemResponse
-import com.welmevik.notifications.handleErrorState
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -20,14 +21,14 @@ import kotlinx.coroutines.launch
  */
 class CloudDeviceMenuSystemManager internal constructor(private val networkService: INetworkService) : IDeviceMenuSystemManager {
 
-    override val hayStackEntityList: MutableLiveData<List<HaystackEntityModel>> = MutableLiveData()
+    override val hayStackEntityList: MutableLiveData<List<HaystackEntityModel>?> = MutableLiveData()
     private val mRepositoryStatesStates = MutableLiveData<DeviceMenuRepositoryState>()
     override val repositoryStatesStates: MutableLiveData<DeviceMenuRepositoryState>
         get() = mRepositoryStatesStates
     private val mCurrentMenuItem = MutableLiveData<MenuItemResponse>()
     override val currentMenuItem: MutableLiveData<MenuItemResponse>
         get() = mCurrentMenuItem
-    override val dateTime: MutableLiveData<Any> = MutableLiveData()
+    override val dateTime: MutableLiveData<DateTimeProps> = MutableLiveData()
     override val hasSimplifiedMenuSystem: MutableLiveData<Boolean> = MutableLiveData(false)
     private var mDeviceId = ""
     private var mMenuId: Long = 0
@@ -60,6 +61,7 @@ class CloudDeviceMenuSystemManager internal constructor(private val networkServi
                 is NetworkRequestResult.Error -> {
                     mRepositoryStatesStates.postValue(handleErrorState(response.errorCode, false))
                 }
+                else -> Unit
             }
         }
     }
@@ -80,6 +82,7 @@ class CloudDeviceMenuSystemManager internal constructor(private val networkServi
                     // Passes true here, while a failed fetchMenu passes false.
                     mRepositoryStatesStates.postValue(handleErrorState(result.errorCode, true))
                 }
+                else -> Unit
             }
         }
     }
@@ -107,6 +110,7 @@ class CloudDeviceMenuSystemManager internal constructor(private val networkServi
                 is NetworkRequestResult.Error -> {
                     mRepositoryStatesStates.postValue(handleErrorState(result.errorCode, true))
                 }
+                else -> Unit
             }
         }
     }

@@ -46,7 +46,7 @@ class BooleanViewHolderPermissionCallback(
             }
 
             // The analytics event is logged for every online press, even when no setting was sent.
-            val appAnalyticsType = holder.appAnalyticManager.analyticType
+            val appAnalyticsType = holder.appAnalyticManager.getAnalyticType()
             val preference =  PreferenceManager.getDefaultSharedPreferences(holder.context)
             val environmentType = preference.getString("environment_type_key", "")!!
             // Automatic analytics only on production, explicitly enabled analytics only elsewhere
@@ -55,7 +55,7 @@ class BooleanViewHolderPermissionCallback(
                 parameterAppCenterAnalytics["Language"] =
                     holder.localeManager.getCurrentLocale(holder.context).toString()
                 parameterAppCenterAnalytics["Environment"] = environmentType
-                parameterAppCenterAnalytics["Brand ID"] = holder.userManager.systemBrand
+                parameterAppCenterAnalytics["Brand ID"] = holder.userManager.getSystemBrand().orEmpty()
                 parameterAppCenterAnalytics["Menu ID"] = holder.menuId.toString()
                 parameterAppCenterAnalytics["Menu Number"] = holder.viewModel.menuNumber.value.toString()
                 parameterAppCenterAnalytics["Menu Name"] = holder.viewModel.screenTitle.toString()

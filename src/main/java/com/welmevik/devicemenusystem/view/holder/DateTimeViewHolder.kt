@@ -122,9 +122,8 @@ class DateTimeViewHolder(
             {
                 // The offline error only shows for an explicit false. A null value falls through
                 // to the access checks.
-                if (groupManager.getOnline().value == false) {
-                    showError(
-                        context,
+                if (groupManager.online.value == false) {
+                    context.showError(
                         getStringFromSelectedLocale(R.string.common_device_offline_error, context)
                     )
                 } else {
@@ -155,19 +154,19 @@ class DateTimeViewHolder(
                                     currentMonth != props.currentMonth ||
                                     currentDay != props.currentDayOfMonth ||
                                     is24Hour != props.is24Hour
-                                    ) && groupManager.getOnline().value == true
+                                    ) && groupManager.online.value == true
                         ) {
 
                             this.listener.updateDateTime(
                                 DateTimeUpdateModel(
-                                    isAutomaticallyTime = isSetAutomatically,
+                                    setAutomatically = isSetAutomatically,
                                     timeZone = props.timeZonesList[currentTimeZone],
-                                    hours24 = is24Hour,
+                                    is24Hour = is24Hour,
                                     year = currentYear,
                                     month = currentMonth,
-                                    dayOfMonth = currentDay,
+                                    day = currentDay,
                                     hour = currentHour,
-                                    minutes = currentMinute
+                                    minute = currentMinute
                                 )
                             )
                         }

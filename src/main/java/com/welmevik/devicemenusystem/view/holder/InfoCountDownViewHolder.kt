@@ -25,15 +25,15 @@ import org.kodein.di.generic.instance
  * minute remains.
  */
 class InfoCountDownViewHolder(
-    private val binding: ItemInfoCountdownBinding,
-    private val lifecycle: Lifecycle
+    val binding: ItemInfoCountdownBinding,
+    val lifecycle: Lifecycle
 ) : RecyclerView.ViewHolder(binding.root), LifecycleObserver, KodeinAware {
 
-    override val kodein: Kodein by kodein(binding.root)
+    override val kodein: Kodein by kodein(binding.root.context)
 
     private var job: Job? = null
 
-    private val dateUtil: IDateUtil by instance()
+    val dateUtil: IDateUtil by instance()
 
     fun cancelJob() {
         if (job?.isActive == true) job?.cancel()

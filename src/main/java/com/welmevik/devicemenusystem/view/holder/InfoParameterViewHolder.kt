@@ -14,14 +14,14 @@ import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance
 
 class InfoParameterViewHolder(
-    private val binding: ItemInfoParameterBinding
+    val binding: ItemInfoParameterBinding
 ) : RecyclerView.ViewHolder(binding.root), KodeinAware {
 
-    override val kodein: Kodein by kodein(binding.root)
+    override val kodein: Kodein by kodein(binding.root.context)
 
     lateinit var mItem: InfoParameterProps
 
-    private val dateUtil: IDateUtil by instance()
+    val dateUtil: IDateUtil by instance()
 
     private val parameterValueFormatter: IParameterValueFormatter by instance()
 
@@ -37,9 +37,9 @@ class InfoParameterViewHolder(
         }
         var finalValue = "\u2013"
         if (mItem.isDecimal) {
-            val str = parameterValueFormatter.formatInfoParameterValue(mItem.integerValue, mItem.divisor)
+            val str = parameterValueFormatter.formatInfoParameterValue(mItem.integerValue.toDouble(), mItem.divisor)
             // Rounding runs only on a real number, never on the dash.
-            finalValue = if (str == "\u2013") str else roundOffDecimal(str, mItem.decimal)
+            finalValue = if (str == "\u2013") str else str.roundOffDecimal(mItem.decimal)
         } else {
             try {
                 finalValue = (mItem.integerValue / mItem.divisor).toString()

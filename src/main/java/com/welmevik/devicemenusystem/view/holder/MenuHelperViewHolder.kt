@@ -9,7 +9,9 @@ import com.welmevik.devicemenusystem.utils.IClickListener
  * Wraps an ItemHelpBinding row; its root becomes itemView.
  */
 class MenuHelperViewHolder(
-    private val binding: ItemHelpBinding,
+    val binding: ItemHelpBinding,
     private val listener: IClickListener
 ) :
-    RecyclerView.ViewHolder(binding.root)
+    RecyclerView.ViewHolder(binding.root) {
+    fun onHelpClicked() = listener.onHelpClick()
+}

@@ -18,22 +18,22 @@ import org.kodein.di.generic.instance
  * [RecyclerView.ViewHolder] for numerical menu items
  */
 class NumericalViewHolder(
-    private val context: Context,
-    private val binding: ItemNumericalBinding,
-    private val listener: IClickListener,
-    private val canEdit: Boolean,
-    private val hasSubscription: Boolean,
-    private val viewModel: DeviceMenuViewModel,
-    private val menuId: Long
+    val context: Context,
+    val binding: ItemNumericalBinding,
+    val listener: IClickListener,
+    val canEdit: Boolean,
+    val hasSubscription: Boolean,
+    val viewModel: DeviceMenuViewModel,
+    val menuId: Long
 ) : RecyclerView.ViewHolder(binding.root), KodeinAware {
 
     /**
      * Kodein is found through the row view, so its context must supply a Kodein container.
      */
-    override val kodein: Kodein by kodein(binding.root)
+    override val kodein: Kodein by kodein(binding.root.context)
 
     /**
      * Resolved on first access, not when the holder is built.
      */
-    private val numManager: INumberPickerManager by instance()
+    val numManager: INumberPickerManager by instance()
 }

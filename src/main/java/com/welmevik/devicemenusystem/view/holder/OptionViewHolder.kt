@@ -30,7 +30,7 @@ class OptionViewHolder(
     /**
      * Dependencies are looked up through the Kodein container reached from the row's root view.
      */
-    override val kodein by kodein(binding.root)
-    private val optionManager: IOptionPickerManager by instance()
+    override val kodein by kodein(binding.root.context)
+    val optionManager: IOptionPickerManager by instance()
 
 }

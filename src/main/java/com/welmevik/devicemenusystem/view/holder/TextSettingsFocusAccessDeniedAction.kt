@@ -11,7 +11,7 @@ import com.welmevik.core.utils.ui.showAlert
 internal class TextSettingsFocusAccessDeniedAction(private val inputView: View, private val holder: TextSettingsViewHolder) : () -> Unit {
     override fun invoke() {
         inputView.clearFocus()
-        showAlert(holder.binding.root.context, holder.binding.root.context.getString(R.string.alert),
+        holder.binding.root.context.showAlert(holder.binding.root.context.getString(R.string.alert),
                 holder.binding.root.context.getString(R.string.message_feature_block))
     }
 }

@@ -1,12 +1,15 @@
 package com.welmevik.devicemenusystem.view.holder
 
 import android.content.Context
+import android.view.MotionEvent
+import android.view.View
 
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.locale.ILocaleManager
+import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.devicemenusystem.databinding.ItemTextSettingsBinding
@@ -41,7 +44,7 @@ class TextSettingsViewHolder(
     val menuId: Long
 ) : RecyclerView.ViewHolder(binding.root), KodeinAware {
 
-    override val kodein by kodein(binding.root)
+    override val kodein by kodein(binding.root.context)
 
     private val appCenterAnalyticsActionHandler: AppCenterAnalyticsActionHandler by instance()
     private val localeManager: ILocaleManager by instance()
@@ -81,7 +84,7 @@ class TextSettingsViewHolder(
             val properties: HashMap<String, String> = hashMapOf()
             properties["Language"] = localeManager.getCurrentLocale(context).toString()
             properties["Environment"] = environment
-            properties["Brand ID"] = userManager.getSystemBrand()
+            properties["Brand ID"] = userManager.getSystemBrand().orEmpty()
             properties["Menu ID"] = menuId.toString()
             properties["Menu Number"] = viewModel.menuNumber.value.toString()
             properties["Menu Name"] = viewModel.screenTitle.toString()
@@ -93,4 +96,12 @@ class TextSettingsViewHolder(
         }
     }
 
+    fun onEditorAction(props: TextSettingsProps, actionId: Int) =
+        TextSettingsEditorActionListener(this, props).onEditorAction(binding.inputViewEditText, actionId, null)
+
+    fun onTouch(view: View, event: MotionEvent, props: TextSettingsProps) =
+        TextSettingsTouchListener(this, props).onTouch(view, event)
+
+    fun onFocusChanged(hasFocus: Boolean, checker: IAccessChecker, props: TextSettingsProps) =
+        TextSettingsFocusChangeListener(this, checker, props).onFocusChange(binding.inputViewEditText, hasFocus)
 }

@@ -39,7 +39,7 @@ class TimeViewHolder(
     private val menuId: Long,
 ) : RecyclerView.ViewHolder(binding.root), KodeinAware {
 
-    override val kodein by kodein(itemView)
+    override val kodein by kodein(itemView.context)
 
     private val appCenterAnalyticsActionHandler: AppCenterAnalyticsActionHandler by instance()
     private val localeManager: ILocaleManager by instance()
@@ -81,7 +81,7 @@ class TimeViewHolder(
                     dateUtil.convertMinutesToSeconds(minutes) +
                     secs
             // A change is only sent when it differs from the stored value and the group is online.
-            if (menuTimeProps.time != totalSecondOfVal && groupManager.getOnline().value == true) listener.onOptionsSelected(
+            if (menuTimeProps.time != totalSecondOfVal && groupManager.online.value == true) listener.onOptionsSelected(
                 menuTimeProps.parameterId,
                 totalSecondOfVal,
                 "",
@@ -101,7 +101,7 @@ class TimeViewHolder(
             val eventMap = HashMap<String, String>()
             eventMap["Language"] = localeManager.getCurrentLocale(context).toString()
             eventMap["Environment"] = environment
-            eventMap["Brand ID"] = userManager.getSystemBrand()
+            eventMap["Brand ID"] = userManager.getSystemBrand().orEmpty()
             eventMap["Menu ID"] = menuId.toString()
             eventMap["Menu Number"] = viewModel.menuNumber.value.toString()
             eventMap["Menu Name"] = viewModel.screenTitle.toString()
@@ -116,7 +116,7 @@ class TimeViewHolder(
     fun bind(menuTimeProps: MenuTimeProps,  demoAccessChecker: IAccessChecker) {
         binding.props = menuTimeProps
         if (menuTimeProps.enabled) {
-            if (groupManager.getOnline().value == true) {
+            if (groupManager.online.value == true) {
                 val listener = this@TimeViewHolder.listener
                 binding.rootLayout.setOnClickListener {
                     // timePicker is a lateinit field that is assigned later in bind; the click
@@ -134,17 +134,17 @@ class TimeViewHolder(
         // otherwise the leftover seconds become the interval (90 s gives 30).
         timePickerInterval = if (remainder == 0) menuTimeProps.stepVal / 60 else remainder
         // calculate hours
-        val (calcHours, calcMins, calcSecs) = dateUtil.convertSecondsToDayHoursMinuteSecond(menuTimeProps.time)
+        val (calcHours, calcMins, calcSecs) = dateUtil.convertSecondsToDayHoursMinuteSecond(menuTimeProps.time.toLong())
         val hours = calcHours
         val minutes = calcMins
         val secs = calcSecs
 
         // set time
         binding.valueTextView.text = dateUtil.getFormattedTime(
-            hours = hours,
-            mins = minutes,
-            secs = secs,
-            is12hrFormat = DateFormat.is24HourFormat(context)
+            hour = hours,
+            minute = minutes,
+            seconds = secs,
+            isMillisecond = DateFormat.is24HourFormat(context)
                 .not()
         )
 

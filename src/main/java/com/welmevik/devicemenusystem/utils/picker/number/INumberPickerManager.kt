@@ -17,12 +17,12 @@ interface INumberPickerManager {
     fun configurePicker(
         context: Context,
         numberPicker: NumberPicker,
-        clickListener: IClickListener,
+        clickListener: IClickListener?,
         props: NumericalProps,
         accessChecker: IAccessChecker,
         isParentWritable: Boolean,
         isParentSelected: Boolean,
-        viewModel: DeviceMenuViewModel,
+        viewModel: DeviceMenuViewModel?,
         parameterId: Long?
     )
 
@@ -37,7 +37,7 @@ interface INumberPickerManager {
         increment: Int,
         minValue: String,
         isStringsOnly: Boolean,
-        enumValues: List<ParameterEnumValues>,
+        enumValues: List<ParameterEnumValues>?,
         step: Float?,
         scaleFactor: Int
     ): String

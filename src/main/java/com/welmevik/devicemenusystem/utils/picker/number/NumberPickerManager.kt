@@ -166,8 +166,8 @@ class NumberPickerManager(
                             // than one per passing row.
                             OnScrollListener.SCROLL_STATE_IDLE -> {
                                 demoAccessChecker.checkFeaturePermission(
-                                    demoUserFeatureAccess = DemoUserFeatureAccess.DEVICE_SETTINGS,
-                                    featureAccessType = FeatureAccessType.ACCESS_FULL,
+                                    featureToAccess = DemoUserFeatureAccess.DEVICE_SETTINGS,
+                                    featurePermission = FeatureAccessType.ACCESS_FULL,
                                     {
                                         // Reads the fields, not the parameters, so the permissions
                                         // from the latest enabled configurePicker call apply.
@@ -187,7 +187,7 @@ class NumberPickerManager(
                                             if (currentNumPickerItem != props.currentValue) {
                                                 if (props.systemType == SystemType.CLOUD) {
                                                     run {
-                                                        this@run.onOptionsSelected(
+                                                        onOptionsSelected(
                                                             props.parameterId,
                                                             valuesList[currentNumPickerItem],
                                                             props.unit,
@@ -199,11 +199,11 @@ class NumberPickerManager(
                                                         // False when the original unit already belongs to
                                                         // the user's chosen unit system, true otherwise.
                                                         val isMetricConversion = !(userManager.getCurrentSystemUnit() == UnitSystemType.IMPERIAL.unit
-                                                                && AvailableSystemUnits.imperialUnits.contains(props.originalUnit)
+                                                                && AvailableSystemUnits.getImperialUnits().contains(props.originalUnit)
                                                                 || userManager.getCurrentSystemUnit() == UnitSystemType.METRIC.unit
-                                                                && AvailableSystemUnits.metricUnits.contains(props.originalUnit))
+                                                                && AvailableSystemUnits.getMetricUnits().contains(props.originalUnit))
 
-                                                        this@run.onOptionsSelected(
+                                                        onOptionsSelected(
                                                             paramId = props.parameterId,
                                                             value = menuUnitConverter.handleSystemDataConversion(
                                                                 valuesList[currentNumPickerItem].toLong(),
@@ -235,7 +235,7 @@ class NumberPickerManager(
                                     val appCenterProperties = HashMap<String, String>()
                                     appCenterProperties["Language"] = localeManager.getCurrentLocale(context).toString()
                                     appCenterProperties["Environment"] = environmentTypeKey
-                                    appCenterProperties["Brand ID"] = userManager.getSystemBrand()
+                                    appCenterProperties["Brand ID"] = userManager.getSystemBrand().orEmpty()
                                     appCenterProperties["Menu ID"] = deviceId.toString()
                                     // A missing menu number is sent as the text "null".
                                     appCenterProperties["Menu Number"] = viewModel?.menuNumber?.value.toString()
@@ -313,7 +313,7 @@ class NumberPickerManager(
             // scale 0.1 and isDecimal false gives (215 * 0.1f).toInt() = 21.
             scaleValue?.let {
                 computedValue = if (isDecimal)
-                    roundOffDecimal((value.toDouble() * scaleValue.toDouble()).toString(), decimal)
+                    (value.toDouble() * scaleValue.toDouble()).toString().roundOffDecimal(decimal)
                 else
                     (value * scaleValue).toInt().toString()
             } ?: run {
@@ -321,7 +321,7 @@ class NumberPickerManager(
                     // Without a scale, 215 / 10 gives 21.5 before rounding when isDecimal is true,
                     // but 21 when false, since Int division truncates. A divisor of 0 throws
                     // ArithmeticException when isDecimal is false.
-                    roundOffDecimal((value.toDouble() / divisor).toString(), decimal)
+                    (value.toDouble() / divisor).toString().roundOffDecimal(decimal)
                 else
                     (value / divisor).toString()
             }

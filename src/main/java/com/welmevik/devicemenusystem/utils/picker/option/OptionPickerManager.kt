@@ -117,8 +117,7 @@ internal class OptionPickerManager(
 
                         optionPicker.setOnScrollListener { view, scrollState ->
                             if (groupManager.online.value == false) {
-                                showError(
-                                    context,
+                                context.showError(
                                     getStringFromSelectedLocale(
                                         R.string.common_device_offline_error,
                                         context
@@ -176,7 +175,7 @@ internal class OptionPickerManager(
                                         map["Language"] =
                                             localeManager.getCurrentLocale(context).toString()
                                         map["Environment"] = environment
-                                        map["Brand ID"] = userManager.getSystemBrand()
+                                        map["Brand ID"] = userManager.getSystemBrand().orEmpty()
                                         map["Menu ID"] = groupIdL.toString()
                                         // A missing view model or menu number is recorded as the
                                         // text "null".

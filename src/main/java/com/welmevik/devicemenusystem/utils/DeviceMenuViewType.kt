@@ -1,0 +1,8 @@
+package com.welmevik.devicemenusystem.utils
+
+/**
+ * Kinds of device menu screens.
+ */
+enum class DeviceMenuViewType {
+    SETUP_GUIDE
+}
