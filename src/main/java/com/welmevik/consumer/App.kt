@@ -80,6 +80,8 @@ import com.welmevik.core.utils.manager.error.IErrorManager
 import com.welmevik.devicediscovery.utils.DeviceDatabaseProviderFactory
 import com.welmevik.devicepersistence.IDeviceDatabaseProvider
 import com.welmevik.devicelist.utils.deviceListModule
+// device menu (issue 9)
+import com.welmevik.devicemenusystem.utils.deviceMenuSystemModule
 import com.welmevik.devicediscovery.utils.DeviceScanningManagerProvider
 import com.welmevik.devicediscovery.utils.manager.scanning.IDeviceScanningManager
 import com.welmevik.featuredevicefirmware.firmwareUpdateModule
@@ -150,6 +152,8 @@ class App : Application(), KodeinAware {
         // --- device ---
         bind<IDeviceDatabaseProvider>() with eagerSingleton { DeviceDatabaseProviderFactory(this) }
         import(deviceListModule)
+        // device menu (issue 9)
+        import(deviceMenuSystemModule)
         import(firmwareUpdateModule)
         bind<ILocalService>() with singleton { LocalService() }
         bind<IDeviceScanningManager>() with provider { DeviceScanningManagerProvider(this) }

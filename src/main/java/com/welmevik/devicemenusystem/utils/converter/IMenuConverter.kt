@@ -3,6 +3,7 @@ package com.welmevik.devicemenusystem.utils.converter
 import com.welmevik.core.utils.SystemType
 import com.welmevik.devicemenusystem.props.DateTimeProps
 import com.welmevik.devicemenusystem.props.DateTimeUpdateModel
+import com.welmevik.haystackparser.HaystackEntityModel
 import com.welmevik.network.model.menu.Row
 import com.welmevik.network.model.request.local.DateTimeRequest
 import com.welmevik.network.model.response.local.DateTimeResponse
@@ -18,4 +19,5 @@ interface IMenuConverter {
     fun convertDateTime(rawTimeZones: Map<String, List<String>>, dateTimeResponse: DateTimeResponse): DateTimeProps
     fun convertValuesToUpdateDateTimeRequest(model: DateTimeUpdateModel): DateTimeRequest
     fun isDateTimeView(menu: MenuItemResponse): Boolean
+    fun convertEntityToMenuItem(entity: HaystackEntityModel?, rows: List<Row>): MenuItemResponse
 }

@@ -17,7 +17,12 @@ import com.welmevik.devicemenusystem.props.OptionGroupProps
 import com.welmevik.devicemenusystem.props.OptionProps
 import com.welmevik.devicemenusystem.props.TextSettingsProps
 import com.welmevik.devicemenusystem.props.TimeSettingsProps
+import com.welmevik.devicemenusystem.utils.manager.getValueOf
+import com.welmevik.haystackparser.HaystackEntityModel
+import com.welmevik.haystackparser.TagType
 import com.welmevik.network.model.common.TimeFormatType
+import com.welmevik.network.model.menu.Data
+import com.welmevik.network.model.menu.Text
 import com.welmevik.network.model.menu.MenuType
 import com.welmevik.network.model.menu.Row
 import com.welmevik.network.model.menu.RowType
@@ -310,6 +315,23 @@ class MenuConverter(val dateUtil: IDateUtil) : IMenuConverter {
             else -> false
         }
     } else false
+
+    /**
+     * A list menu of a local device built from its haystack menu entity: name and help from the
+     * entity's tags, the rows as given. Without an entity the menu has no name or help.
+     */
+    override fun convertEntityToMenuItem(entity: HaystackEntityModel?, rows: List<Row>) = MenuItemResponse(
+        data = Data(),
+        filters = emptyList(),
+        help = Text(text = entity?.let { getValueOf(it, TagType.HELP.value) } ?: ""),
+        id = entity?.id ?: 0,
+        menuType = MenuType.MENU_TYPE_LIST,
+        name = Text(text = entity?.let { getValueOf(it, TagType.MENU_NAME.value) } ?: ""),
+        number = "",
+        rows = rows,
+        type = RowType.MENU.value,
+        menuTypeId = null
+    )
 
     /**
      * Flag to control whether rows flagged as hidden for non-pro users are left out.

@@ -3,6 +3,7 @@ package com.welmevik.devicemenusystem.utils.manager
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.welmevik.appsettings.appearance.utils.AvailableSystemUnits
+import com.welmevik.consumer.handleErrorState
 import com.welmevik.core.utils.ParameterType
 import com.welmevik.core.utils.file.IFileUtil
 import com.welmevik.devicemenusystem.props.DateTimeProps
@@ -123,7 +124,7 @@ class LocalDeviceMenuSystemManager(
             mDevice = persistence.deviceDao.getDevice(deviceId, System.currentTimeMillis())
             mDevice?.let {
                 // Every local request goes to this URL, so it is set before any fetch below.
-                localService.setUrl(it.url)
+                localService.url = it.url
                 // Only this one manufacturer value is recorded. For other devices, manufacturer is
                 // left as it was.
                 if (it.manufacturer == "CLIMATEMASTER") {
@@ -153,7 +154,7 @@ class LocalDeviceMenuSystemManager(
             when (result) {
                 is NetworkRequestResult.Success -> {
                     Log.d(TAG + "fetchHaystackFile():: ", "result.data:: ${result.data}")
-                    val entityList = haystackManager.createHaystackList(result.data.toString())
+                    val entityList = haystackManager.parseHaystackFile(result.data?.string().orEmpty(), deviceId)
                     fetchMenu(entityList, deviceId, menuId, true, true)
                 }
                 is NetworkRequestResult.Error -> {
@@ -265,9 +266,9 @@ class LocalDeviceMenuSystemManager(
             if (device != null && token != null) {
                 menuItems.forEach { entityModel ->
                     val id = (entityModel.entityId as HaystackRef).value ?: return@forEach
-                    val result = localService.fetchParameterValue(token, device.serialNumber, id)
+                    val result = localService.fetchPointValueAsync(token, device.serialNumber, id)
                     if (result is NetworkRequestResult.Success) {
-                        result.data?.let { mParameterValueMap[id] = it.toString() }
+                        result.data?.let { mParameterValueMap[id] = it.string() }
                     }
                 }
             }
@@ -278,7 +279,7 @@ class LocalDeviceMenuSystemManager(
             val dependsOnValue = entityModel.tags[TagType.DEPENDS_ON.value]
             // Maps a parameter id to the values that enable this row. A missing or non-map tag
             // means no dependency.
-            val dependsOn: Map<String, List<String>> = (dependsOnValue as? HaystackMap)?.value ?: HashMap()
+            val dependsOn: Map<String?, List<String?>> = (dependsOnValue as? HaystackMap)?.value ?: HashMap()
             // A row that depends on another parameter is only enabled when that parameter has one of the listed values
             val isDependencyMet = if (dependsOn.keys.isNotEmpty()) {
                 // Only the first key of dependsOn is checked. Any further keys are ignored.
@@ -315,7 +316,7 @@ class LocalDeviceMenuSystemManager(
                 0L,
                 false,
                 emptyList(),
-                Metadata(systemUnit = getValueOf(entityModel, TagType.UNIT.value), type = VariableType.STRING),
+                Metadata(unit = getValueOf(entityModel, TagType.UNIT.value), variableType = VariableType.STRING),
                 ArrayList(),
                 entityModel.entityId?.value?.toLong() ?: 0L,
                 Text(null, null, description, null),
@@ -490,7 +491,7 @@ class LocalDeviceMenuSystemManager(
      */
     fun getFirmwareTextIds(): List<FirmwareTextIdResponse>? {
         return if (mDevice != null && mDevice?.firmwareId != null) {
-            fileUtil.getFirmwareTextId(mDevice?.firmwareId!!)
+            fileUtil.getFirmwareTextId(mDevice?.firmwareId!!) as List<FirmwareTextIdResponse>?
         } else null
     }
 
@@ -548,9 +549,9 @@ class LocalDeviceMenuSystemManager(
             0,
             handleUnitValues,
             false,
-            type = variableType,
-            systemUnit = systemUnit,
-            variableValueStatic = stringValue
+            variableType = variableType,
+            unit = systemUnit,
+            stringDefaultValue = stringValue
         )
         Log.d(TAG + "setUpInfoRowData():: ", "row:: $row")
     }
@@ -596,17 +597,17 @@ class LocalDeviceMenuSystemManager(
         val userUnit = getValueOf(haystackEntityModel, TagType.UNIT.value)
         row.metadata = Metadata(
             handleStepFlow,
-            decimalValue,
+            decimalValue.toLong(),
             0,
             handleUnitValue,
             true,
             maxValue,
             minValue,
             0L,
-            null,
+            "",
             systemUnit,
-            type = VariableType.INTEGER,
-            userUnit = userUnit,
+            variableType = VariableType.INTEGER,
+            originalUnit = userUnit,
             scaleValue = scaleValue
         )
         val entityValueList = createEnumValue(haystackEntityModel)
@@ -676,7 +677,7 @@ class LocalDeviceMenuSystemManager(
                 is NetworkRequestResult.Error -> {
                     Log.d(TAG + "changeParameterValue()::Error:: ", "result.errorCode:: ${result.errorCode}")
                     Log.d(TAG + "changeParameterValue()::Error:: ", "result.errorMessage:: ${result.errorMessage}")
-                    mRepositoryStatesStates.postValue(result.errorCode.handleErrorState(isEventAction = false))
+                    mRepositoryStatesStates.postValue(handleErrorState(result.errorCode, false))
                 }
 
                 else -> {
@@ -715,12 +716,7 @@ class LocalDeviceMenuSystemManager(
                 when (timeZoneResult) {
                     is NetworkRequestResult.Success -> {
                         Log.d(TAG + "fetchDateTimeParameters()::Success:: ", "timeZoneResult.data:: ${timeZoneResult.data}")
-                        // Groups zone names by country, and a null country or name becomes "". For
-                        // example, zones (A, n1), (A, n2), (B, n3) give {A: [n1, n2], B: [n3]}.
-                        availableTimeZones = timeZoneResult.data?.timeZones?.groupBy(
-                            { timeZone -> timeZone.country.orEmpty() },
-                            { timeZone -> timeZone.name.orEmpty() }
-                        )
+                        availableTimeZones = timeZoneResult.data
                     }
                     is NetworkRequestResult.Error -> {
                         Log.d(TAG + "fetchDateTimeParameters()::Error:: ", "timeZoneResult.errorCode:: ${timeZoneResult.errorCode}")
@@ -741,7 +737,7 @@ class LocalDeviceMenuSystemManager(
                     else -> {
                     }
                 }
-                mDateTime.value = DateTimeProps(dateTime, availableTimeZones)
+                mDateTime.value = dateTime?.let { converter.convertDateTime(availableTimeZones ?: emptyMap(), it) }
                 mRepositoryStatesStates.value = DeviceMenuRepositoryState.LOADING_FINISH
             }
         }
@@ -808,7 +804,7 @@ class LocalDeviceMenuSystemManager(
                 is NetworkRequestResult.Error -> {
                     Log.d(TAG + "sendEventAction()::Error:: ", "result.errorCode:: ${result.errorCode}")
                     Log.d(TAG + "sendEventAction()::Error:: ", "result.errorMessage:: ${result.errorMessage}")
-                    mRepositoryStatesStates.postValue(result.errorCode.handleErrorState(isEventAction = true))
+                    mRepositoryStatesStates.postValue(handleErrorState(result.errorCode, true))
                 }
 
                 else -> {
