@@ -105,6 +105,8 @@ import com.welmevik.consumer.representation.tiles.tileconfiguration.repository.T
 import com.welmevik.consumer.representation.tiles.tileconfiguration.utils.ITileTypeIconManager
 import com.welmevik.consumer.representation.tiles.tileconfiguration.utils.TileTypeIconManager
 import com.welmevik.consumer.representation.tiles.tileconfiguration.viewmodel.TileConfigurationViewModel
+import featureflags.appanalytics.AppAnalyticsManager
+import featureflags.appanalytics.IAppAnalyticsManager
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
@@ -196,6 +198,7 @@ class App : Application(), KodeinAware {
         bind<INotificationPrefManager>() with singleton { NotificationPrefManager(this@App) }
         bind<ILocaleManager>() with singleton { LocaleManager(instance()) }
         bind<IPhoneManager>() with singleton { PhoneManager(this@App) }
+        bind<IAppAnalyticsManager>() with singleton { AppAnalyticsManager(this@App) }
         bind<ILogsManager>() with singleton { LogsManager() }
         bind<ITimeUtil>() with singleton { TimeUtil() }
         bind<IDateUtil>() with singleton { DateUtil() }

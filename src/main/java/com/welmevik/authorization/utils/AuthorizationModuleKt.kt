@@ -16,6 +16,7 @@ import com.welmevik.authorization.verifyemail.repository.IVerifyEmailRepository
 import com.welmevik.authorization.verifyemail.repository.VerifyEmailRepository
 import com.welmevik.authorization.verifyemail.viewmodel.VerifyEmailViewModel
 import com.welmevik.authorization.utils.pushnotification.PushNotificationRegisterService
+import pushnotifications.IPushNotificationRegistrationCallback
 import com.welmevik.authorization.viewmodel.AuthorizationViewModel
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.core.utils.services.appversion.IAppVersionService
@@ -70,7 +71,7 @@ val authorizationModule = Kodein.Module("authorizationModule") {
         )
     }
     // This is untagged and not a singleton, so each injection point receives its own service.
-    bind<PushNotificationRegisterService>() with provider {
+    bind<IPushNotificationRegistrationCallback>() with provider {
         PushNotificationRegisterService(
             networkService = instance(),
             phoneManager = instance()

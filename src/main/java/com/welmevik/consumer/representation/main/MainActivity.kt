@@ -41,6 +41,7 @@ import com.welmevik.consumer.representation.main.viewmodel.MainViewModelEvent
 import com.welmevik.consumer.representation.servicepartnerapproval.view.SelectSystemFragment
 import com.welmevik.consumer.representation.servicepartnerapproval.view.ServicePartnerApprovalFragment
 import com.welmevik.consumer.representation.smartguide.view.SmartguideFragment
+import com.welmevik.consumer.representation.smartguide.utils.ISmartGuideRouter
 import com.welmevik.consumer.representation.systems.SystemProps
 import com.welmevik.consumer.representation.systems.addsystem.AddSystemFragment
 import com.welmevik.consumer.representation.systems.systemlist.IOnSystemSelected
@@ -102,8 +103,11 @@ import com.welmevik.notifications.NotificationsGraphDirections
 import com.welmevik.notifications.notificationdetails.NotificationDetailsFragment
 import com.welmevik.notifications.props.NotificationItem
 import com.welmevik.notifications.view.NotificationsFragment
+import com.welmevik.notifications.utils.INotificationsRouter
+import navigation.INavControllerRouter
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
 import com.welmevik.scheduling.schedulemode.view.ScheduleModeFragment
+import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
 import com.welmevik.scheduling.smarthomemode.view.SmartHomeModeFragment
 import com.welmevik.scheduling.schedulemode.vacation.view.VacationFragment
 import com.welmevik.systemprofile.list.address.UpdateAddressFragment
@@ -165,6 +169,11 @@ class MainActivity : BaseActivity(),
         bind<AppCenterAnalyticsActionHandler>() with singleton { this@MainActivity }
         bind<RefreshCallback>() with singleton { this@MainActivity }
         bind<IMainRouter>() with singleton { router }
+        // The parts of IMainRouter that the hosted screens ask for by their own type
+        bind<ISmartGuideRouter>() with singleton { router }
+        bind<IScheduleModeRouter>() with singleton { router }
+        bind<INavControllerRouter>() with singleton { router }
+        bind<INotificationsRouter>() with singleton { router }
         bind<ICommonMenuRouter>() with singleton { router }
         bind<IConsumerMenuRouter>() with singleton { router }
         bind<IFAQRouter>() with singleton { faqRouter }
@@ -395,9 +404,11 @@ class MainActivity : BaseActivity(),
         cloudLanguageObserver = Observer {
             if (it.isNotEmpty()) {
                 localeManager.saveLocale(this, it)
-                // Only the first non-empty cloud language in this instance triggers a recreate; an
-                // empty value is ignored and nothing is saved.
+                // A non-empty cloud language triggers one recreate; an empty value is ignored and
+                // nothing is saved.
                 if (isActivityRecreated) {
+                    // Taken once: the recreated screen would otherwise read the same value and recreate again
+                    userService.cloudLanguage.value = ""
                     recreate()
                     isActivityRecreated = false
                 }
