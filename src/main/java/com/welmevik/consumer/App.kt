@@ -65,6 +65,7 @@ import com.welmevik.scheduling.ScheduleModuleBuilder
 // notifications/systemprofile/faq
 import com.welmevik.systemprofile.utils.systemProfileModule
 import com.welmevik.faq.utils.faqModule
+import com.welmevik.notifications.utils.notificationsModule
 import torlarix.utils.torlaRixModule
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
@@ -161,6 +162,8 @@ class App : Application(), KodeinAware {
         // notifications/systemprofile/faq (issues 12, 13, 14)
         import(systemProfileModule)
         import(faqModule)
+        // Notifications (issue 12): the inbox/archive lists and an alarm's details
+        import(notificationsModule)
 
         // --- tiles (issue 6): the home tab's tiles, their Room cache and the smart guide ---
         bind<IConsumerDatabaseProvider>() with singleton {

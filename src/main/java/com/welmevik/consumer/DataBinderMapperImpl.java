@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.welmevik.featuredevicefirmware.DataBinderMapperImpl());
         result.add(new com.welmevik.history.DataBinderMapperImpl());
         result.add(new com.welmevik.menu.DataBinderMapperImpl());
-        // (out of the build until this binding compiles) result.add(new com.welmevik.notifications.DataBinderMapperImpl());
+        result.add(new com.welmevik.notifications.DataBinderMapperImpl());
         // (out of the build until this binding compiles) result.add(new com.welmevik.productregistration.DataBinderMapperImpl());
         result.add(new com.welmevik.scheduling.DataBinderMapperImpl());
         result.add(new com.welmevik.systemprofile.DataBinderMapperImpl());

@@ -7,15 +7,15 @@ data class NotificationItem(
     var alarmId: String,
     var notificationId: String,
     var deviceId: String,
-    val header: String?,
-    val equipName: String,
+    @JvmField val header: String?,
+    @JvmField val equipName: String,
     val creationDate: String,
-    val date: String,
-    val description: String?,
+    @JvmField val date: String,
+    @JvmField val description: String?,
     var status: Boolean,
-    val code: String,
+    @JvmField val code: String,
     var archived: Boolean,
-    val severity: Int
+    @JvmField val severity: Int
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<NotificationItem> {

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 
 import com.welmevik.core.utils.SystemType
 import com.welmevik.network.model.common.Alert
-import com.welmevik.notifications.props.NotificationItem
 
 interface INotificationsRepository {
 
@@ -12,7 +11,7 @@ interface INotificationsRepository {
      * These getters hand out MutableLiveData, so any holder can post values, not only the
      * repository.
      */
-    fun getActiveNotifications(): MutableLiveData<List<NotificationItem>>
+    fun getActiveNotifications(): MutableLiveData<List<Alert>>
 
     fun getAllNotifications(): MutableLiveData<List<Alert>>
 

@@ -25,22 +25,19 @@ class NotificationsRepository(
     private val dateUtil: IDateUtil
 ) : INotificationsRepository {
     private val mNotifications = MutableLiveData<List<Alert>>()
-    override val allNotifications: MutableLiveData<List<Alert>>
-        get() = mNotifications
+    override fun getAllNotifications(): MutableLiveData<List<Alert>> = mNotifications
 
     private val mActiveNotifications = MutableLiveData<List<Alert>>()
-    override val activeNotifications: MutableLiveData<List<Alert>>
-        get() = mActiveNotifications
+    override fun getActiveNotifications(): MutableLiveData<List<Alert>> = mActiveNotifications
 
     private val mNetworkState = MutableLiveData<NotificationsRepositoryState>()
-    override val networkRepositoryState: MutableLiveData<NotificationsRepositoryState>
-        get() = mNetworkState
+    override fun getNetworkRepositoryState(): MutableLiveData<NotificationsRepositoryState> = mNetworkState
 
-    override val totalActiveAlarms = MutableLiveData<Any>()
+    private val totalActiveAlarms = MutableLiveData<Int>()
+    override fun getTotalActiveAlarms(): MutableLiveData<Int> = totalActiveAlarms
 
     private val mTotalAlarms = MutableLiveData<Int>()
-    override val totalAlarms: MutableLiveData<Int>
-        get() = mTotalAlarms
+    override fun getTotalAlarms(): MutableLiveData<Int> = mTotalAlarms
 
     override fun fetchActiveAlerts(groupId: String) {
         // setValue must run on the main thread, so callers have to invoke these fetch methods from
@@ -119,7 +116,7 @@ class NotificationsRepository(
                 )
                 // With no pairing token the result is null and neither branch below runs, so the
                 // state stays LOADING.
-                val result = persistedDevice.pairingToken?.let {
+                val result = persistedDevice?.pairingToken?.let {
                     localService.deleteNotificationsAsync(it, deviceId)
                 }
                 // The local delete counts as successful whether or not the response has a body.
@@ -154,10 +151,10 @@ class NotificationsRepository(
             )
             // The URL has to be set before the fetch so the request goes to this device's stored
             // address.
-            localService.setUrl(persistedDevice.url)
+            localService.url = persistedDevice?.url
             // A missing pairing token gives a null result. The Error branch is skipped and only
             // FINISH is posted.
-            val result = persistedDevice.pairingToken?.let {
+            val result = persistedDevice?.pairingToken?.let {
                 localService.fetchStatusAsync(it, deviceId)
             }
             if (result is NetworkRequestResult.Success) {
@@ -193,14 +190,14 @@ class NotificationsRepository(
         alarmList.forEachIndexed { index, alarm ->
             list.add(
                 Alert(
-                    alertId = index.toString(),
+                    id = index.toString(),
                     alarmId = alarm.alarmId,
                     deviceId = deviceId,
                     severity = alarm.severity,
-                    state = "active",
-                    updatedAt = dateUtil.formatToAlarmDate(alarm.time).toLong(),
+                    status = "active",
+                    createdDatetime = dateUtil.formatToAlarmDate(alarm.time).toLong(),
                     datetime = dateUtil.formatToAlarmDate(alarm.time).toLong(),
-                    email = null,
+                    statusHistory = null,
                     header = alarm.header,
                     description = alarm.description,
                     equipName = alarm.equipName

@@ -1,7 +1,5 @@
 package com.welmevik.notifications.utils
 
-import com.welmevik.core.utils.manager.notification.INotificationPrefManager
-import com.welmevik.core.utils.manager.notification.NotificationPrefManager
 import com.welmevik.notifications.notificationdetails.repository.INotificationDetailsRepository
 import com.welmevik.notifications.notificationdetails.repository.NotificationDetailsRepository
 import com.welmevik.notifications.notificationdetails.viewmodel.NotificationDetailsViewModel
@@ -25,7 +23,6 @@ val notificationsModule = Kodein.Module("notificationsModule") {
         // Each instance() resolves by the constructor parameter's type from the bindings in scope.
         NotificationsViewModel(instance(), instance(), instance(), instance())
     }
-    bind<INotificationPrefManager>() with provider { NotificationPrefManager(instance()) }
     bind<INotificationDetailsRepository>() with provider {
         NotificationDetailsRepository(
             instance(),

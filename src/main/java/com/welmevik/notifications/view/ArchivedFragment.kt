@@ -18,6 +18,7 @@ import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.services.accessservice.IAccessManager
 import com.welmevik.notifications.databinding.FragmentArchivedNotificationsBinding
+import com.welmevik.notifications.props.NotificationItem
 import com.welmevik.notifications.utils.PaginationScrollListener
 import com.welmevik.notifications.viewmodel.NotificationsViewModel
 import com.welmevik.notifications.viewmodel.NotificationsViewModelEvent
@@ -44,7 +45,7 @@ class ArchivedFragment : Fragment(), KodeinAware {
         ViewModelProvider(activity!!, direct.instance()).get(NotificationsViewModel::class.java)
     }
     private val notificationsAdapter by lazy { NotificationsPageAdapter(viewModel, type) }
-    private var archivedNotificationList: ArrayList<NotificationsRepository.AlarmResponse>? = null
+    private var archivedNotificationList: List<NotificationItem>? = null
     private var currentPageNumber = INITIAL_PAGE_NUMBER
     lateinit var groupId: String
     var totalAlarmCounts: Int = 0
@@ -143,22 +144,22 @@ class ArchivedFragment : Fragment(), KodeinAware {
         super.onDestroyView()
     }
 
-    private val archivedListObserver = Observer<ArrayList<NotificationsRepository.AlarmResponse>> {
+    private val archivedListObserver = Observer<List<NotificationItem>> {
         archivedNotificationList = it
     }
-    private val alarmCountObserver = Observer<NotificationsRepository.CountResponse> {
-        // A response without globalAlarmResponse counts as 0 total alarms.
-        totalAlarmCounts = it.globalAlarmResponse?.totalAlarms ?: 0
+    private val alarmCountObserver = Observer<Int> {
+        // No count yet counts as 0 total alarms.
+        totalAlarmCounts = it ?: 0
     }
 
-    private val deviceIdObserver = Observer<String> { deviceId ->
+    private val deviceIdObserver = Observer<String?> { deviceId ->
         if (type == SystemType.CLOUD) {
             demoAccessChecker.checkFeaturePermission(
                 DemoUserFeatureAccess.MESSAGES,
                 FeatureAccessType.ACCESS_VIEW_CONTENT,
                 {
                     currentPageNumber = INITIAL_PAGE_NUMBER
-                    viewModel.fetchAllNotificationsWithPaging(deviceId, type, currentPageNumber, false)
+                    viewModel.fetchAllNotificationsWithPaging(deviceId ?: groupId, type, currentPageNumber, false)
                 },
                 null
             )
@@ -166,7 +167,7 @@ class ArchivedFragment : Fragment(), KodeinAware {
     }
 
     private val canEditObserver = Observer<Boolean> { canEdit ->
-        notificationsAdapter.isCanEditProducts = canEdit
+        notificationsAdapter.canEdit = canEdit
     }
 
     private val notificationRepositoryStateObserver =

@@ -42,7 +42,7 @@ class NotificationsFragment : Fragment(), KodeinAware {
     }
     private val router: INotificationsRouter by instance()
 
-    private val notificationSelectedObserver = Observer<Event<NotificationItem?>> { notification ->
+    private val notificationSelectedObserver = Observer<Event<NotificationItem>> { notification ->
         notification.contentIfNotHandled?.let {
             router.navigateToNotificationDetails(
                 NotificationsFragmentArgs.fromBundle(requireArguments()).systemType,

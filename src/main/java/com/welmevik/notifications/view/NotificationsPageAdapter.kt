@@ -29,7 +29,7 @@ class NotificationsPageAdapter(
   val viewModel: INotificationsViewModel = viewModel
 
   /**
-   * Set only when the header holder is created, so reads go through getViewBinding to avoid the
+   * Set only when the header holder is created, so reads go through viewBinding to avoid the
    * uninitialized-property exception.
    */
   lateinit var inviteFormBinding: ItemNotificationHeaderBinding
@@ -44,8 +44,8 @@ class NotificationsPageAdapter(
   /**
    * header binding, or null when the header has not been created yet
    */
-  fun getViewBinding(): ItemNotificationHeaderBinding? =
-    if (::inviteFormBinding.isInitialized) inviteFormBinding else null
+  val viewBinding: ItemNotificationHeaderBinding?
+    get() = if (::inviteFormBinding.isInitialized) inviteFormBinding else null
 
   /**
    * holder view for each viewType

@@ -72,7 +72,7 @@ class NotificationsViewModel(
      */
     val viewModelState: MediatorLiveData<NotificationsViewModelEvent> =
         MediatorLiveData<NotificationsViewModelEvent>().also { liveData ->
-            liveData.addSource(repository.networkRepositoryState) {
+            liveData.addSource(repository.getNetworkRepositoryState()) {
                 when (it) {
                     NotificationsRepositoryState.LOADING -> {
                         mLoadingProcess.value = true
@@ -107,7 +107,7 @@ class NotificationsViewModel(
      * local alarms are fetched.
      */
     fun fetchAllNotificationsWithPaging(
-        systemId: String?,
+        systemId: String,
         systemType: SystemType,
         cursorIndex: Int,
         showRefreshProgress: Boolean
@@ -134,7 +134,7 @@ class NotificationsViewModel(
         }
     }
 
-    fun fetchActiveNotifications(systemId: String?, systemType: SystemType, cursorIndex: Int) {
+    fun fetchActiveNotifications(systemId: String, systemType: SystemType, cursorIndex: Int) {
         // Active-alarm fetches never show the pull-to-refresh spinner.
         mShowRefreshProgress.value = false
 
@@ -186,16 +186,16 @@ class NotificationsViewModel(
         return sortedAlerts.map {
             NotificationItem(
                 notificationId = it.alarmId.toString(),
-                notificationPrimaryKey = it.id,
+                code = it.id,
                 deviceId = it.deviceId,
-                title = it.header.orEmpty(),
-                deviceName = it.equipName,
-                time = dateUtil.formatDate(it.createdDatetime),
+                header = it.header.orEmpty(),
+                equipName = it.equipName,
+                creationDate = dateUtil.formatDate(it.createdDatetime),
                 date = dateUtil.formatDate(it.datetime),
                 description = it.description.orEmpty(),
-                synchronizedWithDevice = false,
+                status = false,
                 alarmId = it.alarmId.toString(),
-                isLocal = !it.status.lowercase(Locale.ROOT)
+                archived = !it.status.lowercase(Locale.ROOT)
                     .equals(AlarmStatus.ACTIVE.name.lowercase(Locale.ROOT)),
                 severity = it.severity
             )

@@ -49,8 +49,8 @@ class NotificationDetailsRepository(
         mRepositoryStatusObservable.value = NotificationDetailsRepositoryState.REQUEST_START
         GlobalScope.launch(Dispatchers.IO) {
             val result = networkService.fetchNotificationDetails(
-                deviceId = deviceId,
-                alarmId = alarmId
+                systemId = deviceId,
+                notificationId = alarmId
             )
             when (result) {
                 is NetworkRequestResult.Success -> {
@@ -70,7 +70,7 @@ class NotificationDetailsRepository(
      * No REQUEST_START is set here. Results arrive only through isAidModeActive and
      * isDeviceConnected, and only on success.
      */
-    override fun fetchDeviceAidMode(deviceId: String?, type: SystemType?) {
+    override fun fetchDeviceAidMode(deviceId: String, type: SystemType?) {
         GlobalScope.launch(Dispatchers.IO) {
             // A null type takes the cloud path.
             when (type) {
@@ -80,7 +80,7 @@ class NotificationDetailsRepository(
         }
     }
 
-    private suspend fun fetchCloudDeviceAidMode(id: String?) {
+    private suspend fun fetchCloudDeviceAidMode(id: String) {
         // Connection status is fetched first and completes before the aid-mode request starts; its
         // failure does not stop the aid-mode fetch.
         fetchDeviceConnectionStatus(id)
@@ -94,14 +94,14 @@ class NotificationDetailsRepository(
         }
     }
 
-    private suspend fun fetchLocalDeviceAidMode(id: String?) {
+    private suspend fun fetchLocalDeviceAidMode(id: String) {
         val device =
             devicePersistence.deviceDao.getDevice(id, System.currentTimeMillis())
         // The request goes to whatever URL the shared local service holds, so it must be set to
         // this device's URL before each call.
-        localService.url = device.url
+        localService.url = device?.url
         val result: NetworkRequestResult<DeviceResponse>? =
-            device.pairingToken?.let { localService.fetchDevice(it, id) }
+            device?.pairingToken?.let { localService.fetchDevice(it, id) }
         withContext(Dispatchers.Main) {
             when (result) {
                 is NetworkRequestResult.Success -> {
@@ -116,7 +116,7 @@ class NotificationDetailsRepository(
     }
 
 
-    suspend fun fetchDeviceConnectionStatus(deviceId: String?) {
+    suspend fun fetchDeviceConnectionStatus(deviceId: String) {
         val result: NetworkRequestResult<DeviceConnectionStatus> =
             networkService.fetchDeviceConnectionStatus(deviceId)
 
@@ -141,10 +141,10 @@ class NotificationDetailsRepository(
         GlobalScope.launch(Dispatchers.IO) {
             val device =
                 devicePersistence.deviceDao.getDevice(deviceId, System.currentTimeMillis())
-            localService.url = device.url
+            localService.url = device?.url
             // Without a pairing token no request is made and result is null. Only REQUEST_FINISH
             // is then reported, with no success or failure.
-            val result = device.pairingToken?.let {
+            val result = device?.pairingToken?.let {
                 localService.deleteNotificationsAsync(it, deviceId)
             }
             withContext(Dispatchers.Main) {
@@ -169,7 +169,7 @@ class NotificationDetailsRepository(
         mRepositoryStatusObservable.value = NotificationDetailsRepositoryState.REQUEST_START
         GlobalScope.launch(Dispatchers.Default) {
             val result = networkService.resetNotification(
-                deviceId = deviceId,
+                systemId = deviceId,
                 notificationId = alarmId
             )
             withContext(Dispatchers.Main) {
@@ -201,8 +201,8 @@ class NotificationDetailsRepository(
 
     private suspend fun updateCloudDeviceAidMode(id: String, aidMode: String) {
         val result: NetworkRequestResult<ResponseBody> = networkService.updateDeviceAidMode(
-            deviceId = id,
-            aidModeString = aidMode
+            systemId = id,
+            aidMode = aidMode
         )
         withContext(Dispatchers.Main) {
             when (result) {
@@ -219,9 +219,9 @@ class NotificationDetailsRepository(
     private suspend fun updateLocalDeviceAidMode(id: String, aidMode: String) {
         val device =
             devicePersistence.deviceDao.getDevice(id, System.currentTimeMillis())
-        localService.url = device.url
+        localService.url = device?.url
         val result: NetworkRequestResult<ResponseBody>? =
-            device.pairingToken?.let { localService.updateDeviceAidMode(it, id, aidMode) }
+            device?.pairingToken?.let { localService.updateDeviceAidMode(it, id, aidMode) }
         withContext(Dispatchers.Main) {
             when (result) {
                 is NetworkRequestResult.Success ->

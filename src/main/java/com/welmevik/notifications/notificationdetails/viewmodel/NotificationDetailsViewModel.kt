@@ -22,8 +22,8 @@ import com.welmevik.notifications.notificationdetails.repository.NotificationDet
 import com.welmevik.notifications.props.NotificationItem
 
 class NotificationDetailsViewModel(
-    private val repository: INotificationDetailsRepository,
-    private val connectionService: IConnectionService,
+    val repository: INotificationDetailsRepository,
+    val connectionService: IConnectionService,
     private val accessManager: IAccessManager,
     private val dateUtil: IDateUtil
 ) : ViewModel(), INotificationDetailsViewModel {
@@ -63,7 +63,7 @@ class NotificationDetailsViewModel(
         // Holds whichever source emitted last, not a combination of both. A later mSwitchMode true
         // overrides an earlier connected false, and the reverse.
         val canSwitchObservable: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-            addSource(repository.isDeviceConnected(), Observer { this.value = it })
+            addSource(repository.isDeviceConnected, Observer { this.value = it })
             addSource(
                 mSwitchMode,
                 Observer { this.value = it }
@@ -80,25 +80,25 @@ class NotificationDetailsViewModel(
 
         mActionObservable = actionObservable
         this.actionObservable = actionObservable
-        aidModeActive = repository.isAidModeActive()
+        aidModeActive = repository.isAidModeActive
         deviceConnectedData = canSwitchObservable
         progressVisibility = mProgressVisibility
         // Status is compared case-insensitively, e.g. "Active" or "ACTIVE" hides the reset button
         // and any other status shows it. A null header or description becomes "", and archived is
         // always false here.
-        notificationItem = Transformations.map(repository.getNotificationItem()) {
+        notificationItem = Transformations.map(repository.notificationItem) {
             NotificationItem(
                 alarmId = it.alarmId.toString(),
                 deviceId = it.deviceId,
-                id = it.id,
-                title = it.header ?: "",
-                product = it.equipName,
-                startDate = dateUtil.formatDate(it.createdDatetime),
-                endDate = dateUtil.formatDate(it.datetime),
+                notificationId = it.id,
+                header = it.header ?: "",
+                equipName = it.equipName,
+                creationDate = dateUtil.formatDate(it.createdDatetime),
+                date = dateUtil.formatDate(it.datetime),
                 description = it.description ?: "",
                 archived = false,
-                originalAlarmId = it.alarmId.toString(),
-                isResetAlarmButtonVisible = it.status.lowercase() != AlarmStatus.ACTIVE.name.lowercase(),
+                code = it.alarmId.toString(),
+                status = it.status.lowercase() != AlarmStatus.ACTIVE.name.lowercase(),
                 severity = it.severity
             )
         }

@@ -48,7 +48,7 @@ internal class NotificationsSwipeCallback(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder
     ): Int =
-        if (viewHolder.itemViewType == 2) 0 else mDefaultSwipeDirs
+        if (viewHolder.itemViewType == 2) 0 else super.getSwipeDirs(recyclerView, viewHolder)
 
     override fun onMove(
         recyclerView: RecyclerView,
