@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.common.features.databinding.ActivityWebviewBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.common.features.databinding.DialogPushNotificationsBindingImpl;
+import com.welmevik.common.features.databinding.DialogPushNotificationsBindingImpl;
 import com.welmevik.common.features.databinding.FragmentFeatureFlagsBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.common.features.databinding.FragmentLogsBindingImpl;
 import com.welmevik.common.features.databinding.FragmentTorlaRixBindingImpl;
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_push_notifications, LAYOUT_DIALOGPUSHNOTIFICATIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_push_notifications, LAYOUT_DIALOGPUSHNOTIFICATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feature_flags, LAYOUT_FRAGMENTFEATUREFLAGS);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_logs, LAYOUT_FRAGMENTLOGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_agreements, LAYOUT_FRAGMENTREVIEWAGREEMENTS);
@@ -82,9 +82,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPUSHNOTIFICATIONS: {
-          // (out of the build until this binding compiles) if ("layout/dialog_push_notifications_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new DialogPushNotificationsBindingImpl(component, view);
-          // (out of the build until this binding compiles) }
+          if ("layout/dialog_push_notifications_0".equals(tag)) {
+            return new DialogPushNotificationsBindingImpl(component, view);
+          }
           throw new IllegalArgumentException("The tag for dialog_push_notifications is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFEATUREFLAGS: {
@@ -198,7 +198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
-      // (out of the build until this binding compiles) sKeys.put("layout/dialog_push_notifications_0", R.layout.dialog_push_notifications);
+      sKeys.put("layout/dialog_push_notifications_0", R.layout.dialog_push_notifications);
       sKeys.put("layout/fragment_feature_flags_0", R.layout.fragment_feature_flags);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_logs_0", R.layout.fragment_logs);
       sKeys.put("layout/fragment_review_agreements_0", R.layout.fragment_review_agreements);

@@ -15,7 +15,7 @@ import com.welmevik.menu.R
 import com.welmevik.menu.props.MenuSubTitleProps
 
 class ItemSubMenuBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ItemSubMenuBinding(
@@ -34,7 +34,7 @@ class ItemSubMenuBindingImpl private constructor(
     @JvmField
     var mDirtyFlags: Long = -1
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds))
 
     init {

@@ -41,7 +41,6 @@ import com.welmevik.consumer.representation.main.viewmodel.MainViewModelEvent
 import com.welmevik.consumer.representation.servicepartnerapproval.view.SelectSystemFragment
 import com.welmevik.consumer.representation.servicepartnerapproval.view.ServicePartnerApprovalFragment
 import com.welmevik.consumer.representation.smartguide.view.SmartguideFragment
-import com.welmevik.consumer.representation.smartguide.utils.ISmartGuideRouter
 import com.welmevik.consumer.representation.systems.SystemProps
 import com.welmevik.consumer.representation.systems.addsystem.AddSystemFragment
 import com.welmevik.consumer.representation.systems.systemlist.IOnSystemSelected
@@ -103,11 +102,8 @@ import com.welmevik.notifications.NotificationsGraphDirections
 import com.welmevik.notifications.notificationdetails.NotificationDetailsFragment
 import com.welmevik.notifications.props.NotificationItem
 import com.welmevik.notifications.view.NotificationsFragment
-import com.welmevik.notifications.utils.INotificationsRouter
-import navigation.INavControllerRouter
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
 import com.welmevik.scheduling.schedulemode.view.ScheduleModeFragment
-import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
 import com.welmevik.scheduling.smarthomemode.view.SmartHomeModeFragment
 import com.welmevik.scheduling.schedulemode.vacation.view.VacationFragment
 import com.welmevik.systemprofile.list.address.UpdateAddressFragment
@@ -169,11 +165,6 @@ class MainActivity : BaseActivity(),
         bind<AppCenterAnalyticsActionHandler>() with singleton { this@MainActivity }
         bind<RefreshCallback>() with singleton { this@MainActivity }
         bind<IMainRouter>() with singleton { router }
-        // The parts of IMainRouter that the hosted screens ask for by their own type
-        bind<ISmartGuideRouter>() with singleton { router }
-        bind<IScheduleModeRouter>() with singleton { router }
-        bind<INavControllerRouter>() with singleton { router }
-        bind<INotificationsRouter>() with singleton { router }
         bind<ICommonMenuRouter>() with singleton { router }
         bind<IConsumerMenuRouter>() with singleton { router }
         bind<IFAQRouter>() with singleton { faqRouter }
@@ -336,6 +327,8 @@ class MainActivity : BaseActivity(),
                 mViewModel.mainRepository.fetchDeviceSubscription(groupId)
                 mViewModel.mainRepository.fetchGroupInfo(groupId)
                 mViewModel.mainRepository.fetchDevices(groupId)
+                // and its active alerts, which the alarm banner counts
+                mViewModel.notificationsRepository.fetchActiveAlerts(groupId)
             }
         }
         deviceIdObserver = Observer { event ->

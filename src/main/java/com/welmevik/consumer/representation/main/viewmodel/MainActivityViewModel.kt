@@ -25,7 +25,7 @@ import com.welmevik.notifications.repository.INotificationsRepository
 class MainActivityViewModel(
     val mainRepository: IMainActivityRepository,
     val systemsRepository: ISystemsRepository,
-    private val notificationsRepository: INotificationsRepository,
+    val notificationsRepository: INotificationsRepository,
     private val notificationPrefManager: INotificationPrefManager,
     val connectionService: IConnectionService
 ) : ViewModel(), IMainActivityViewModel {
