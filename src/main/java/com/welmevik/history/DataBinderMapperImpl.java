@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.consumer.R;
-// (out of the build until this binding compiles) import com.welmevik.history.databinding.ActivityChartsBindingImpl;
+import com.welmevik.history.databinding.ActivityChartsBindingImpl;
 import com.welmevik.history.databinding.FragmentHistoryBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.history.databinding.ItemChartParameterBindingImpl;
+import com.welmevik.history.databinding.ItemChartParameterBindingImpl;
 import com.welmevik.history.databinding.ItemHistoryBindingImpl;
 import com.welmevik.history.databinding.ItemHistoryHeaderBindingImpl;
 
@@ -31,9 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_charts, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_charts, 1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 2);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chart_parameter, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chart_parameter, 3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_history, 4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_history_header, 5);
   }
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must equal "layout/<name>_0" exactly. For a known layout, any other tag throws
           // rather than returning null.
           if ("layout/activity_charts_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ActivityChartsBindingImpl(component, view);
+            return new ActivityChartsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_charts is invalid. Received: " + tag);
         }
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/item_chart_parameter_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemChartParameterBindingImpl(component, view);
+            return new ItemChartParameterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chart_parameter is invalid. Received: " + tag);
         }
@@ -159,9 +159,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
-      // (out of the build until this binding compiles) sKeys.put("layout/activity_charts_0", R.layout.activity_charts);
+      sKeys.put("layout/activity_charts_0", R.layout.activity_charts);
       sKeys.put("layout/fragment_history_0", R.layout.fragment_history);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_chart_parameter_0", R.layout.item_chart_parameter);
+      sKeys.put("layout/item_chart_parameter_0", R.layout.item_chart_parameter);
       sKeys.put("layout/item_history_0", R.layout.item_history);
       sKeys.put("layout/item_history_header_0", R.layout.item_history_header);
     }

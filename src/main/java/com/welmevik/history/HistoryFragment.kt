@@ -16,9 +16,12 @@ import com.welmevik.consumer.R
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.ui.showError
 import com.welmevik.core.utils.ui.showInfo
+import com.welmevik.history.chart.ChartActivity
+import com.welmevik.history.chart.views.HistoryView
 import com.welmevik.history.databinding.FragmentHistoryBinding
 import com.welmevik.history.props.ChartParameterPreference
 import com.welmevik.history.props.HistoryProps
+import com.welmevik.history.util.ParameterManager
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.kodein
 import org.kodein.di.direct
@@ -61,9 +64,13 @@ class HistoryFragment : Fragment(), KodeinAware {
         })
         viewModel.actionObservable.observe(viewLifecycleOwner, Observer { event ->
             when (event.getContentIfNotHandled()) {
-                HistoryViewModelStates.ACTION_SHOW_CHARTS -> startActivity(
-                    Intent().setClassName(requireContext(), "com.welmevik.history.chart.ChartActivity")
-                )
+                HistoryViewModelStates.ACTION_SHOW_CHARTS -> {
+                    // ChartActivity reads the chosen parameters through IParameterManager
+                    ParameterManager.parameterList.clear()
+                    ParameterManager.parameterList.addAll(adapter.items.filterIsInstance<HistoryProps>().filter { it.isActivated })
+                    HistoryView.setHistoryColorMap(LinkedHashMap(chosen().associate { it.parameterId to it.initialShowType }), requireContext())
+                    startActivity(Intent(requireContext(), ChartActivity::class.java))
+                }
                 HistoryViewModelStates.ACTION_TOAST_NETWORK_FAILURE ->
                     context?.showError(getString(R.string.common_error))
                 HistoryViewModelStates.SHOW_NO_CONNECTION_MESSAGE ->
@@ -92,7 +99,7 @@ class HistoryFragment : Fragment(), KodeinAware {
         if (props.isActivated) {
             list.add(
                 ChartParameterPreference(
-                    groupManager.groupId.value?.content.orEmpty(),
+                    props.deviceId,
                     props.parameterId,
                     props.parameterName,
                     "line",

@@ -16,6 +16,7 @@ import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
@@ -121,7 +122,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
 
     private var timeOptions = arrayOf("")
     private var saveHeaderTime: String = ""
-    private val historyView: HistoryView = HistoryView()
+    private val historyView: HistoryView = HistoryView
     private lateinit var customDatePickerDialog: CustomDatePickerDialog
 
     private var customDateFrom = ""
@@ -153,7 +154,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         binding = DataBindingUtil.setContentView(this, R.layout.activity_charts)
-        countryCode = userManager.getUserCountryCodeForLocale()
+        countryCode = userManager.getUserCountryCodeForLocale().orEmpty()
         locale = Locale(Locale.getDefault().language, countryCode)
         val gson = Gson()
         // Saved per-parameter show types; a missing or empty value starts an empty list.
@@ -232,7 +233,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             else -> getString(R.string.charts_day)
         }
 
-        findViewById<LineChart>(R.id.lineChart).apply {
+        findViewById<LineChart>(R.id.lineChart)!!.apply {
             setOnChartGestureListener(this@ChartActivity)
             axisRight.isEnabled = false
             setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
@@ -265,8 +266,8 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
 
         rangeBarStartValue = (rangeBarEndValue - 1)
         if (saveHeaderTime.isEmpty()) {
-            findViewById<ImageView>(R.id.timePeriodNext).alpha = mDisabledAlphaValue
-            findViewById<ImageView>(R.id.toolbarTimePeriodNext).alpha = mDisabledAlphaValue
+            findViewById<ImageView>(R.id.timePeriodNext)!!.alpha = mDisabledAlphaValue
+            findViewById<ImageView>(R.id.toolbarTimePeriodNext)!!.alpha = mDisabledAlphaValue
             binding.tvTimeView.text = getString(R.string.charts_day)
             setTextForTimePeriodView(getString(R.string.charts_day))
         } else {
@@ -284,9 +285,9 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                 formatter.format(calendar.time)
             ).toInt()
             // isHistorySubscription().value must already be set here; a null value throws.
-            dateFrom = dateUtil.checkValidDate(dateFrom, accessManager.isHistorySubscription().value!!)
+            dateFrom = dateUtil.checkValidDate(dateFrom, accessManager.isHistorySubscription.value!!)
             // Without a history subscription, a saved date older than 30 days falls back to today
-            if (accessManager.isHistorySubscription().value != true && diff > 30) {
+            if (accessManager.isHistorySubscription.value != true && diff > 30) {
                 dateFrom = formatter.format(calendar.time)
                 setTextForTimePeriodView(getString(R.string.charts_day))
                 binding.tvTimeView.text = getString(R.string.charts_day)
@@ -383,11 +384,11 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         lineChartMarginParams =
             binding.lineChart.layoutParams as ViewGroup.MarginLayoutParams
         timeStampMarginParams =
-            findViewById<TextView>(R.id.txvCurrentTimestamp).layoutParams as ViewGroup.MarginLayoutParams
-        params = Toolbar.LayoutParams()
+            findViewById<TextView>(R.id.txvCurrentTimestamp)!!.layoutParams as ViewGroup.MarginLayoutParams
+        params = Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // With the subscription the year option is offered and the range end is 730. Without it
         // there is no year option and the end is 30.
-        timeOptions = if (accessManager.isHistorySubscription().value == true) {
+        timeOptions = if (accessManager.isHistorySubscription.value == true) {
             rangeBarEndValue = 730f
             arrayOf(
                 getString(R.string.charts_day), getString(R.string.charts_week),
@@ -414,7 +415,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         rangeBarStartValue = (rangeBarEndValue - 1)
         // Manual refresh restarts the auto-refresh timer, marks labels as loading and reloads the
         // current period.
-        findViewById<ImageView>(R.id.btnRefreshChart).setOnClickListener {
+        findViewById<ImageView>(R.id.btnRefreshChart)!!.setOnClickListener {
             resetHandler()
             setGridLoadingView()
             setupGridView()
@@ -450,24 +451,549 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         }
         saveListInLocal(cacheChartList)
         binding.chartTimeListView.adapter = setUpTimeList(timeOptions)
-        // Picking a period only updates the label and arrow alpha; no data is requested here.
-        binding.chartTimeListView.setOnItemClickListener { _, _, position, _ ->
-            binding.tvTimeView.text = timeOptions[position]
-            binding.chartTimeListView.visibility = View.GONE
-            setPrevNextActive(binding.tvTimeView.text.toString())
+        // Picking a period loads it (onTimePeriodItemClick).
+        binding.chartTimeListView.setOnItemClickListener { adapterView, v, position, id ->
+            onTimePeriodItemClick(adapterView, v, position, id)
         }
 
         binding.listener = this
 
-        // The runnable reloads once and does not repost itself. The next post comes from
-        // resetHandler, which runs on user interaction, on manual refresh and when line or area
-        // data arrives.
+        // The runnable reloads while the shown period covers the current date and then posts the
+        // next refresh through resetHandler, which also runs on user interaction, on manual refresh
+        // and when line or area data arrives.
         handler = Handler(Looper.getMainLooper())
         runnable = Runnable {
-            // Periodically reload the chart for the current period
-            fetchChart(saveHeaderTime)
+            val activity = this
+            val dateUtil = activity.dateUtil
+            val timePeriod = activity.binding.tvTimeView.text.toString()
+            val dateFromTo = activity.binding.timePeriodTextView.text.toString()
+            val countryName = activity.countryCode
+
+            val locale = Locale(Locale.getDefault().language, countryName)
+
+            // The period is matched against localized labels, so any unrecognized text yields false
+            // and nothing is refetched.
+            val shouldRefreshImage = when (timePeriod) {
+                activity.getString(R.string.charts_day) -> {
+                    dateUtil.isDayToday(
+                        ChartActivity.dateTo,
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ")
+                    )
+                }
+                // The week test checks dateFrom plus 7 days, so a week starting on the 3rd checks the
+                // 10th against the current week.
+                activity.getString(R.string.charts_week) -> {
+                    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ")
+                    // parse throws ParseException if dateFrom does not match this pattern.
+                    val date = inputFormat.parse(ChartActivity.dateFrom)
+                    val calendar = Calendar.getInstance(locale)
+                    calendar.time = date
+                    calendar.add(Calendar.DAY_OF_YEAR, 7)
+                    val dateInFormat = inputFormat.format(calendar.time)
+                    dateUtil.isCurrentWeek(dateInFormat)
+                }
+                activity.getString(R.string.charts_month) -> {
+                    dateUtil.isCurrentMonth(ChartActivity.dateTo)
+                }
+                // The year test uses the displayed range text, not dateFrom or dateTo.
+                activity.getString(R.string.charts_year) ->
+                    dateUtil.isCurrentYear(dateFromTo)
+                // A custom range refreshes only when dateFrom is fewer than 7 apart from the GMT form
+                // of initialTimeForDay, counted by getDifferenceBetweenDates.
+                activity.getString(R.string.custom) -> {
+                    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ")
+                    val date = inputFormat.parse(ChartActivity.dateFrom)
+                    val dateFromCalendar =
+                        Calendar.getInstance(locale)
+                    dateFromCalendar.time = date
+                    val date2 = dateUtil.getGmtForSpecificDate(
+                        dateUtil.getInitialTimeForDay(),
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()),
+                        false
+                    )
+                    val dgGivenDateToCurrent = dateUtil.getDifferenceBetweenDates(ChartActivity.dateFrom, date2)
+                    dgGivenDateToCurrent < 7
+                }
+                else -> false
+            }
+            // resetHandler runs only after a refetch has been started.
+            if (shouldRefreshImage) {
+                activity.fetchChart(activity.binding.tvTimeView.text.toString())
+                activity.resetHandler()
+            }
         }
         startHandler()
+    }
+
+    /**
+     * Handles a pick from the time period list. Each branch resets the chart, works out a new
+     * dateFrom/dateTo, issues a data request and sets the x axis for that period.
+     */
+    private fun onTimePeriodItemClick(adapterView: AdapterView<*>, v: View, position: Int, id: Long) {
+        val activity = this
+        // Items are matched against localized string resources, so the adapter must hold those
+        // same localized strings. An item that matches no branch does nothing. A non-String item
+        // throws on this cast.
+        val timePeriod = (adapterView.getItemAtPosition(position)) as String
+        when (timePeriod) {
+            activity.getString(R.string.charts_day) -> {
+                activity.run {
+                    binding.timePeriodNext.visibility = View.VISIBLE
+                    binding.timePeriodPrev.visibility = View.VISIBLE
+                    binding.timeExpandButton.isEnabled = false
+                    if (ChartActivity.isOrientationLandscape(resources.configuration.orientation)) {
+                        binding.toolbarTimePeriodPrev.visibility = View.VISIBLE
+                        binding.toolbarTimePeriodNext.visibility = View.VISIBLE
+                    }
+                }
+                activity.clearChartData()
+                activity.setGridLoadingView()
+                activity.setupGridView()
+                activity.rotateIndicator(activity.binding.timeExpandButton)
+                activity.binding.tvTimeView.text = activity.getString(R.string.charts_day)
+                activity.binding.chartTimeListView.visibility = View.GONE
+                ChartActivity.dateFrom =
+                    activity.dateUtil.checkValidDate(ChartActivity.dateFrom, activity.accessManager.isHistorySubscription.value!!)
+                // An empty dateTo takes the period's default request (onDayClick here). Otherwise
+                // the existing range is moved onto the chosen period and sent through
+                // onCustomClick.
+                if (ChartActivity.dateTo.isEmpty()) {
+                    // On this path both widget arrows are dimmed to 0.5 and only "previous" is
+                    // shown fully opaque.
+                    activity.findViewById<ImageView>(R.id.widget_next)!!.alpha = 0.5f
+                    activity.findViewById<ImageView>(R.id.widget_prev)!!.alpha = 0.5f
+                    activity.binding.timePeriodPrev.alpha = 1f
+                    activity.binding.toolbarTimePeriodPrev.alpha = 1f
+                    ChartActivity.dateTo = activity.dateUtil.getGmtForSpecificDate(
+                        ChartActivity.dateFrom,
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()),
+                        false
+                    )
+                    activity.viewModel.onDayClick(ChartActivity.dateFrom, ChartActivity.dateTo)
+                } else {
+                    // In every branch, the last flag of getGmtForSpecificDate is true where the
+                    // result becomes dateFrom and false where it becomes dateTo.
+                    ChartActivity.dateFrom = activity.dateUtil.getGmtForSpecificDate(
+                        ChartActivity.dateFrom,
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()),
+                        true
+                    )
+                    // This is derived from the dateFrom just reassigned above, so these two
+                    // assignments must stay in this order.
+                    ChartActivity.dateTo = activity.dateUtil.getGmtForSpecificDate(
+                        ChartActivity.dateFrom,
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()),
+                        false
+                    )
+                    activity.viewModel.onCustomClick(
+                        activity.parameterManager.getParameters(),
+                        ChartActivity.dateFrom,
+                        ChartActivity.dateTo,
+                        DateRange.DAY,
+                        true
+                    )
+                }
+                // The range bar spans one unit for a day. Month uses 30, week 7 and year 365.
+                ChartActivity.rangeBarStartValue = ChartActivity.rangeBarEndValue - 1f
+                // This fallback only reaches the labels and formatter below. The request above was
+                // already issued with the earlier dateFrom.
+                if (ChartActivity.dateFrom.isEmpty()) {
+                    ChartActivity.dateFrom = activity.dateUtil.getInitialTimeForDay()
+                }
+                activity.binding.timePeriodTextView.text = HistoryView.getFormattedTimeToDisplay(
+                    ChartActivity.dateFrom,
+                    activity.getString(R.string.charts_day),
+                    activity,
+                    activity.countryCode
+                )
+                activity.binding.toolbarTimePeriodTextView.text =  HistoryView.getFormattedTimeToDisplay(
+                    ChartActivity.dateFrom,
+                    activity.getString(R.string.charts_day),
+                    activity,
+                    activity.countryCode
+                )
+                if (!activity.dateUtil.isDayToday(
+                        ChartActivity.dateTo,
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ")
+                    )
+                ) {
+                    // "Next" is fully opaque unless dateTo falls on today, where it is dimmed to
+                    // 0.5.
+                    activity.binding.timePeriodNext.alpha = 1f
+                    activity.binding.toolbarTimePeriodNext.alpha = 1f
+                } else {
+                    activity.binding.timePeriodNext.alpha = 0.5f
+                    activity.binding.toolbarTimePeriodNext.alpha = 0.5f
+                }
+                // The day axis counts seconds: 86,400 is one day, and the granularity of 15 × 60 =
+                // 900 s gives a tick every 15 minutes.
+                activity.xAxisMaximum = 86400f
+                activity.granularity = 15.times(60f)
+                activity.xValueFormatter =
+                    DayValueFormatter(ChartActivity.dateFrom, activity.timeUtility, activity, activity.dateUtility)
+                activity.resetHandler()
+            }
+
+            activity.getString(R.string.charts_month) -> {
+                val sdf =  SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ")
+                // make next and prev buttons visible
+                activity.binding.timePeriodNext.visibility = View.VISIBLE
+                activity.binding.timePeriodPrev.visibility = View.VISIBLE
+                activity.binding.timeExpandButton.isEnabled = false
+                if (ChartActivity.isOrientationLandscape(activity.resources.configuration.orientation)) {
+                    activity.binding.toolbarTimePeriodNext.visibility = View.VISIBLE
+                    activity.binding.toolbarTimePeriodPrev.visibility = View.VISIBLE
+                }
+                // clear previous data
+                activity.clearChartData()
+                activity.setGridLoadingView()
+                activity.setupGridView()
+                // rotate arrow indicator
+                activity.rotateIndicator(activity.binding.timeExpandButton)
+                // measures of ui fields
+                activity.binding.tvTimeView.text = activity.getString(R.string.charts_month)
+                activity.binding.chartTimeListView.visibility = View.GONE
+                // validate the start date against the history subscription
+
+                ChartActivity.dateFrom =  activity.dateUtil.checkValidDate(ChartActivity.dateFrom, activity.accessManager.isHistorySubscription.value!!)
+
+                if (ChartActivity.dateTo.isEmpty()) {
+                    activity.findViewById<ImageView>(R.id.widget_next)!!.alpha = 0.5f
+                    activity.findViewById<ImageView>(R.id.widget_prev)!!.alpha = 0.5f
+                    activity.binding.timePeriodPrev.alpha = 1f
+                    activity.binding.toolbarTimePeriodPrev.alpha = 1f
+                    // This replaces the dateFrom validated above with the month's initial time.
+                    ChartActivity.dateFrom = activity.dateUtil.getInitialTimeForMonth()
+                    val dateString = activity.dateUtil.getLastAndFirstDateOfMonth(ChartActivity.dateFrom, true)
+                    ChartActivity.dateTo = activity.dateUtil.getGmtForSpecificDate(
+                        dateString,
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()),
+                        false
+                    )
+                    // The request uses the dateTo computed just above. dateTo is then overwritten
+                    // afterwards, so the stored end differs from the one sent.
+                    activity.viewModel.onMonthClick(
+                        ChartActivity.dateFrom,
+                        ChartActivity.dateTo
+                    )
+                    val calendar = Calendar.getInstance(activity.locale)
+                    // Moves the current date to the last day of its month. A 30-day month gives
+                    // day 30, and February in a non-leap year gives 28. The time of day is kept
+                    // from now.
+                    calendar[Calendar.DAY_OF_MONTH] = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+                    ChartActivity.dateTo = activity.dateUtil.getGmtForSpecificDate(
+                        sdf.format(calendar.time),
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()),
+                        false
+                    )
+                } else {
+                    // Moves an existing range onto the month of dateFrom. The flag is false where
+                    // the result feeds dateFrom and true where it feeds dateTo.
+                    val dateString = activity.dateUtil.getLastAndFirstDateOfMonth(ChartActivity.dateFrom, false)
+                    ChartActivity.dateFrom = activity.dateUtil.getGmtForSpecificDate(
+                        dateString,
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()),
+                        true
+                    )
+                    val dateLastString =
+                        activity.dateUtil.getLastAndFirstDateOfMonth(ChartActivity.dateFrom, true)
+                    ChartActivity.dateTo = activity.dateUtil.getGmtForSpecificDate(
+                        dateLastString,
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()),
+                        false
+                    )
+                    activity.viewModel.onCustomClick(
+                        activity.parameterManager.getParameters(),
+                        ChartActivity.dateFrom,
+                        ChartActivity.dateTo,
+                        DateRange.MONTH,
+                        true
+                    )
+                }
+                ChartActivity.rangeBarStartValue = ChartActivity.rangeBarEndValue - 30f
+                // measures of ui controls
+                activity.binding.timePeriodTextView.text = HistoryView.getFormattedTimeToDisplay(
+                    ChartActivity.dateFrom,
+                    activity.getString(R.string.charts_month),
+                    activity,
+                    activity.countryCode
+                )
+                activity.binding.toolbarTimePeriodTextView.text = HistoryView.getFormattedTimeToDisplay(
+                    ChartActivity.dateFrom,
+                    activity.getString(R.string.charts_month),
+                    activity,
+                    activity.countryCode
+                )
+                // Reads tvTimeView, so it must run after the period name is written there above.
+                activity.setPrevNextActive(activity.binding.tvTimeView.text.toString())
+                // Seconds in the month: for example, 31 days × 86,400 = 2,678,400.
+                activity.xAxisMaximum = ChartActivity.getMonthDays() * 86400f
+                activity.granularity = 24 * 60 * 60f
+                activity.xValueFormatter = MonthValueFormatter(ChartActivity.dateFrom)
+                activity.resetHandler()
+            }
+
+            activity.getString(R.string.charts_week) -> {
+                val sdf =  SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ")
+                // make next and prev buttons visible
+                activity.binding.timePeriodNext.visibility = View.VISIBLE
+                activity.binding.timePeriodPrev.visibility = View.VISIBLE
+                activity.binding.timeExpandButton.isEnabled = false
+                if (ChartActivity.isOrientationLandscape(activity.resources.configuration.orientation)) {
+                    activity.binding.toolbarTimePeriodPrev.visibility = View.VISIBLE
+                    activity.binding.toolbarTimePeriodNext.visibility = View.VISIBLE
+                }
+                // clear previous data
+                activity.clearChartData()
+                activity.setGridLoadingView()
+                activity.setupGridView()
+                // rotate arrow indicator
+                activity.rotateIndicator(activity.binding.timeExpandButton)
+                // measures of ui fields
+                activity.binding.tvTimeView.text = activity.getString(R.string.charts_week)
+                activity.binding.chartTimeListView.visibility = View.GONE
+                // validate the start date against the history subscription
+                ChartActivity.dateFrom = activity.dateUtil.checkValidDate(
+                    ChartActivity.dateFrom,
+                    activity.accessManager.isHistorySubscription.value!!
+                )
+                // dateFrom must match the pattern in sdf, or parsing fails here.
+                val date = sdf.parse(ChartActivity.dateFrom)
+                val calendar = Calendar.getInstance(activity.locale)
+                calendar.time = date
+                // Moves the calendar to the first day of the week holding dateFrom. The month is
+                // read from that week start, not from the parsed date.
+                calendar[Calendar.DAY_OF_WEEK] = calendar.firstDayOfWeek
+                val month = calendar[Calendar.MONTH]
+                calendar.add(Calendar.DAY_OF_YEAR, 7)
+                // If the week start plus 7 days lands in another month, dateFrom moves to that
+                // later day. Example: a week starting on the 28th of a 30-day month gives the 5th
+                // of the next month, and lastDateTime ends up 14 days after the week start.
+                if (month != calendar[Calendar.MONTH]) {
+                    ChartActivity.dateFrom = sdf.format(calendar.time)
+                } else {
+                    // Resets to the parsed date itself, not the week start. In this case
+                    // lastDateTime is the parsed date plus 7 days.
+                    calendar.time = date
+                }
+                calendar.add(Calendar.DAY_OF_YEAR, 7)
+                val lastDateTime = calendar.time
+                if (ChartActivity.dateTo.isEmpty()) {
+                    activity.findViewById<ImageView>(R.id.widget_next)!!.alpha = 0.5f
+                    activity.findViewById<ImageView>(R.id.widget_prev)!!.alpha = 0.5f
+                    activity.binding.timePeriodPrev.alpha = 1f
+                    activity.binding.toolbarTimePeriodPrev.alpha = 1f
+                    // This discards any dateFrom adjusted above. The dateTo sent with the request
+                    // still comes from lastDateTime.
+                    ChartActivity.dateFrom = activity.dateUtil.getInitialTimeForWeek()
+                    ChartActivity.dateTo = activity.dateUtil.getGmtForSpecificDate(
+                        sdf.format(lastDateTime),
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()),
+                        false
+                    )
+                    // As with month, dateTo is replaced after this request, so the stored end is
+                    // not the one sent.
+                    activity.viewModel.onWeekClick(
+                        ChartActivity.dateFrom,
+                        ChartActivity.dateTo
+                    )
+                    val calendarStartDate = Calendar.getInstance(activity.locale)
+                    // firstDayOfWeek + 6 can exceed 7. The lenient Calendar counts it on from the
+                    // week's first day, giving that week's last day. Example: a Monday start gives
+                    // 2 + 6 = 8, which is Sunday.
+                    calendarStartDate[Calendar.DAY_OF_WEEK] = calendarStartDate.firstDayOfWeek + 6
+                    ChartActivity.dateTo = activity.dateUtil.getGmtForSpecificDate(
+                        sdf.format(calendarStartDate.time),
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()),
+                        false
+                    )
+                } else {
+                    ChartActivity.dateTo = activity.dateUtil.getGmtForSpecificDate(
+                        sdf.format(lastDateTime),
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()),
+                        false
+                    )
+                    activity.viewModel.onCustomClick(
+                        activity.parameterManager.getParameters(),
+                        ChartActivity.dateFrom,
+                        ChartActivity.dateTo,
+                        DateRange.WEEK,
+                        true
+                    )
+                }
+                ChartActivity.rangeBarStartValue = ChartActivity.rangeBarEndValue - 7f
+                activity.binding.timePeriodTextView.text = HistoryView.getFormattedTimeToDisplay(
+                    ChartActivity.dateFrom,
+                    activity.getString(R.string.charts_week),
+                    activity,
+                    activity.countryCode
+                )
+                activity.binding.toolbarTimePeriodTextView.text = HistoryView.getFormattedTimeToDisplay(
+                    ChartActivity.dateFrom,
+                    activity.getString(R.string.charts_week),
+                    activity,
+                    activity.countryCode
+                )
+                // "Next" is dimmed to 0.5 while dateTo lies in the current week.
+                if (!activity.dateUtil.isCurrentWeek(ChartActivity.dateTo)) {
+                    activity.binding.timePeriodNext.alpha = 1f
+                    activity.binding.toolbarTimePeriodNext.alpha = 1f
+                } else {
+                    activity.binding.timePeriodNext.alpha = 0.5f
+                    activity.binding.toolbarTimePeriodNext.alpha = 0.5f
+                }
+                // Seconds in a week: 7 × 86,400 = 604,800, with one tick per day.
+                activity.xAxisMaximum = 7 * 24 * 60 * 60f
+                activity.granularity = 24 * 60 * 60f
+                activity.xValueFormatter = WeekValueFormatter(ChartActivity.dateFrom)
+                activity.resetHandler()
+            }
+            activity.getString(R.string.charts_year) -> {
+                // make next and prev buttons visible
+                activity.binding.timePeriodNext.visibility = View.VISIBLE
+                activity.binding.timePeriodPrev.visibility = View.VISIBLE
+                activity.binding.timeExpandButton.isEnabled = false
+                if (ChartActivity.isOrientationLandscape(activity.resources.configuration.orientation)) {
+                    activity.binding.toolbarTimePeriodPrev.visibility = View.VISIBLE
+                    activity.binding.toolbarTimePeriodNext.visibility = View.VISIBLE
+                }
+                // clear previous data
+                activity.clearChartData()
+                activity.setGridLoadingView()
+                activity.setupGridView()
+                // rotate arrow indicator
+                activity.rotateIndicator(activity.binding.timeExpandButton)
+                // measures of ui fields
+                activity.binding.tvTimeView.text = activity.getString(R.string.charts_year)
+                activity.binding.chartTimeListView.visibility = View.GONE
+                // validate the start date against the history subscription
+                ChartActivity.dateFrom = activity.dateUtil.checkValidDate(ChartActivity.dateFrom, activity.accessManager.isHistorySubscription.value!!)
+
+                if (ChartActivity.dateTo.isEmpty()) {
+                    activity.findViewById<ImageView>(R.id.widget_next)!!.alpha = 0.5f
+                    activity.findViewById<ImageView>(R.id.widget_prev)!!.alpha = 0.5f
+                    activity.binding.timePeriodPrev.alpha = 1f
+                    activity.binding.toolbarTimePeriodPrev.alpha = 1f
+                    ChartActivity.dateFrom = activity.dateUtil.getInitialTimeForYear()
+                    // Unlike the month helper, the year helper takes the date pattern explicitly.
+                    // Its flag follows the same use: true where the result feeds dateTo.
+                    val dateString = activity.dateUtil.getLastAndFirstDateOfYear(ChartActivity.dateFrom, "yyyy-MM-dd'T'HH:mm:ssZZ", true)
+                    ChartActivity.dateTo = activity.dateUtil.getGmtForSpecificDate(
+                        dateString,
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()),
+                        false
+                    )
+                    activity.viewModel.onYearClick(
+                        ChartActivity.dateFrom, ChartActivity.dateTo
+                    )
+                } else {
+                    val dateString =
+                        activity.dateUtil.getLastAndFirstDateOfYear(ChartActivity.dateFrom, "yyyy-MM-dd'T'HH:mm:ssZZ", false)
+                    ChartActivity.dateFrom = activity.dateUtil.getGmtForSpecificDate(
+                        dateString,
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()),
+                        true
+                    )
+                    val dateToString =
+                        activity.dateUtil.getLastAndFirstDateOfYear(ChartActivity.dateFrom, "yyyy-MM-dd'T'HH:mm:ssZZ", true)
+                    ChartActivity.dateTo = activity.dateUtil.getGmtForSpecificDate(
+                        dateToString,
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault()),
+                        false
+                    )
+                    activity.viewModel.onCustomClick(
+                        activity.parameterManager.getParameters(),
+                        ChartActivity.dateFrom,
+                        ChartActivity.dateTo,
+                        DateRange.YEAR,
+                        true
+                    )
+                }
+                ChartActivity.rangeBarStartValue = ChartActivity.rangeBarEndValue - 365f
+                activity.binding.timePeriodTextView.text = HistoryView.getFormattedTimeToDisplay(
+                    ChartActivity.dateFrom,
+                    activity.getString(R.string.charts_year),
+                    activity,
+                    activity.countryCode
+                )
+                activity.binding.toolbarTimePeriodTextView.text = HistoryView.getFormattedTimeToDisplay(
+                    ChartActivity.dateFrom,
+                    activity.getString(R.string.charts_year),
+                    activity,
+                    activity.countryCode
+                )
+                // Must run after tvTimeView holds the period name, as in the month branch.
+                activity.setPrevNextActive(activity.binding.tvTimeView.text.toString())
+                // These values count minutes, not seconds: 365 × 24 × 60 = 525,600 is 365 days,
+                // and 24 × 60 = 1,440 is one day.
+                activity.xAxisMaximum = 365 * 24 * 60f
+                activity.granularity = 24 * 60f
+                activity.xValueFormatter = YearValueFormatter(ChartActivity.dateFrom)
+                activity.resetHandler()
+            }
+            // The custom branch leaves the arrow visibility and the expand button as they are, and
+            // sets no xAxisMaximum or granularity here.
+            activity.getString(R.string.custom) -> {
+                activity.clearChartData()
+                activity.setGridLoadingView()
+                activity.setupGridView()
+                activity.rotateIndicator(activity.binding.timeExpandButton)
+                activity.binding.tvTimeView.text = activity.getString(R.string.custom)
+                activity.binding.chartTimeListView.visibility = View.GONE
+                ChartActivity.dateFrom =
+                    activity.dateUtil.checkValidDate(ChartActivity.dateFrom, activity.accessManager.isHistorySubscription.value!!)
+                if (ChartActivity.dateTo.isEmpty()) {
+                    // With no end date yet, the range collapses to the single day dateFrom, so the
+                    // label reads "X - X".
+                    ChartActivity.dateTo = ChartActivity.dateFrom
+                    activity.findViewById<ImageView>(R.id.widget_next)!!.alpha = 0.5f
+                    activity.findViewById<ImageView>(R.id.widget_prev)!!.alpha = 0.5f
+                    activity.binding.timePeriodPrev.alpha = 1f
+                    activity.binding.toolbarTimePeriodPrev.alpha = 1f
+                }
+                activity.binding.timePeriodTextView.text = String.format(
+                    HistoryView.getFormattedTimeToDisplay(
+                        ChartActivity.dateFrom,
+                        activity.getString(R.string.custom),
+                        activity,
+                        activity.countryCode
+                    ) + " - " + HistoryView.getFormattedTimeToDisplay(
+                        ChartActivity.dateTo,
+                        activity.getString(R.string.custom),
+                        activity,
+                        activity.countryCode
+                    )
+                )
+                activity.binding.toolbarTimePeriodTextView.text =
+                    String.format(
+                        HistoryView.getFormattedTimeToDisplay(
+                            ChartActivity.dateFrom,
+                            activity.getString(R.string.custom),
+                            activity,
+                            activity.countryCode
+                        ) + " - " + HistoryView.getFormattedTimeToDisplay(
+                            ChartActivity.dateTo,
+                            activity.getString(R.string.custom),
+                            activity,
+                            activity.countryCode
+                        )
+                    )
+                // The custom range reuses the week test: "next" is dimmed while dateTo lies in the
+                // current week.
+                if (!activity.dateUtil.isCurrentWeek(ChartActivity.dateTo)) {
+                    activity.binding.timePeriodNext.alpha = 1f
+                    activity.binding.toolbarTimePeriodNext.alpha = 1f
+                } else {
+                    activity.binding.timePeriodNext.alpha = 0.5f
+                    activity.binding.toolbarTimePeriodNext.alpha = 0.5f
+                }
+                // Runs after dateFrom/dateTo are settled and the labels are written, so it sees
+                // the final range.
+                activity.setCustomRange()
+                activity.setCustomValues()
+                activity.resetHandler()
+            }
+        }
     }
 
     override fun finish() {
@@ -507,12 +1033,12 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         val showPrevFrame = when (time) {
             getString(R.string.charts_day) -> {
                 dateUtil.isValidPreviousDate(
-                    dateFrom, accessManager.isHistorySubscription().value!!
+                    dateFrom, accessManager.isHistorySubscription.value!!
                 )
             }
             getString(R.string.charts_month) -> {
                 dateUtil.isValidPreviousDate(
-                    dateFrom, accessManager.isHistorySubscription().value!!
+                    dateFrom, accessManager.isHistorySubscription.value!!
                 )
             }
             getString(R.string.charts_year) -> {
@@ -520,12 +1046,12 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             }
             getString(R.string.charts_week) -> {
                 dateUtil.isValidPreviousDate(
-                    dateFrom, accessManager.isHistorySubscription().value!!
+                    dateFrom, accessManager.isHistorySubscription.value!!
                 )
             }
             getString(R.string.custom) -> {
                 dateUtil.isValidPreviousDate(
-                    dateFrom, accessManager.isHistorySubscription().value!!
+                    dateFrom, accessManager.isHistorySubscription.value!!
                 )
             }
             else -> {
@@ -608,13 +1134,13 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             rotateIndicator(binding.timeExpandButton)
         }
 
-        val highlight = findViewById<LineChart>(R.id.lineChart).highlighted?.firstOrNull()
+        val highlight = findViewById<LineChart>(R.id.lineChart)!!.highlighted?.firstOrNull()
         if (highlight != null) {
             val xCoordinateTime =
-                findViewById<LineChart>(R.id.lineChart).getTransformer(highlight.axis)
+                findViewById<LineChart>(R.id.lineChart)!!.getTransformer(highlight.axis)
                     .getPixelForValues(highlight.x, highlight.y).x
             val wm =
-                findViewById<TextView>(R.id.txvCurrentTimestamp).context.getSystemService(
+                findViewById<TextView>(R.id.txvCurrentTimestamp)!!.context.getSystemService(
                     Context.WINDOW_SERVICE
                 ) as WindowManager
             val display = wm.defaultDisplay
@@ -622,15 +1148,15 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             display.getSize(point)
             val screenSize = Pair(point.x, point.y)
             // Measured with UNSPECIFIED so measuredWidth is the label's natural width.
-            findViewById<TextView>(R.id.txvCurrentTimestamp).measure(
+            findViewById<TextView>(R.id.txvCurrentTimestamp)!!.measure(
                 MeasureSpec.UNSPECIFIED,
                 MeasureSpec.UNSPECIFIED
             )
             // Keep the label on screen by placing it left of the highlight on the right half
-            findViewById<TextView>(R.id.txvCurrentTimestamp).x = (if (xCoordinateTime > screenSize.first / 2) {
+            findViewById<TextView>(R.id.txvCurrentTimestamp)!!.x = (if (xCoordinateTime > screenSize.first / 2) {
                 // On a 1080-pixel-wide screen a highlight at x = 700 is past 540, so a 200-pixel
                 // label starts at 500.
-                xCoordinateTime - findViewById<TextView>(R.id.txvCurrentTimestamp).measuredWidth
+                xCoordinateTime - findViewById<TextView>(R.id.txvCurrentTimestamp)!!.measuredWidth
             } else {
                 xCoordinateTime
             }).toFloat()
@@ -673,8 +1199,8 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             binding.chartTimeListView.visibility = View.VISIBLE
             binding.chartTimeListView.requestFocus()
         }
-        if (findViewById<TextView>(R.id.txvCurrentTimestamp).visibility == View.VISIBLE)
-            findViewById<TextView>(R.id.txvCurrentTimestamp).visibility = View.GONE
+        if (findViewById<TextView>(R.id.txvCurrentTimestamp)!!.visibility == View.VISIBLE)
+            findViewById<TextView>(R.id.txvCurrentTimestamp)!!.visibility = View.GONE
     }
 
     /**
@@ -729,7 +1255,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
 
                 // diff is the number of days between the previously selected date and today;
                 // without a history subscription the day view is shown when it exceeds 30 days
-                if (accessManager.isHistorySubscription().value != true && diff > 30) {
+                if (accessManager.isHistorySubscription.value != true && diff > 30) {
                     setTextForTimePeriodView(getString(R.string.charts_day))
                 } else {
                     dateTo = customDateTo
@@ -741,7 +1267,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         // The new period always contains now, so next is dimmed after the fetch.
         clearChartData()
         fetchChart(binding.tvTimeView.text.toString())
-        findViewById<LineChart>(R.id.lineChart).invalidate()
+        findViewById<LineChart>(R.id.lineChart)!!.invalidate()
         binding.timePeriodNext.alpha = mDisabledAlphaValue
         binding.toolbarTimePeriodNext.alpha = mDisabledAlphaValue
         // Recomputes the x scale from dateFrom and dateTo. The steps and the picker do the same,
@@ -777,7 +1303,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
      * customDateRange, or clears isPeriodChanged so nothing is requested.
      */
     override fun onTimePeriodPrevButtonClick() {
-        findViewById<TextView>(R.id.txvCurrentTimestamp).visibility = View.GONE
+        findViewById<TextView>(R.id.txvCurrentTimestamp)!!.visibility = View.GONE
         setGridLoadingView()
         setupGridView()
         val selectedDate = binding.timePeriodTextView.text.toString()
@@ -788,7 +1314,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         when (binding.tvTimeView.text) {
             getString(R.string.charts_day) -> {
                 if (dateUtil.isValidPreviousDate(
-                        dateFrom, accessManager.isHistorySubscription().value!!
+                        dateFrom, accessManager.isHistorySubscription.value!!
                     )
                 ) {
                     // timeString is the previous day in the form previousOrNextDateString returns.
@@ -820,7 +1346,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                     }
                     customDateRange = dateRange
                     isPrevActive = dateUtil.isValidPreviousDate(
-                        dateFrom, accessManager.isHistorySubscription().value!!
+                        dateFrom, accessManager.isHistorySubscription.value!!
                     )
                 } else {
                     isPeriodChanged = false
@@ -828,7 +1354,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             }
             getString(R.string.charts_month) -> {
                 if (dateUtil.isValidPreviousDate(
-                        dateFrom, accessManager.isHistorySubscription().value!!
+                        dateFrom, accessManager.isHistorySubscription.value!!
                     )
                 ) {
                     // timeString is the month before dateFrom, and dateTo is derived from it.
@@ -857,7 +1383,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                         }
 
                     isPrevActive = dateUtil.isValidPreviousDate(
-                        dateFrom, accessManager.isHistorySubscription().value!!
+                        dateFrom, accessManager.isHistorySubscription.value!!
                     )
                 } else {
                     isPeriodChanged = false
@@ -921,7 +1447,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                 val locale1 = Locale(Locale.getDefault().language, countryCode)
 
                 if (dateUtil.isValidPreviousDate(
-                        dateFrom, accessManager.isHistorySubscription().value!!
+                        dateFrom, accessManager.isHistorySubscription.value!!
                     )
                 ) {
                     val formatter: DateFormat = SimpleDateFormat(mFormat)
@@ -965,7 +1491,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                     customDateRange = dateRange
 
                     isPrevActive = dateUtil.isValidPreviousDate(
-                        dateFrom, accessManager.isHistorySubscription().value!!
+                        dateFrom, accessManager.isHistorySubscription.value!!
                     )
                     // timeString takes dateTo, so the week number below is read from the last day
                     // of the week.
@@ -1017,7 +1543,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                     SimpleDateFormat(mFormat, Locale.getDefault()), true
                 )
                 if (dateUtil.isValidPreviousDate(
-                        previousFrom, accessManager.isHistorySubscription().value!!
+                        previousFrom, accessManager.isHistorySubscription.value!!
                     )
                 ) {
                     rangeBarStartValue = (rangeBarEndValue - 1)
@@ -1048,7 +1574,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                     customDateRange = dateRange
 
                     isPrevActive = dateUtil.isValidPreviousDate(
-                        dateFrom, accessManager.isHistorySubscription().value!!
+                        dateFrom, accessManager.isHistorySubscription.value!!
                     )
                 } else {
                     isPeriodChanged = false
@@ -1067,8 +1593,8 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         // Only a real period change clears the chart and requests data. Every branch that leaves
         // isPeriodChanged true has assigned customDateRange, so the !! holds.
         if (isPeriodChanged) {
-            findViewById<ImageView>(R.id.timePeriodNext).alpha = mEnableAlphaValue
-            findViewById<ImageView>(R.id.toolbarTimePeriodNext).alpha = mEnableAlphaValue
+            findViewById<ImageView>(R.id.timePeriodNext)!!.alpha = mEnableAlphaValue
+            findViewById<ImageView>(R.id.toolbarTimePeriodNext)!!.alpha = mEnableAlphaValue
             clearChartData()
             binding.timePeriodTextView.text = timeString
             binding.toolbarTimePeriodTextView.text = timeString
@@ -1078,11 +1604,11 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                 customDateRange!!, true
             )
             if (!isPrevActive) {
-                findViewById<ImageView>(R.id.timePeriodPrev).alpha = mDisabledAlphaValue
-                findViewById<ImageView>(R.id.toolbarTimePeriodPrev).alpha = mDisabledAlphaValue
+                findViewById<ImageView>(R.id.timePeriodPrev)!!.alpha = mDisabledAlphaValue
+                findViewById<ImageView>(R.id.toolbarTimePeriodPrev)!!.alpha = mDisabledAlphaValue
             } else {
-                findViewById<ImageView>(R.id.timePeriodPrev).alpha = mEnableAlphaValue
-                findViewById<ImageView>(R.id.toolbarTimePeriodPrev).alpha = mEnableAlphaValue
+                findViewById<ImageView>(R.id.timePeriodPrev)!!.alpha = mEnableAlphaValue
+                findViewById<ImageView>(R.id.toolbarTimePeriodPrev)!!.alpha = mEnableAlphaValue
             }
             // Disables both pairs of step buttons. No method in this class sets them enabled
             // again.
@@ -1096,7 +1622,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
      * month or year.
      */
     override fun onTimePeriodNextButtonClick() {
-        findViewById<TextView>(R.id.txvCurrentTimestamp).visibility = View.GONE
+        findViewById<TextView>(R.id.txvCurrentTimestamp)!!.visibility = View.GONE
         setGridLoadingView()
         setupGridView()
         val selectedDate = binding.timePeriodTextView.text.toString()
@@ -1359,8 +1885,8 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         }
 
         if (isPeriodChanged) {
-            findViewById<ImageView>(R.id.timePeriodPrev).alpha = mEnableAlphaValue
-            findViewById<ImageView>(R.id.toolbarTimePeriodPrev).alpha = mEnableAlphaValue
+            findViewById<ImageView>(R.id.timePeriodPrev)!!.alpha = mEnableAlphaValue
+            findViewById<ImageView>(R.id.toolbarTimePeriodPrev)!!.alpha = mEnableAlphaValue
             clearChartData()
             viewModel.onCustomClick(
                 parameterManager.getParameters(),
@@ -1370,11 +1896,11 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             binding.timePeriodTextView.text = timeString
             binding.toolbarTimePeriodTextView.text = timeString
             if (!isNextActive) {
-                findViewById<ImageView>(R.id.timePeriodNext).alpha = mDisabledAlphaValue
-                findViewById<ImageView>(R.id.toolbarTimePeriodNext).alpha = mDisabledAlphaValue
+                findViewById<ImageView>(R.id.timePeriodNext)!!.alpha = mDisabledAlphaValue
+                findViewById<ImageView>(R.id.toolbarTimePeriodNext)!!.alpha = mDisabledAlphaValue
             } else {
-                findViewById<ImageView>(R.id.timePeriodNext).alpha = mEnableAlphaValue
-                findViewById<ImageView>(R.id.toolbarTimePeriodNext).alpha = mEnableAlphaValue
+                findViewById<ImageView>(R.id.timePeriodNext)!!.alpha = mEnableAlphaValue
+                findViewById<ImageView>(R.id.toolbarTimePeriodNext)!!.alpha = mEnableAlphaValue
             }
             disableStepButtons()
         }
@@ -1573,7 +2099,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
 
         when {
             diffDays > 0 && customDateRange != null -> {
-                findViewById<TextView>(R.id.txvCurrentTimestamp).visibility = View.GONE
+                findViewById<TextView>(R.id.txvCurrentTimestamp)!!.visibility = View.GONE
                 clearChartData()
                 viewModel.onCustomClick(
                     parameterManager.getParameters(),
@@ -1630,8 +2156,8 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         chartList.clear()
         completeLineDataSet.dataSets?.clear()
         completeLineDataSet.calcMinMax()
-        findViewById<LineChart>(R.id.lineChart).clear()
-        findViewById<LineChart>(R.id.lineChart).fitScreen()
+        findViewById<LineChart>(R.id.lineChart)!!.clear()
+        findViewById<LineChart>(R.id.lineChart)!!.fitScreen()
     }
 
     /**
@@ -1639,15 +2165,15 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
      * a valid index into parameterManager.getParameters(), since deviceId is read from that index.
      */
     override fun onAreaChartClick(paramName: String, position: Int) {
-        if (findViewById<LineChart>(R.id.lineChart).data != null) {
-            for (dataSet in (findViewById<LineChart>(R.id.lineChart).data as LineData).dataSets) {
+        if (findViewById<LineChart>(R.id.lineChart)!!.data != null) {
+            for (dataSet in (findViewById<LineChart>(R.id.lineChart)!!.data as LineData).dataSets) {
                 for (obj in (dataSet as DataSet<*>).values) {
-                    if ((obj.data as Triple<*, *, *>).second == paramName) {
+                    if ((obj.data as Triple<*, *, *>).third == paramName) {
                         dataSet.setDrawFilled(true)
                     }
                 }
             }
-            findViewById<LineChart>(R.id.lineChart).invalidate()
+            findViewById<LineChart>(R.id.lineChart)!!.invalidate()
         }
         for (value in parameterManager.getParameters()) {
             if (paramName == value.parameterId) {
@@ -1670,15 +2196,15 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
      * Same as onAreaChartClick with fill off and the line show type stored.
      */
     override fun onLineChartClick(paramName: String, position: Int) {
-        if (findViewById<LineChart>(R.id.lineChart).data != null) {
-            for (dataSet in (findViewById<LineChart>(R.id.lineChart).data as LineData).dataSets) {
+        if (findViewById<LineChart>(R.id.lineChart)!!.data != null) {
+            for (dataSet in (findViewById<LineChart>(R.id.lineChart)!!.data as LineData).dataSets) {
                 for (obj in (dataSet as DataSet<*>).values) {
-                    if ((obj.data as Triple<*, *, *>).second == paramName) {
+                    if ((obj.data as Triple<*, *, *>).third == paramName) {
                         dataSet.setDrawFilled(false)
                     }
                 }
             }
-            findViewById<LineChart>(R.id.lineChart).invalidate()
+            findViewById<LineChart>(R.id.lineChart)!!.invalidate()
         }
         for (value in parameterManager.getParameters()) {
             if (paramName == value.parameterId) {
@@ -1746,15 +2272,15 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         binding.lineChart.layoutParams = lineChartMarginParams
         binding.lineChart.invalidate()
         timeStampMarginParams.topMargin = 150
-        findViewById<TextView>(R.id.txvCurrentTimestamp).layoutParams = timeStampMarginParams
-        findViewById<TextView>(R.id.txvCurrentTimestamp).invalidate()
+        findViewById<TextView>(R.id.txvCurrentTimestamp)!!.layoutParams = timeStampMarginParams
+        findViewById<TextView>(R.id.txvCurrentTimestamp)!!.invalidate()
         binding.toolbarTimePeriodTextView.visibility = View.VISIBLE
         binding.toolbarTimePeriodPrev.visibility = View.VISIBLE
         binding.toolbarTimePeriodNext.visibility = View.VISIBLE
     }
 
     private fun setPortraitView() {
-        val startParams = Toolbar.LayoutParams()
+        val startParams = Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.gridView.numColumns = 1
         startParams.gravity = Gravity.START
         binding.tvTimeView.layoutParams = startParams
@@ -1765,8 +2291,8 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         binding.lineChart.layoutParams = lineChartMarginParams
         binding.lineChart.invalidate()
         timeStampMarginParams.topMargin = 310
-        findViewById<TextView>(R.id.txvCurrentTimestamp).layoutParams = timeStampMarginParams
-        findViewById<TextView>(R.id.txvCurrentTimestamp).invalidate()
+        findViewById<TextView>(R.id.txvCurrentTimestamp)!!.layoutParams = timeStampMarginParams
+        findViewById<TextView>(R.id.txvCurrentTimestamp)!!.invalidate()
         binding.toolbarTimePeriodTextView.visibility = View.GONE
         binding.toolbarTimePeriodPrev.visibility = View.GONE
         binding.toolbarTimePeriodNext.visibility = View.GONE
@@ -1799,6 +2325,19 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                 view.setTextColor(getThemedColor(R.attr.colorTitle))
                 return view
             }
+
+            /**
+             * Reuses the simple_list_item_1 row, which is a TextView, and recolours it with the theme's
+             * colorTitle through getThemedColor.
+             */
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup): View =
+                (super.getView(position, convertView, parent) as TextView).apply {
+                    setTextColor(
+                        getThemedColor(
+                            R.attr.colorTitle
+                        )
+                    )
+                }
         }
         return arrayAdapter
     }
@@ -1930,7 +2469,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                         .apply()
                     finish()
                 } else {
-                    findViewById<TextView>(R.id.txvCurrentTimestamp).visibility = View.GONE
+                    findViewById<TextView>(R.id.txvCurrentTimestamp)!!.visibility = View.GONE
                     handleToggleOnClick(action.parameterId, action.fromGraph)
                 }
             }
@@ -1966,6 +2505,9 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             complete()
             return@Observer
         }
+        // A result holds every parameter again, so the chart is built anew from it.
+        chartList.clear()
+        completeLineDataSet = LineData()
         for (item in props) {
             labelsNameList.add(item.parameterName ?: item.parameterId)
             labelsUnitList.add(item.parameterUnit ?: "")
@@ -2147,7 +2689,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             fillColor = getChartColor(this@ChartActivity)[2]
             fillAlpha = 255
             highLightColor =
-                ContextCompat.getColor(findViewById<LineChart>(R.id.lineChart).context, R.color.color_1095C1)
+                ContextCompat.getColor(findViewById<LineChart>(R.id.lineChart)!!.context, R.color.color_1095C1)
             setDrawHighlightIndicators(false)
             setDrawHorizontalHighlightIndicator(false)
         }.also {
@@ -2192,19 +2734,19 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
 
         completeLineDataSet.notifyDataChanged()
 
-        findViewById<LineChart>(R.id.lineChart).xAxis.valueFormatter = xValueFormatter
-        findViewById<LineChart>(R.id.lineChart).xAxis.granularity = granularity
-        findViewById<LineChart>(R.id.lineChart).axisLeft.valueFormatter =
+        findViewById<LineChart>(R.id.lineChart)!!.xAxis.valueFormatter = xValueFormatter
+        findViewById<LineChart>(R.id.lineChart)!!.xAxis.granularity = granularity
+        findViewById<LineChart>(R.id.lineChart)!!.axisLeft.valueFormatter =
             YAxisValueFormatter(labelsUnitList)
 
         // The x-axis always spans 0 to xAxisMaximum, e.g. 0 to 86400 for a day, wherever the
         // points lie.
-        findViewById<LineChart>(R.id.lineChart).xAxis.axisMinimum = 0f
-        findViewById<LineChart>(R.id.lineChart).xAxis.axisMaximum = xAxisMaximum
+        findViewById<LineChart>(R.id.lineChart)!!.xAxis.axisMinimum = 0f
+        findViewById<LineChart>(R.id.lineChart)!!.xAxis.axisMaximum = xAxisMaximum
 
         // Exceptions from the chart library's recalculation are logged, not propagated.
         try {
-            findViewById<LineChart>(R.id.lineChart).notifyDataSetChanged()
+            findViewById<LineChart>(R.id.lineChart)!!.notifyDataSetChanged()
         } catch (e: java.lang.Exception) {
             ErrorLogUtil().logError(e)
         }
@@ -2213,8 +2755,8 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
     private fun addChartLine(
         dataSet: LineData
     ) {
-        findViewById<LineChart>(R.id.lineChart).data = dataSet
-        findViewById<LineChart>(R.id.lineChart).xAxis.labelRotationAngle = 0f
+        findViewById<LineChart>(R.id.lineChart)!!.data = dataSet
+        findViewById<LineChart>(R.id.lineChart)!!.xAxis.labelRotationAngle = 0f
     }
 
     private fun setChartColor(

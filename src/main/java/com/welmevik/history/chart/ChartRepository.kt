@@ -61,9 +61,9 @@ class ChartRepository(private val networkService: INetworkService) : IChartRepos
               timeOffSet,
               parameterPair.deviceId,
               parameterPair.parameterId,
-              dateFrom,
-              dateTo
-            )
+              dateFrom!!,
+              dateTo!!
+            ) as NetworkRequestResult<List<ParameterPointsResponse>>
           }.await()
           val requestStatus: ChartRepositoryStatus = when (networkResult) {
             is NetworkRequestResult.SuccessWithoutBody -> ChartRepositoryStatus.REQUEST_SUCCESS

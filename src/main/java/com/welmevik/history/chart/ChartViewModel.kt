@@ -3,63 +3,51 @@ package com.welmevik.history.chart
 import android.icu.text.DateFormat
 import android.icu.text.SimpleDateFormat
 
+import android.view.View
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.github.mikephil.charting.data.BarEntry
-import com.github.mikephil.charting.data.Entry
-import com.welmevik.core.utils.date.IDateUtil
-import com.welmevik.core.utils.ui.Event
-import com.welmevik.history.chart.props.ChartProps
+import com.welmevik.core.utils.date.DateUtil
 import com.welmevik.history.chart.props.DateRange
-import com.welmevik.history.chart.props.ParameterProps
 import com.welmevik.history.props.HistoryChartData
 import com.welmevik.network.model.common.ChartCurveStyle
 import com.welmevik.network.model.response.ParameterPointsResponse
 
 import java.util.Calendar
 import java.util.TimeZone
-import java.util.concurrent.TimeUnit
 
 import kotlin.math.abs
 
 class ChartViewModel(
-    private val dateUtil: IDateUtil,
-    private val repository: IChartRepository
+    val repository: ChartRepository
 ) : ViewModel() {
 
-    private var referenceTimeStamp = 0L
+    private val dateUtil = DateUtil()
 
     var propertiesList = arrayListOf<HistoryChartData>()
-    var baseChartPropsList: List<ChartProps> = listOf()
     var selectedTimeRange: DateRange = DateRange.DAY
 
-    val mIsLoadingPresent: MutableLiveData<Boolean> = MutableLiveData()
-    /**
-     * Same object as mIsLoadingPresent, so either name sees the same updates.
-     */
-    val isLoadingPresent: MutableLiveData<Boolean> = mIsLoadingPresent
+    /** The parameters whose line or area drawing was switched, asked for again by toggleParameterList. */
+    val toggleParametersUIList = arrayListOf<HistoryToggleParametersUI>()
+    val progressDisplay = ObservableInt(View.VISIBLE)
+    val gridViewItemCount = ObservableInt(0)
 
-    private val mChartProps = MediatorLiveData<Event<List<ChartProps>>>()
-    val chartProps: MediatorLiveData<Event<List<ChartProps>>> = mChartProps
+    val actionObservable = MutableLiveData<IAction>()
 
-    val actionObservable: MediatorLiveData<Event<ChartViewModelStates>>
+    val isLoadingPresent = MediatorLiveData<IChartLoading.ChartLoading>()
+
+    private val mChartProps = MediatorLiveData<ArrayList<HistoryChartData>>()
+    val chartProps: MediatorLiveData<ArrayList<HistoryChartData>> = mChartProps
 
     init {
         mChartProps.addSource(repository.parameterDetailsObservable) { jointParameterData ->
 
             val filterParameterList = jointParameterData
 
-            // Chooses hour buckets over day buckets for bar entries.
-            val isParameterUpdateEnabled = repository.isHourEnable()
-
             val chartPropsList = filterParameterList.map { parameterList ->
 
-                /*
-                 * the below code converts the response from the backend to set the values for the
-                 * line chart and bar chart
-                 */
                 val simpleDateFormat = dateUtil.getDateTTimeFormatter()
                 // Timestamps are parsed in the device's default zone.
                 simpleDateFormat.timeZone = TimeZone.getDefault()
@@ -67,16 +55,7 @@ class ChartViewModel(
                 val maxTimestampValue =
                     parameterList.maxByOrNull { it.timestamp }?.timestamp
 
-                // Bar x values are measured from the latest point; the list must be non-empty or
-                // parsing the null maximum fails.
-                referenceTimeStamp =
-                    simpleDateFormat.parse(maxTimestampValue)!!.time
-
                 var response: ParameterPointsResponse? = null
-                val sortedParameterList =
-                    parameterList.sortedBy {
-                        simpleDateFormat.parse(it.timestamp)!!.time
-                    }
                 val minTimestamp =
                     parameterList.minByOrNull { it.timestamp }?.timestamp
                 val minPoint =
@@ -120,116 +99,64 @@ class ChartViewModel(
                     getEntryList(parameterList)
                 }
 
-                // Bar x is whole hours (or days) before the latest point, truncated toward zero: a
-                // point 90 minutes earlier sits at -1, the latest at 0.
-                val barDataList = if (isParameterUpdateEnabled) {
-                    parameterList.map {
-                        BarEntry(
-                            TimeUnit.MILLISECONDS.toHours(-(referenceTimeStamp - (simpleDateFormat.parse(
-                                it.timestamp
-                            )?.time
-                                ?: 0))).toFloat(), it.value.toFloat()
-                        )
-                    }
-                } else {
-                    parameterList.map {
-                        BarEntry(
-                            TimeUnit.MILLISECONDS.toDays(-(referenceTimeStamp - (simpleDateFormat.parse(
-                                it.timestamp
-                            )?.time
-                                ?: 0))).toFloat(), it.value.toFloat()
-                        )
-                    }
-                }
-
-                // Name, unit and curve style come from the entry in propertiesList matching the
-                // first point's parameterId; no match falls back to empty strings and the default
-                // style.
+                // Device, name, unit and curve style come from the entry in propertiesList
+                // matching the first point's parameterId; no match falls back to empty strings and
+                // the default style.
                 val filteredParameterData = parameterList.map { parameterData ->
                     propertiesList.firstOrNull {
                         it.parameterId == parameterData.parameterId
                     }
                 }.first()
 
-                val parameterProps = ParameterProps(
-                    nameId = filteredParameterData?.parameterId ?: "",
-                    unit = filteredParameterData?.parameterUnit ?: "",
-                    entries = entryListData,
-                    barDataList = barDataList
-                )
-
-                ChartProps(
-                    selectedTimeRange,
-                    parameterProps,
-                    filteredParameterData?.curveStyle ?: ChartCurveStyle.DEFAULT.value
+                HistoryChartData(
+                    filteredParameterData?.deviceId ?: "",
+                    filteredParameterData?.parameterId ?: parameterList.first().parameterId.orEmpty(),
+                    filteredParameterData?.parameterName ?: "",
+                    filteredParameterData?.parameterUnit ?: "",
+                    filteredParameterData?.curveStyle ?: ChartCurveStyle.DEFAULT.value,
+                    HistoryChart.DataSetType.LINE.displayName,
+                    entryListData
                 )
             }
 
-            // Keeps the latest result so it can be read back without observing chartProps.
-            baseChartPropsList = chartPropsList
-            mChartProps.value = Event(chartPropsList)
+            mChartProps.value = ArrayList(chartPropsList)
 
         }
 
-        actionObservable = MediatorLiveData<Event<ChartViewModelStates>>().apply {
-            addSource(repository.statusObservable) { status ->
-                when (status) {
-                    ChartRepositoryStatus.REQUEST_START -> {
-                        mIsLoadingPresent.value = true
-                    }
-                    ChartRepositoryStatus.REQUEST_FAILURE -> {
-                        actionObservable.value =
-                            Event(ChartViewModelStates.ACTION_TOAST_NETWORK_FAILURE)
-                    }
-                    ChartRepositoryStatus.REQUEST_FINISH -> {
-                        mIsLoadingPresent.value = false
-                    }
-                    // Unlike REQUEST_FAILURE, this also clears the loading flag here.
-                    ChartRepositoryStatus.RESPONSE_BAD_REQUEST -> {
-                        actionObservable.value =
-                            Event(ChartViewModelStates.ACTION_WARN_DATA_IS_NOT_AVAILABLE)
-                        mIsLoadingPresent.value = false
-                    }
-                    else -> Unit
-                }
+        isLoadingPresent.addSource(repository.statusObservable) { status ->
+            when (status) {
+                ChartRepositoryStatus.REQUEST_START ->
+                    isLoadingPresent.value = IChartLoading.ChartLoading.SetLoadingVisible(true)
+                ChartRepositoryStatus.REQUEST_FINISH ->
+                    isLoadingPresent.value = IChartLoading.ChartLoading.SetLoadingVisible(false)
+                else -> Unit
             }
         }
 
     }
 
-    fun getEntryList(filteredParametersList: List<ParameterPointsResponse>): ArrayList<Entry> {
-        val entries = ArrayList<Entry>()
+    fun getEntryList(filteredParametersList: List<ParameterPointsResponse>): ArrayList<ChartTimeSeries> {
+        val entries = ArrayList<ChartTimeSeries>()
         val simpleDateFormat = dateUtil.getDateTTimeFormatter()
         simpleDateFormat.timeZone = TimeZone.getDefault()
         for (point in filteredParametersList) {
 
-            // Entry x is a Float, which cannot hold epoch milliseconds exactly, so the data Triple
-            // keeps the exact Long time and parameterId; values at or below -32760 store -32760
-            // there while y keeps the raw value.
+            // Values at or below -32760 mark a gap: such a point has no value.
             if(point.value.toDouble()  <= -32760) {
-                entries.add(
-                    Entry(
-                        simpleDateFormat.parse(point.timestamp)!!.time.toFloat(),
-                        point.value.toFloat(),
-                        Triple(
-                            simpleDateFormat.parse(point.timestamp)!!.time,
-                            point.parameterId,
-                            -32760
-                        )
-                    )
-                )
+                entries.add(ChartTimeSeries(simpleDateFormat.parse(point.timestamp)!!.time, null, null, null))
             }else{
-                entries.add(
-                    Entry(
-                        simpleDateFormat.parse(point.timestamp)!!.time.toFloat(),
-                        point.value.toFloat(),
-                        Triple(simpleDateFormat.parse(point.timestamp)!!.time, point.parameterId, point.value.toFloat())
-                    )
-                )
+                val value = point.value.toDouble()
+                entries.add(ChartTimeSeries(simpleDateFormat.parse(point.timestamp)!!.time, value, value, value))
             }
         }
 
         return entries
+    }
+
+    /** Asks again for the shown parameters after a line or area switch. */
+    fun toggleParameterList(dateFrom: String, dateTo: String, dateRange: DateRange, isPickerSelection: Boolean) {
+        toggleParametersUIList.clear()
+        onCustomClick(propertiesList, dateFrom, dateTo, dateRange, isPickerSelection)
     }
 
     fun onCustomClick(

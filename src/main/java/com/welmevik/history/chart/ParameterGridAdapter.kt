@@ -58,18 +58,18 @@ class ParameterGridAdapter(
             binding = DataBindingUtil.inflate(inflater, R.layout.item_chart_parameter, viewGroup, false)
             view = binding.root
 
-            view.findViewById<ImageView>(R.id.lineChartIcon).setOnClickListener {
+            view.findViewById<ImageView>(R.id.lineChartIcon)!!.setOnClickListener {
                 // The tapped icon takes the parameter's colour and the other goes grey.
                 // parameterPreference must map every labelId to a colour that Color.parseColor
                 // accepts.
-                view.findViewById<ImageView>(R.id.lineChartIcon).setColorFilter(Color.parseColor(parameterPreference?.get(labelId)))
-                view.findViewById<ImageView>(R.id.areaChartIcon).setColorFilter(Color.GRAY)
+                view.findViewById<ImageView>(R.id.lineChartIcon)!!.setColorFilter(Color.parseColor(parameterPreference?.get(labelId)))
+                view.findViewById<ImageView>(R.id.areaChartIcon)!!.setColorFilter(Color.GRAY)
                 chartListener?.onLineChartClick(labelId, i)
             }
 
-            view.findViewById<ImageView>(R.id.areaChartIcon).setOnClickListener {
-                view.findViewById<ImageView>(R.id.areaChartIcon).setColorFilter(Color.parseColor(parameterPreference?.get(labelId)))
-                view.findViewById<ImageView>(R.id.lineChartIcon).setColorFilter(Color.GRAY)
+            view.findViewById<ImageView>(R.id.areaChartIcon)!!.setOnClickListener {
+                view.findViewById<ImageView>(R.id.areaChartIcon)!!.setColorFilter(Color.parseColor(parameterPreference?.get(labelId)))
+                view.findViewById<ImageView>(R.id.lineChartIcon)!!.setColorFilter(Color.GRAY)
                 chartListener?.onAreaChartClick(labelId, i)
             }
 
@@ -77,7 +77,7 @@ class ParameterGridAdapter(
             parameterPreference?.let {
                 val parameter = parameterList.find { it.parameterId == labelId }
                 parameter?.let { _ ->
-                    view.findViewById<ImageView>(R.id.lineChartIcon).setColorFilter(Color.parseColor(parameterPreference[parameter.parameterId]))
+                    view.findViewById<ImageView>(R.id.lineChartIcon)!!.setColorFilter(Color.parseColor(parameterPreference[parameter.parameterId]))
                 }
             }
 
@@ -86,10 +86,10 @@ class ParameterGridAdapter(
             cacheChartList?.let { list ->
                 if (list.isNotEmpty()) {
                     list.forEach {
-                        if (it.chartType == "area") {
+                        if (it.initialShowType == "area") {
                             if (it.parameterId == labelId) {
-                                view.findViewById<ImageView>(R.id.areaChartIcon).setColorFilter(Color.parseColor(parameterPreference?.get(labelId)))
-                                view.findViewById<ImageView>(R.id.lineChartIcon).setColorFilter(Color.GRAY)
+                                view.findViewById<ImageView>(R.id.areaChartIcon)!!.setColorFilter(Color.parseColor(parameterPreference?.get(labelId)))
+                                view.findViewById<ImageView>(R.id.lineChartIcon)!!.setColorFilter(Color.GRAY)
                             }
                         }
                     }

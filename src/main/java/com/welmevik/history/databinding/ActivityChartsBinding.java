@@ -14,6 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.welmevik.history.chart.ChartViewModel;
 import com.welmevik.history.util.IChartListener;
 
 /**
@@ -81,5 +82,21 @@ public abstract class ActivityChartsBinding extends ViewDataBinding {
     this.tvTimeView = tvTimeView;
   }
 
+  /** The chart's view model, which the layout binds nothing of. */
+  @Bindable
+  public ChartViewModel mChartViewModel;
+
   public abstract void setListener(IChartListener Listener);
+
+  public IChartListener getListener() {
+    return mListener;
+  }
+
+  public void setChartViewModel(ChartViewModel chartViewModel) {
+    mChartViewModel = chartViewModel;
+  }
+
+  public ChartViewModel getChartViewModel() {
+    return mChartViewModel;
+  }
 }

@@ -1,12 +1,12 @@
 package com.welmevik.history.props
 
 /**
- * A chartType of "area" turns on fill for the matching parameterId's line.
+ * An initialShowType of "area" turns on fill for the matching parameterId's line.
  */
 data class ChartParameterPreference(
-    val systemId: String,
+    val deviceId: String,
     val parameterId: String,
     val parameterName: String,
-    val chartType:String,
+    val initialShowType: String,
     val parameterUnit: String
 )

@@ -1,5 +1,7 @@
 package com.welmevik.history.props
 
+import com.welmevik.history.chart.ChartTimeSeries
+
 /**
  * curveStyle may be null here, unlike in HistoryProps, where it is required.
  */
@@ -8,5 +10,7 @@ data class HistoryChartData(
     val parameterId: String,
     val parameterName:String,
     val parameterUnit: String,
-    val curveStyle: String?
+    val curveStyle: String?,
+    val chartType: String? = null,
+    val chartLineTimeSeries: List<ChartTimeSeries>? = null
 )

@@ -3,17 +3,32 @@ package com.welmevik.history.chart.views
 import android.content.Context
 import android.graphics.Color
 import android.icu.text.SimpleDateFormat
+import androidx.preference.PreferenceManager
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import com.welmevik.consumer.R
 import com.welmevik.history.chart.ChartActivity
 import com.welmevik.history.props.ChartParameterPreference
 import com.welmevik.network.model.common.ChartCurveStyle
+import org.json.JSONObject
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Locale
 
 object HistoryView {
+
+    private val chartColors = listOf("#1095C1", "#E5732D", "#43A047", "#8E24AA", "#F4B400", "#D81B60")
+
+    /**
+     * Gives each charted parameter (parameter id -> its show type) a colour of its own and keeps them
+     * as a JSON object under "parameterColorValue", where ChartActivity reads them.
+     */
+    fun setHistoryColorMap(parameters: LinkedHashMap<String, String>, context: Context) {
+        val colors = JSONObject()
+        parameters.keys.forEachIndexed { index, parameterId -> colors.put(parameterId, chartColors[index % chartColors.size]) }
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString("parameterColorValue", colors.toString()).apply()
+    }
 
 
     /**
@@ -224,7 +239,7 @@ object HistoryView {
         if (areaPlottingList.isNotEmpty()){
             areaPlottingList.forEach { historyItem ->
                 lineDataSet.values.forEach { entry ->
-                    if (historyItem.chartType == "area" && historyItem.parameterId == (entry.data as Triple<*, *, *>).second) {
+                    if (historyItem.initialShowType == "area" && historyItem.parameterId == (entry.data as Triple<*, *, *>).second) {
                         lineDataSet.setDrawFilled(true)
                     }
                 }

@@ -1,0 +1,249 @@
+package com.welmevik.history
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.GridView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import cloud.CloudStandIn
+import com.github.mikephil.charting.charts.LineChart
+import com.welmevik.consumer.R
+import com.welmevik.core.utils.manager.group.IGroupPrefManager
+import com.welmevik.core.utils.services.accessservice.IAccessManager
+import com.welmevik.history.chart.ChartActivity
+import com.welmevik.history.props.ChartTimePreference
+import com.welmevik.network.api.IAuthorizationManager
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Jobs 2-4 of the history: ChartActivity, opened from the history screen with two parameters chosen,
+ * draws them for the day from the stand-in, steps back and forward, switches period (each asking the
+ * stand-in for that range), switches a line to an area, refreshes; and the subscription's limits.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChartActivityTest {
+
+    private lateinit var cloud: CloudStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val kodein get() = (app as KodeinAware).direct
+
+    @Before
+    fun signIn() {
+        cloud = CloudStandIn()
+        System.setProperty("welmevik.cloud.url", cloud.start())
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
+        shadowOf(Looper.getMainLooper()).idle()
+        kodein.instance<IGroupPrefManager>().updateCurrentGroupId("sys-home", "Home", true)
+        // ICU under Robolectric starts two-digit years at 1890 (80 years before a zero clock), so the
+        // day labels' "yy" would read 26 as 1926: give it the century a device has now
+        ChartActivity.localeDateFormat.set2DigitYearStart(Calendar.getInstance().apply { add(Calendar.YEAR, -80) }.time)
+    }
+
+    @After
+    fun stopCloud() {
+        cloud.stop()
+        System.clearProperty("welmevik.cloud.url")
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertTrue(condition())
+    }
+
+    /** Chooses Outdoor temperature and Supply line on the history screen and opens the charts from it. */
+    private fun openCharts(): ChartActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = HistoryFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)!!
+        until { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        for (position in listOf(1, 2)) {
+            (list.findViewHolderForAdapterPosition(position) as HistoryAdapter.ParameterViewHolder).binding.optionSwitch.performClick()
+        }
+        fragment.requireView().findViewById<android.view.View>(R.id.showChartButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent: Intent = shadowOf(host).nextStartedActivity
+        val chart = Robolectric.buildActivity(ChartActivity::class.java, intent).setup().get()
+        until { chart.chart().data?.dataSets?.size == 2 }
+        return chart
+    }
+
+    private fun ChartActivity.chart() = findViewById<LineChart>(R.id.lineChart)!!
+    private fun ChartActivity.period() = findViewById<TextView>(R.id.timePeriodTextView)!!.text.toString()
+    private fun ChartActivity.labels() = chart().data.dataSets.map { it.label }.sorted()
+    private fun ChartActivity.values() = chart().data.dataSets.flatMap { set -> set.entries.map { it.y } }
+    private fun ChartActivity.requests(): () -> Int {
+        var count = 0
+        viewModel.chartProps.observeForever { count++ }
+        count = 0
+        return { count }
+    }
+    private fun ChartActivity.pick(label: Int) {
+        val list = findViewById<ListView>(R.id.chartTimeListView)!!
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == getString(label) }
+        list.performItemClick(list, position, 0)
+    }
+    private fun day(daysBack: Int) = SimpleDateFormat("MM/dd/yy", Locale.getDefault())
+        .format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -daysBack) }.time)
+
+    @Test
+    fun theDayOfTheChosenParametersIsDrawn() {
+        val activity = openCharts()
+        assertEquals(day(0), activity.period())
+        assertEquals(listOf("Outdoor temperature", "Supply line"), activity.labels())
+        // the stand-in's recorded values, one an hour of today
+        assertTrue(activity.values().any { it == -2.5f || it == -3.0f || it == -4.0f || it == 1.5f })
+        assertTrue(activity.values().any { it >= 37.5f })
+    }
+
+    @Test
+    fun stepsBackAndForwardAskForThatDay() {
+        val activity = openCharts()
+        val asked = activity.requests()
+        activity.findViewById<android.view.View>(R.id.timePeriodPrev)!!.performClick()
+        until { asked() == 1 && activity.chart().data?.dataSets?.size == 2 }
+        assertEquals(day(1), activity.period())
+        activity.findViewById<android.view.View>(R.id.timePeriodNext)!!.performClick()
+        until { asked() == 2 && activity.chart().data?.dataSets?.size == 2 }
+        assertEquals(day(0), activity.period())
+    }
+
+    @Test
+    fun weekMonthAndCustomAskForTheirRange() {
+        val activity = openCharts()
+        val asked = activity.requests()
+        activity.pick(R.string.charts_week)
+        until { asked() == 1 && activity.chart().data?.dataSets?.size == 2 }
+        assertTrue(activity.period().startsWith(activity.getString(R.string.charts_week)))
+        assertEquals(7, Duration.between(parse(ChartActivity.dateFrom), parse(ChartActivity.dateTo)).toDays().toInt())
+
+        activity.pick(R.string.charts_month)
+        until { asked() == 2 && activity.chart().data?.dataSets?.size == 2 }
+        assertEquals(SimpleDateFormat("MMMM", Locale.getDefault()).format(Calendar.getInstance().time), activity.period())
+
+        activity.pick(R.string.custom)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the three days up to today
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        val pickers = pickersIn(dialog.window!!.decorView as android.view.ViewGroup)
+        val from = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -3) }
+        val today = Calendar.getInstance()
+        pickers[0].updateDate(from[Calendar.YEAR], from[Calendar.MONTH], from[Calendar.DAY_OF_MONTH])
+        pickers[1].updateDate(today[Calendar.YEAR], today[Calendar.MONTH], today[Calendar.DAY_OF_MONTH])
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        until { asked() == 3 && activity.chart().data?.dataSets?.size == 2 }
+        assertEquals("${day(3)} - ${day(0)}", activity.period())
+    }
+
+    @Test
+    fun anAreaSwitchFillsTheLineAndRefreshAsksAgain() {
+        val activity = openCharts()
+        val grid = activity.findViewById<GridView>(R.id.gridView)!!
+        grid.measure(0, 0); grid.layout(0, 0, 1000, 1000)
+        val row = grid.getChildAt(0)
+        val parameter = activity.chart().data.dataSets.first { it.label == row.findViewById<TextView>(R.id.parameterLabel)!!.text.toString() }
+        assertFalse(parameter.isDrawFilledEnabled)
+        row.findViewById<android.view.View>(R.id.areaChartIcon)!!.performClick()
+        assertTrue(parameter.isDrawFilledEnabled)
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getString("chart_preference_key", "")!!.contains("area"))
+
+        val asked = activity.requests()
+        activity.findViewById<android.view.View>(R.id.btnRefreshChart)!!.performClick()
+        until { asked() == 1 && activity.chart().data?.dataSets?.size == 2 }
+        // the kept area choice draws the parameter filled again
+        assertTrue(activity.chart().data.dataSets.first { it.label == parameter.label }.isDrawFilledEnabled)
+    }
+
+    private fun pickersIn(group: android.view.ViewGroup): List<android.widget.DatePicker> =
+        (0 until group.childCount).map { group.getChildAt(it) }.flatMap {
+            when (it) {
+                is android.widget.DatePicker -> listOf(it)
+                is android.view.ViewGroup -> pickersIn(it)
+                else -> emptyList()
+            }
+        }
+
+    /** A day 40 days back was kept as the shown period. */
+    private fun keepDayFortyDaysBack() {
+        val from = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault())
+            .format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -40) }.time)
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("chart_time_preference_key", Gson().toJson(ChartTimePreference(1, "", from))).apply()
+    }
+
+    private fun ChartActivity.periods(): List<String> {
+        val list = findViewById<ListView>(R.id.chartTimeListView)!!
+        return (0 until list.adapter.count).map { list.adapter.getItem(it) as String }
+    }
+
+    @Test
+    fun withoutTheSubscriptionThirtyDaysAndNoYear() {
+        kodein.instance<IAccessManager>().setHistorySubscription("", false)
+        keepDayFortyDaysBack()
+        val activity = openCharts()
+        // the kept day is past the 30 days: today is shown, and there is no year view
+        assertEquals(day(0), activity.period())
+        assertFalse(activity.getString(R.string.charts_year) in activity.periods())
+        assertEquals(30f, ChartActivity.rangeBarEndValue)
+        // 29 days back is as far as a step goes
+        repeat(29) { activity.onTimePeriodPrevButtonClick() }
+        assertEquals(day(29), activity.period())
+        activity.onTimePeriodPrevButtonClick()
+        assertEquals(day(29), activity.period())
+    }
+
+    @Test
+    fun withTheSubscriptionTheYearAndFurtherBack() {
+        kodein.instance<IAccessManager>().setHistorySubscription("", true)
+        keepDayFortyDaysBack()
+        val activity = openCharts()
+        assertEquals(day(40), activity.period())
+        assertEquals(730f, ChartActivity.rangeBarEndValue)
+        val asked = activity.requests()
+        activity.onTimePeriodPrevButtonClick()
+        assertEquals(day(41), activity.period())
+        until { asked() == 1 && activity.chart().data?.dataSets?.size == 2 }
+        activity.pick(R.string.charts_year)
+        until { asked() == 2 && activity.chart().data?.dataSets?.size == 2 }
+        assertEquals(Calendar.getInstance()[Calendar.YEAR].toString(), activity.period())
+    }
+
+    companion object {
+        fun parse(date: String): java.time.OffsetDateTime =
+            java.time.OffsetDateTime.parse(date, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))
+    }
+}
