@@ -59,7 +59,7 @@ class PushNotificationsMessagingService : FirebaseMessagingService(), KodeinAwar
     override fun onMessageReceived(message: RemoteMessage) {
 
         // Messages are dropped without a notification while userId is empty.
-        if (!userManager.userId.isEmpty()) {
+        if (!userManager.getUserId().isEmpty()) {
             // A missing messageText gives an empty body rather than skipping the notification.
             message.data["messageText"].orEmpty().let { messageText ->
                 val notificationManager = this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -184,7 +184,7 @@ class PushNotificationsMessagingService : FirebaseMessagingService(), KodeinAwar
     override fun onNewToken(token: String) {
         // The token is registered only when the resource owner grant is in place; otherwise it is
         // not sent.
-        if (resourceOwnerGrant.isResourceOwnerGrant()) {
+        if (resourceOwnerGrant.isResourceOwnerGrant) {
             // The request runs on the IO dispatcher in GlobalScope, off the main thread and not
             // tied to the service's lifecycle.
             GlobalScope.launch(Dispatchers.IO) {

@@ -124,10 +124,15 @@ class MainActivityTest {
     fun theMenuSheetListsItsEntriesAndOpensTheirScreens() {
         val main = signIn()
         fun openSheet(): RecyclerView {
-            main.binding.bottomNavigationView.selectedItemId = R.id.schedule
-            shadowOf(Looper.getMainLooper()).idle()
-            val sheet = main.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().single()
-            val list = sheet.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+            var sheet: MenuFragment? = null
+            // a tap while the graph is being set (systems arriving) is dropped, as the activity ignores it
+            waitFor {
+                main.binding.bottomNavigationView.selectedItemId = R.id.schedule
+                shadowOf(Looper.getMainLooper()).idle()
+                sheet = main.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()
+                sheet?.dialog?.isShowing == true
+            }
+            val list = sheet!!.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
             list.measure(0, 0); list.layout(0, 0, 1000, 3000)
             return list
         }
