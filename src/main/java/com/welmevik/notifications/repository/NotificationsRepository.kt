@@ -66,10 +66,12 @@ class NotificationsRepository(
                 // change reaches observers.
                 withContext(Dispatchers.Main) {
                     mActiveNotifications.value = ArrayList(result.data.alarmList)
+                    // Set here rather than posted, so the FINISH posted below cannot replace it
+                    // before it is delivered.
                     if (result.data.alarmList.isEmpty()) {
-                        mNetworkState.postValue(NotificationsRepositoryState.NO_NOTIFICATION_FOUND)
+                        mNetworkState.value = NotificationsRepositoryState.NO_NOTIFICATION_FOUND
                     } else {
-                        mNetworkState.postValue(NotificationsRepositoryState.SUCCESS)
+                        mNetworkState.value = NotificationsRepositoryState.SUCCESS
                     }
                 }
 
@@ -92,10 +94,12 @@ class NotificationsRepository(
                     // page.
                     mTotalAlarms.value = result.data.totalCount
                     mNotifications.value = ArrayList(result.data.alarmList)
+                    // Set here rather than posted, so the FINISH posted below cannot replace it
+                    // before it is delivered.
                     if (result.data.alarmList.isEmpty()) {
-                        mNetworkState.postValue(NotificationsRepositoryState.NO_NOTIFICATION_FOUND)
+                        mNetworkState.value = NotificationsRepositoryState.NO_NOTIFICATION_FOUND
                     } else {
-                        mNetworkState.postValue(NotificationsRepositoryState.SUCCESS)
+                        mNetworkState.value = NotificationsRepositoryState.SUCCESS
                     }
                 }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.SystemType
@@ -20,6 +21,7 @@ import com.welmevik.core.utils.services.accessservice.IAccessManager
 import com.welmevik.notifications.databinding.FragmentArchivedNotificationsBinding
 import com.welmevik.notifications.props.NotificationItem
 import com.welmevik.notifications.utils.PaginationScrollListener
+import com.welmevik.notifications.utils.swipe.NotificationsSwipeCallback
 import com.welmevik.notifications.viewmodel.NotificationsViewModel
 import com.welmevik.notifications.viewmodel.NotificationsViewModelEvent
 import org.kodein.di.KodeinAware
@@ -115,6 +117,9 @@ class ArchivedFragment : Fragment(), KodeinAware {
             if (type == SystemType.CLOUD) {
                 this.addOnScrollListener(PagingCallback(this.layoutManager as LinearLayoutManager))
             }
+            // Swiping a row left resets its alarm (the adapter checks the edit rights).
+            ItemTouchHelper(NotificationsSwipeCallback(notificationsAdapter, type).apply { swipeable = true })
+                .attachToRecyclerView(this)
         }
         // Pull-to-refresh is wired only when the demo access check allows viewing messages.
         demoAccessChecker.checkFeaturePermission(
@@ -145,7 +150,9 @@ class ArchivedFragment : Fragment(), KodeinAware {
     }
 
     private val archivedListObserver = Observer<List<NotificationItem>> {
-        archivedNotificationList = it
+        // A further page is added to the pages already loaded; page 1 starts the list again.
+        archivedNotificationList = if (currentPageNumber == INITIAL_PAGE_NUMBER) it else archivedNotificationList.orEmpty() + it
+        isLoading = false
     }
     private val alarmCountObserver = Observer<Int> {
         // No count yet counts as 0 total alarms.
@@ -210,9 +217,9 @@ class ArchivedFragment : Fragment(), KodeinAware {
         PaginationScrollListener(layoutManager) {
         override val isLastPage: Boolean
             get() {
-                // Paging stops once the loaded count equals the total. For example, 20 rows with a
-                // total of 20 means no further loads.
-                return layoutManager.itemCount == totalAlarmCounts
+                // Paging stops once the loaded count equals the total. For example, 20 rows (and the
+                // header) with a total of 20 means no further loads.
+                return layoutManager.itemCount - 1 == totalAlarmCounts
             }
         override val isLoading: Boolean
             get() = this@ArchivedFragment.isLoading
