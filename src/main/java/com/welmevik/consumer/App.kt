@@ -81,6 +81,8 @@ import com.welmevik.core.utils.manager.error.IErrorManager
 import com.welmevik.devicediscovery.utils.DeviceDatabaseProviderFactory
 import com.welmevik.devicepersistence.IDeviceDatabaseProvider
 import com.welmevik.devicelist.utils.deviceListModule
+// device menu (issue 9)
+import com.welmevik.devicemenusystem.utils.deviceMenuSystemModule
 import com.welmevik.devicediscovery.utils.DeviceScanningManagerProvider
 import com.welmevik.devicediscovery.utils.manager.scanning.IDeviceScanningManager
 import com.welmevik.featuredevicefirmware.firmwareUpdateModule
@@ -106,6 +108,8 @@ import com.welmevik.consumer.representation.tiles.tileconfiguration.repository.T
 import com.welmevik.consumer.representation.tiles.tileconfiguration.utils.ITileTypeIconManager
 import com.welmevik.consumer.representation.tiles.tileconfiguration.utils.TileTypeIconManager
 import com.welmevik.consumer.representation.tiles.tileconfiguration.viewmodel.TileConfigurationViewModel
+import featureflags.appanalytics.AppAnalyticsManager
+import featureflags.appanalytics.IAppAnalyticsManager
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
@@ -151,6 +155,8 @@ class App : Application(), KodeinAware {
         // --- device ---
         bind<IDeviceDatabaseProvider>() with eagerSingleton { DeviceDatabaseProviderFactory(this) }
         import(deviceListModule)
+        // device menu (issue 9)
+        import(deviceMenuSystemModule)
         import(firmwareUpdateModule)
         bind<ILocalService>() with singleton { LocalService() }
         bind<IDeviceScanningManager>() with provider { DeviceScanningManagerProvider(this) }
@@ -199,6 +205,7 @@ class App : Application(), KodeinAware {
         bind<INotificationPrefManager>() with singleton { NotificationPrefManager(this@App) }
         bind<ILocaleManager>() with singleton { LocaleManager(instance()) }
         bind<IPhoneManager>() with singleton { PhoneManager(this@App) }
+        bind<IAppAnalyticsManager>() with singleton { AppAnalyticsManager(this@App) }
         bind<ILogsManager>() with singleton { LogsManager() }
         bind<ITimeUtil>() with singleton { TimeUtil() }
         bind<IDateUtil>() with singleton { DateUtil() }
