@@ -5,6 +5,9 @@
  * device stand-in announced it with localAddress(serial, host, port). A firmware update (of the device,
  * updateType 0, or of a slave, updateType = its slaveDeviceId) runs once started: each status read
  * moves it on (downloading, flashing, then the pending version becomes the current one).
+ * Device menus (seeded from "deviceMenus": device id -> menu id -> menu): a menu is served with its
+ * rows' current values; a changed parameter value is stored in every row of the device that shows
+ * that parameter; an event is accepted when one of the device's rows offers it.
  */
 package cloud;
 
@@ -23,6 +26,12 @@ class DeviceRoutes implements CloudStandIn.Routes {
 
     private static final Pattern GROUP_DEVICES = Pattern.compile("/v2/groups/([^/]+)/devices");
     private static final Pattern DEVICE = Pattern.compile("/v2/devices/([^/]+)(/.*)?");
+    private static final Pattern MENU = Pattern.compile("/menu/([^/]+)");
+    private static final Pattern MENU_PARAMETER = Pattern.compile("/menu/([^/]+)/parameters/([^/]+)");
+    private static final Pattern EVENT = Pattern.compile("/events/([^/]+)");
+
+    /** device id -> menu id -> menu, with the rows' current values */
+    private final Map<String, JsonObject> menus = new HashMap<>();
 
     /** serial number -> {localIp, localPort} announced by a device on the LAN */
     private final Map<String, JsonObject> lanAddresses = new HashMap<>();
@@ -31,6 +40,10 @@ class DeviceRoutes implements CloudStandIn.Routes {
 
     @Override
     public void seed(CloudStandIn cloud, JsonObject data) {
+        if (!data.has("deviceMenus")) return;
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("deviceMenus").entrySet()) {
+            menus.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy());
+        }
     }
 
     /** A device stand-in at host:port announces itself for the device with this serial number. */
@@ -80,6 +93,56 @@ class DeviceRoutes implements CloudStandIn.Routes {
             CloudStandIn.send(ex, 200, firmwareStatus(device));
             return true;
         }
+        String deviceId = CloudStandIn.str(device, "id");
+        JsonObject deviceMenus = menus.containsKey(deviceId) ? menus.get(deviceId) : new JsonObject();
+        Matcher menu = MENU.matcher(rest);
+        if (menu.matches() && method.equals("GET")) {
+            if (!deviceMenus.has(menu.group(1))) {
+                CloudStandIn.error(ex, 404, "not_found", "No menu " + menu.group(1) + " on this device");
+            } else {
+                CloudStandIn.send(ex, 200, deviceMenus.get(menu.group(1)));
+            }
+            return true;
+        }
+        Matcher parameter = MENU_PARAMETER.matcher(rest);
+        if (parameter.matches() && method.equals("PATCH")) {
+            JsonObject raw = CloudStandIn.json(body);
+            String value = raw == null ? null : CloudStandIn.str(raw, "value");
+            int changed = 0;
+            for (JsonObject row : rows(deviceMenus)) {
+                if (!row.has("parameterId") || !row.get("parameterId").getAsString().equals(parameter.group(2))) continue;
+                if (value == null) break;
+                JsonObject v = row.getAsJsonObject("value");
+                if ("uitextsetting".equals(CloudStandIn.str(row, "type"))) {
+                    v.addProperty("stringValue", value);
+                } else {
+                    try {
+                        v.addProperty("integerValue", Long.parseLong(value));
+                    } catch (NumberFormatException e) {
+                        CloudStandIn.error(ex, 400, "invalid_value", "Not a number: " + value);
+                        return true;
+                    }
+                }
+                changed++;
+            }
+            if (changed == 0) {
+                CloudStandIn.error(ex, value == null ? 400 : 404, "not_found", "No parameter " + parameter.group(2) + " to set on this device");
+            } else {
+                CloudStandIn.send(ex, 200, null);
+            }
+            return true;
+        }
+        Matcher event = EVENT.matcher(rest);
+        if (event.matches() && method.equals("POST")) {
+            for (JsonObject row : rows(deviceMenus)) {
+                if (row.has("eventId") && row.get("eventId").getAsString().equals(event.group(1))) {
+                    CloudStandIn.send(ex, 200, null);
+                    return true;
+                }
+            }
+            CloudStandIn.error(ex, 404, "not_found", "No event " + event.group(1) + " on this device");
+            return true;
+        }
         if ((rest.equals("/firmware/update") || rest.equals("/firmware/request-update")) && method.equals("POST")) {
             int updateType = query.containsKey("updateType") ? Integer.parseInt(query.get("updateType")) : 0;
             JsonObject target = updateType == 0 ? device : slave(device, updateType);
@@ -94,6 +157,14 @@ class DeviceRoutes implements CloudStandIn.Routes {
             return true;
         }
         return false;
+    }
+
+    private static java.util.List<JsonObject> rows(JsonObject deviceMenus) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (Map.Entry<String, JsonElement> m : deviceMenus.entrySet()) {
+            for (JsonElement r : m.getValue().getAsJsonObject().getAsJsonArray("rows")) rows.add(r.getAsJsonObject());
+        }
+        return rows;
     }
 
     private static JsonObject slave(JsonObject device, int slaveDeviceId) {

@@ -24,8 +24,8 @@ class MainGraphDirections private constructor() {
 
         override fun getArguments(): Bundle {
             val result = Bundle()
-            result.putString("deviceId", deviceId)
-            result.putSerializable("systemType", systemType)
+            result.putString("device_id", deviceId)
+            result.putSerializable("system_type", systemType)
             return result
         }
     }
