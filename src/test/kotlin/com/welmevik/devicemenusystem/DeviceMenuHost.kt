@@ -86,14 +86,21 @@ object DeviceMenuSession {
         return cloud
     }
 
+    private var opened: org.robolectric.android.controller.ActivityController<DeviceMenuHostActivity>? = null
+
     fun stop(cloud: CloudStandIn) {
+        // paused, the menus stop their polling
+        opened?.pause()?.stop()?.destroy()
+        opened = null
         cloud.stop()
         System.clearProperty("welmevik.cloud.url")
     }
 
     /** Opens the device's cloud menu as the main screen's menu sheet does; returns the host. */
     fun open(): DeviceMenuHostActivity {
-        val activity = Robolectric.buildActivity(DeviceMenuHostActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(DeviceMenuHostActivity::class.java).setup()
+        opened = controller
+        val activity = controller.get()
         val host = NavHostFragment.create(
             R.navigation.device_menu_system_graph,
             bundleOf("device_id" to DEVICE_ID, "system_type" to SystemType.CLOUD)
