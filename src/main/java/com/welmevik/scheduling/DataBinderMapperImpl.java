@@ -9,30 +9,30 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentAddModeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentCopyScheduleBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentCopyScheduleBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEditModeBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEditModeConfigurationBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEventModeSelectionBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEventTimeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentModeInfoBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentModeSelectionBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentEventTimeBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentModeInfoBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentModeSelectionBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentScheduleModeBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentScheduleModeSettingsBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentSmartHomeModeBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentVacationBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentVacationCreateEditBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentVacationTimeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentWeekFormatBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentWeekFormatConfirmationBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentWeekFormatBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentWeekFormatConfirmationBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentWeekScheduleRootBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemButtonsBindingImpl;
+import com.welmevik.scheduling.databinding.ItemButtonsBindingImpl;
 import com.welmevik.scheduling.databinding.ItemCalendarBindingImpl;
 import com.welmevik.scheduling.databinding.ItemChangeWeekFormatBindingImpl;
 import com.welmevik.scheduling.databinding.ItemDayScheduleViewBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemEndTimeBindingImpl;
+import com.welmevik.scheduling.databinding.ItemEndTimeBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeEditBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeInfoBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeSelectionBindingImpl;
+import com.welmevik.scheduling.databinding.ItemModeInfoBindingImpl;
+import com.welmevik.scheduling.databinding.ItemModeSelectionBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeSettingsBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemScheduleHeaderBindingImpl;
 import com.welmevik.scheduling.databinding.ItemScheduleModeSwitchBindingImpl;
@@ -46,7 +46,7 @@ import com.welmevik.scheduling.databinding.ItemSmartHomeModeSwitchBindingImpl;
 import com.welmevik.scheduling.databinding.ItemTimeBindingImpl;
 import com.welmevik.scheduling.databinding.ItemTitleMessageBindingImpl;
 import com.welmevik.scheduling.databinding.ItemVacationCalendarBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemWeekFormatBindingImpl;
+import com.welmevik.scheduling.databinding.ItemWeekFormatBindingImpl;
 import com.welmevik.scheduling.databinding.ViewDayScheduleHeaderBindingImpl;
 import com.welmevik.scheduling.databinding.WeekScheduleFragmentBindingImpl;
 
@@ -158,30 +158,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every entry here needs a matching case in the switch of getDataBinder. A layout put here
     // without a case skips the switch and returns null.
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_add_mode, LAYOUT_FRAGMENTADDMODE);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_copy_schedule, LAYOUT_FRAGMENTCOPYSCHEDULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_copy_schedule, LAYOUT_FRAGMENTCOPYSCHEDULE);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_edit_mode, LAYOUT_FRAGMENTEDITMODE);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_edit_mode_configuration, LAYOUT_FRAGMENTEDITMODECONFIGURATION);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_event_mode_selection, LAYOUT_FRAGMENTEVENTMODESELECTION);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_event_time, LAYOUT_FRAGMENTEVENTTIME);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_info, LAYOUT_FRAGMENTMODEINFO);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_selection, LAYOUT_FRAGMENTMODESELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_event_time, LAYOUT_FRAGMENTEVENTTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_info, LAYOUT_FRAGMENTMODEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_selection, LAYOUT_FRAGMENTMODESELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_schedule_mode, LAYOUT_FRAGMENTSCHEDULEMODE);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_schedule_mode_settings, LAYOUT_FRAGMENTSCHEDULEMODESETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_smart_home_mode, LAYOUT_FRAGMENTSMARTHOMEMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation, LAYOUT_FRAGMENTVACATION);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_create_edit, LAYOUT_FRAGMENTVACATIONCREATEEDIT);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_time, LAYOUT_FRAGMENTVACATIONTIME);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format, LAYOUT_FRAGMENTWEEKFORMAT);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format_confirmation, LAYOUT_FRAGMENTWEEKFORMATCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format, LAYOUT_FRAGMENTWEEKFORMAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format_confirmation, LAYOUT_FRAGMENTWEEKFORMATCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_schedule_root, LAYOUT_FRAGMENTWEEKSCHEDULEROOT);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_buttons, LAYOUT_ITEMBUTTONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_buttons, LAYOUT_ITEMBUTTONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_calendar, LAYOUT_ITEMCALENDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_change_week_format, LAYOUT_ITEMCHANGEWEEKFORMAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_day_schedule_view, LAYOUT_ITEMDAYSCHEDULEVIEW);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_end_time, LAYOUT_ITEMENDTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_end_time, LAYOUT_ITEMENDTIME);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_edit, LAYOUT_ITEMMODEEDIT);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_info, LAYOUT_ITEMMODEINFO);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_selection, LAYOUT_ITEMMODESELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_info, LAYOUT_ITEMMODEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_selection, LAYOUT_ITEMMODESELECTION);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_settings, LAYOUT_ITEMMODESETTINGS);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_header, LAYOUT_ITEMSCHEDULEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_mode_switch, LAYOUT_ITEMSCHEDULEMODESWITCH);
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_time, LAYOUT_ITEMTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_title_message, LAYOUT_ITEMTITLEMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_vacation_calendar, LAYOUT_ITEMVACATIONCALENDAR);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_week_format, LAYOUT_ITEMWEEKFORMAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_week_format, LAYOUT_ITEMWEEKFORMAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.view_day_schedule_header, LAYOUT_VIEWDAYSCHEDULEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.week_schedule_fragment, LAYOUT_WEEKSCHEDULEFRAGMENT);
   }
@@ -236,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOPYSCHEDULE: {
           if ("layout/fragment_copy_schedule_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentCopyScheduleBindingImpl(component, view);
+            return new FragmentCopyScheduleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_copy_schedule is invalid. Received: " + tag);
         }
@@ -260,19 +260,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEVENTTIME: {
           if ("layout/fragment_event_time_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentEventTimeBindingImpl(component, view);
+            return new FragmentEventTimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_event_time is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMODEINFO: {
           if ("layout/fragment_mode_info_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentModeInfoBindingImpl(component, view);
+            return new FragmentModeInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mode_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMODESELECTION: {
           if ("layout/fragment_mode_selection_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentModeSelectionBindingImpl(component, view);
+            return new FragmentModeSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mode_selection is invalid. Received: " + tag);
         }
@@ -314,13 +314,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWEEKFORMAT: {
           if ("layout/fragment_week_format_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentWeekFormatBindingImpl(component, view);
+            return new FragmentWeekFormatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_week_format is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEEKFORMATCONFIRMATION: {
           if ("layout/fragment_week_format_confirmation_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentWeekFormatConfirmationBindingImpl(component, view);
+            return new FragmentWeekFormatConfirmationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_week_format_confirmation is invalid. Received: " + tag);
         }
@@ -332,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMBUTTONS: {
           if ("layout/item_buttons_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemButtonsBindingImpl(component, view);
+            return new ItemButtonsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_buttons is invalid. Received: " + tag);
         }
@@ -356,7 +356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMENDTIME: {
           if ("layout/item_end_time_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemEndTimeBindingImpl(component, view);
+            return new ItemEndTimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_end_time is invalid. Received: " + tag);
         }
@@ -368,13 +368,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMODEINFO: {
           if ("layout/item_mode_info_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemModeInfoBindingImpl(component, view);
+            return new ItemModeInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mode_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMODESELECTION: {
           if ("layout/item_mode_selection_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemModeSelectionBindingImpl(component, view);
+            return new ItemModeSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mode_selection is invalid. Received: " + tag);
         }
@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMWEEKFORMAT: {
           if ("layout/item_week_format_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemWeekFormatBindingImpl(component, view);
+            return new ItemWeekFormatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_week_format is invalid. Received: " + tag);
         }
@@ -619,30 +619,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each key follows the "layout/<name>_0" pattern and must stay identical to the string
       // tested in the matching switch case.
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_add_mode_0", com.welmevik.consumer.R.layout.fragment_add_mode);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_copy_schedule_0", com.welmevik.consumer.R.layout.fragment_copy_schedule);
+      sKeys.put("layout/fragment_copy_schedule_0", com.welmevik.consumer.R.layout.fragment_copy_schedule);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_edit_mode_0", com.welmevik.consumer.R.layout.fragment_edit_mode);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_edit_mode_configuration_0", com.welmevik.consumer.R.layout.fragment_edit_mode_configuration);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_event_mode_selection_0", com.welmevik.consumer.R.layout.fragment_event_mode_selection);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_event_time_0", com.welmevik.consumer.R.layout.fragment_event_time);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_mode_info_0", com.welmevik.consumer.R.layout.fragment_mode_info);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_mode_selection_0", com.welmevik.consumer.R.layout.fragment_mode_selection);
+      sKeys.put("layout/fragment_event_time_0", com.welmevik.consumer.R.layout.fragment_event_time);
+      sKeys.put("layout/fragment_mode_info_0", com.welmevik.consumer.R.layout.fragment_mode_info);
+      sKeys.put("layout/fragment_mode_selection_0", com.welmevik.consumer.R.layout.fragment_mode_selection);
       sKeys.put("layout/fragment_schedule_mode_0", com.welmevik.consumer.R.layout.fragment_schedule_mode);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_schedule_mode_settings_0", com.welmevik.consumer.R.layout.fragment_schedule_mode_settings);
       sKeys.put("layout/fragment_smart_home_mode_0", com.welmevik.consumer.R.layout.fragment_smart_home_mode);
       sKeys.put("layout/fragment_vacation_0", com.welmevik.consumer.R.layout.fragment_vacation);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_vacation_create_edit_0", com.welmevik.consumer.R.layout.fragment_vacation_create_edit);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_vacation_time_0", com.welmevik.consumer.R.layout.fragment_vacation_time);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_week_format_0", com.welmevik.consumer.R.layout.fragment_week_format);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_week_format_confirmation_0", com.welmevik.consumer.R.layout.fragment_week_format_confirmation);
+      sKeys.put("layout/fragment_week_format_0", com.welmevik.consumer.R.layout.fragment_week_format);
+      sKeys.put("layout/fragment_week_format_confirmation_0", com.welmevik.consumer.R.layout.fragment_week_format_confirmation);
       sKeys.put("layout/fragment_week_schedule_root_0", com.welmevik.consumer.R.layout.fragment_week_schedule_root);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_buttons_0", com.welmevik.consumer.R.layout.item_buttons);
+      sKeys.put("layout/item_buttons_0", com.welmevik.consumer.R.layout.item_buttons);
       sKeys.put("layout/item_calendar_0", com.welmevik.consumer.R.layout.item_calendar);
       sKeys.put("layout/item_change_week_format_0", com.welmevik.consumer.R.layout.item_change_week_format);
       sKeys.put("layout/item_day_schedule_view_0", com.welmevik.consumer.R.layout.item_day_schedule_view);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_end_time_0", com.welmevik.consumer.R.layout.item_end_time);
+      sKeys.put("layout/item_end_time_0", com.welmevik.consumer.R.layout.item_end_time);
       // (out of the build until this binding compiles) sKeys.put("layout/item_mode_edit_0", com.welmevik.consumer.R.layout.item_mode_edit);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_mode_info_0", com.welmevik.consumer.R.layout.item_mode_info);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_mode_selection_0", com.welmevik.consumer.R.layout.item_mode_selection);
+      sKeys.put("layout/item_mode_info_0", com.welmevik.consumer.R.layout.item_mode_info);
+      sKeys.put("layout/item_mode_selection_0", com.welmevik.consumer.R.layout.item_mode_selection);
       // (out of the build until this binding compiles) sKeys.put("layout/item_mode_settings_0", com.welmevik.consumer.R.layout.item_mode_settings);
       // (out of the build until this binding compiles) sKeys.put("layout/item_schedule_header_0", com.welmevik.consumer.R.layout.item_schedule_header);
       sKeys.put("layout/item_schedule_mode_switch_0", com.welmevik.consumer.R.layout.item_schedule_mode_switch);
@@ -656,7 +656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_time_0", com.welmevik.consumer.R.layout.item_time);
       sKeys.put("layout/item_title_message_0", com.welmevik.consumer.R.layout.item_title_message);
       sKeys.put("layout/item_vacation_calendar_0", com.welmevik.consumer.R.layout.item_vacation_calendar);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_week_format_0", com.welmevik.consumer.R.layout.item_week_format);
+      sKeys.put("layout/item_week_format_0", com.welmevik.consumer.R.layout.item_week_format);
       sKeys.put("layout/view_day_schedule_header_0", com.welmevik.consumer.R.layout.view_day_schedule_header);
       sKeys.put("layout/week_schedule_fragment_0", com.welmevik.consumer.R.layout.week_schedule_fragment);
     }

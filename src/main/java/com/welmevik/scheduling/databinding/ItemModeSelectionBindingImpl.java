@@ -136,7 +136,7 @@ public final class ItemModeSelectionBindingImpl extends ItemModeSelectionBinding
                 // its space; the arrow uses GONE instead.
                 if (props != null) {
                     // read props.name
-                    propsName = props.name;
+                    propsName = props.getName();
                     // read props.selected
                     propsSelected = props.selected;
                 }

@@ -19,4 +19,9 @@ public abstract class ItemTitleMessageBinding extends ViewDataBinding {
     }
 
     public abstract void setProps(@Nullable TitleMessageProps props);
+
+    @Nullable
+    public TitleMessageProps getProps() {
+        return mProps;
+    }
 }

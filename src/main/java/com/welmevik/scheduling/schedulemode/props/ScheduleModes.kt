@@ -8,7 +8,7 @@ import com.welmevik.scheduling.schedulemode.utils.ScheduleOptions
 class ScheduleModes(
     var modeId: Int = 0,
     override val name: String,
-    var selected: Boolean = false
+    @JvmField var selected: Boolean = false
 ) : OptionProps {
     override val option: ScheduleOptions
         get() = TODO("Not yet implemented")

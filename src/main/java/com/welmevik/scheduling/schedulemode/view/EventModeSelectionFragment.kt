@@ -10,13 +10,18 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.ISchedulingHeaderTitle
 import com.welmevik.core.utils.ui.Event
+import com.welmevik.network.model.response.ScheduleModesResponse
 import com.welmevik.scheduling.SchedulingViewModelState
 import com.welmevik.scheduling.databinding.FragmentModeSelectionBinding
 import com.welmevik.scheduling.schedulemode.modes.props.ScheduleModeProps
+import com.welmevik.scheduling.props.TitleMessageProps
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
+import com.welmevik.scheduling.schedulemode.props.ActionItemProps
+import com.welmevik.scheduling.schedulemode.props.ScheduleModes
 import com.welmevik.scheduling.schedulemode.schedule.props.EventProps
 import com.welmevik.scheduling.schedulemode.schedule.viewmodel.WeeklyScheduleViewModel
 import com.welmevik.scheduling.schedulemode.utils.IButtonListener
@@ -67,9 +72,10 @@ class EventModeSelectionFragment : Fragment(), KodeinAware, IButtonListener,
     var selectedModeID = -1
 
     /**
-     * Only replaces the adapter field. Nothing is rebuilt when no event was passed in.
+     * Rebuilds the adapter for an event passed in, then fills the list with the heading, the
+     * available modes and the action buttons.
      */
-    private val modeObserver = Observer<List<ScheduleModeProps>> {
+    private val modeObserver = Observer<ArrayList<ScheduleModesResponse>?> { modes ->
         if (event != null) {
             val adapter: ModeSelectionAdapter = if (isEditEvent) {
                 ModeSelectionAdapter(
@@ -87,6 +93,21 @@ class EventModeSelectionFragment : Fragment(), KodeinAware, IButtonListener,
 
             modeSelectionAdapter = adapter
         }
+        data.clear()
+        data.add(TitleMessageProps(getString(R.string.heading_mode_selection)))
+        modes?.forEach { data.add(ScheduleModes(it.modeId, it.name)) }
+        data.add(
+            ActionItemProps(
+                getString(if (isVacationFlow) R.string.save else R.string.sign_up_button_next),
+                getString(R.string.delete),
+                getString(R.string.cancel),
+                getString(if (event?.isEnabled == false) R.string.enable else R.string.disable)
+            )
+        )
+        modeSelectionAdapter.mList.clear()
+        modeSelectionAdapter.mList.addAll(data)
+        view?.findViewById<RecyclerView>(R.id.modeSelectionRecyclerView)?.adapter = modeSelectionAdapter
+        modeSelectionAdapter.notifyDataSetChanged()
     }
     lateinit var mModeInfoDialog: ModeInfoFragment
 
@@ -153,9 +174,8 @@ class EventModeSelectionFragment : Fragment(), KodeinAware, IButtonListener,
         super.onDestroyView()
     }
 
-    override fun getTitle(): String {
-        return headerTitle
-    }
+    override val title: String
+        get() = headerTitle
 
     override fun onCancelClick() {
         // dayRange is indexed by dayPosition. The -1 default, used when no arguments came, throws
@@ -167,7 +187,7 @@ class EventModeSelectionFragment : Fragment(), KodeinAware, IButtonListener,
             weekScheduleViewModel.run {
                 val listOfSchedules = weeklySchedules.value ?: listOf()
                 val schedule = listOfSchedules.find { it.scheduleId == weeklyScheduleId }
-                val deleteErrorList = mutableListOf<EventProps>()
+                val deleteErrorList = arrayListOf<EventProps>()
                 if (schedule != null) {
 
                     // Both ends are inclusive, e.g. startDay 0 and endDay 4 visit five days.
@@ -257,7 +277,7 @@ class EventModeSelectionFragment : Fragment(), KodeinAware, IButtonListener,
         findNavController().navigateUp()
     }
 
-    override fun onModeInfoButtonClicked(modeName: String, id: Int) {
+    override fun onModeInfoButtonClicked(modeName: String?, id: Int) {
         // Mode id 0 has no info dialog.
         if (id != 0) {
             mModeInfoDialog = ModeInfoFragment()
@@ -306,13 +326,13 @@ class EventModeSelectionFragment : Fragment(), KodeinAware, IButtonListener,
                 viewModel.mList.value = remainingVacations
                 // The selected object is changed in place after removal, then appended as the last
                 // entry.
-                viewModel.mSelectedVacation.value!!.modeId = selectedModeID.toString()
-                viewModel.mSelectedVacation.value!!.vacationName = viewModel.vacationName.value.toString()
+                viewModel.selectedVacation.value!!.modeId = selectedModeID.toString()
+                viewModel.selectedVacation.value!!.vacationName = viewModel.vacationName.value.toString()
                 val vacations = ArrayList<VacationScheduleProps>()
                 vacations.addAll(viewModel.list.value!!)
-                vacations.add(viewModel.mSelectedVacation.value!!)
+                vacations.add(viewModel.selectedVacation.value!!)
                 // Cleared before saving, so later screens start with no selection.
-                viewModel.mSelectedVacation.value = null
+                viewModel.selectedVacation.value = null
                 val vacationSchedules = viewModel.createVacationScheduleList(vacations)
                 viewModel.repository.setVacationSchedules(
                     viewModel.groupManager.deviceId.value ?: "",

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welmevik.consumer.R
 import com.welmevik.scheduling.databinding.FragmentModeInfoBinding
 import com.welmevik.scheduling.schedulemode.modes.props.ModeSettingConfig
+import com.welmevik.scheduling.schedulemode.modes.props.ScheduleModeProps
 import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailOptionProps
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
 import com.welmevik.scheduling.schedulemode.props.ModeInfoProps
@@ -55,13 +56,13 @@ class ModeInfoFragment : DialogFragment(), KodeinAware, IButtonListener {
     }
 
     override fun onCancelClick() {
-        dismissInternal(false, false)
+        dismiss()
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle()
+        setStyle(STYLE_NO_TITLE, 0)
         data.clear()
     }
 
@@ -143,9 +144,23 @@ class ModeInfoFragment : DialogFragment(), KodeinAware, IButtonListener {
         //not use
     }
 
-    override fun onModeInfoButtonClicked(modeName: String, modeId: Int) {
+    override fun onModeInfoButtonClicked(modeName: String?, modeId: Int) {
 
     }
+
+    override fun onDisableClick() {}
+
+    override fun onNextClick() {}
+
+    override fun onModeSwipe(selectedModeProp: ScheduleModeProps) {}
+
+    override fun onModeClick(selectedModeProp: ScheduleModeProps) {}
+
+    override fun onCancelButtonClick() {}
+
+    override fun onModeItemSelected(index: Int) {}
+
+    override fun onSettingClick(position: Int, checked: Boolean) {}
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -159,7 +174,7 @@ class ModeInfoFragment : DialogFragment(), KodeinAware, IButtonListener {
             resources.getDimensionPixelSize(R.dimen.dialog_height).toInt()
         // The dialog window exists by onStart, so its size is set here; the call throws if there
         // is no dialog or window.
-        mDialog!!.window!!.setLayout(width, height)
+        dialog!!.window!!.setLayout(width, height)
     }
 
 }

@@ -2,6 +2,7 @@ package com.welmevik.scheduling.schedulemode.view
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +34,7 @@ class ModeSelectionAdapter internal constructor(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var mList: ArrayList<Any> = ArrayList()
+    var mList: ArrayList<Any> = ArrayList()
 
     override fun getItemCount(): Int {
         return mList.size
@@ -173,7 +174,7 @@ class ModeSelectionAdapter internal constructor(
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -1,6 +1,7 @@
 package com.welmevik.scheduling.schedulemode.schedule.adapter
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -62,7 +63,7 @@ class CopyScheduleAdapter(val listener: CopyScheduleFragment) :
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

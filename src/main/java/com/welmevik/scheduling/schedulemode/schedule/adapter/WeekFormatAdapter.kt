@@ -2,6 +2,7 @@ package com.welmevik.scheduling.schedulemode.schedule.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -90,7 +91,7 @@ class WeekFormatAdapter(
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

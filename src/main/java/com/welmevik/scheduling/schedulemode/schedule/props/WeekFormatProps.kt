@@ -1,9 +1,9 @@
 package com.welmevik.scheduling.schedulemode.schedule.props
 
 class WeekFormatProps(
-    val displayName: String,
+    @JvmField val displayName: String,
     val id: Int,
-    var isSelected: Boolean
+    @JvmField var isSelected: Boolean
 ) {
     override fun hashCode(): Int {
         var result = id.hashCode()

@@ -35,7 +35,7 @@ class CopyScheduleFragment : Fragment(), KodeinAware, IButtonListener, IScheduli
     override val kodein by kodein()
     override var title: String = ""
     private lateinit var adapter: CopyScheduleAdapter
-    private lateinit var binding: FragmentCopyScheduleBinding
+    lateinit var binding: FragmentCopyScheduleBinding
     private lateinit var dayRange: DayRange
     private var scheduleId: Int = 0
 
@@ -59,7 +59,7 @@ class CopyScheduleFragment : Fragment(), KodeinAware, IButtonListener, IScheduli
         findNavController().navigateUp()
     }
 
-    override fun onModeInfoButtonClicked(modeName: String, helpResId: Int) {
+    override fun onModeInfoButtonClicked(modeName: String?, helpResId: Int) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,7 +140,7 @@ class CopyScheduleFragment : Fragment(), KodeinAware, IButtonListener, IScheduli
                 val dayEvents = viewModel.clubEventsForEachDay(schedule.eventList)
                 // Only the first day of the source range is copied from. A day with no events
                 // copies as an empty list, which clears each target day.
-                val sourceEvents = dayEvents[viewModel.weekDays.getDayIdsForRange(dayRange).first()]
+                val sourceEvents = dayEvents[WeekDays.getDayIdsForRange(dayRange).first()]
                     ?: arrayListOf()
                 var nextEventId = schedule.getNextEventId()
                 val sourceEventCount = sourceEvents.size
@@ -162,7 +162,7 @@ class CopyScheduleFragment : Fragment(), KodeinAware, IButtonListener, IScheduli
                     // Refuse when the copies plus the surviving events exceed the cap. For
                     // example, 2 target days × 3 source events = 6, plus 10 existing − 2 replaced
                     // = 14, which is over a cap of 12.
-                    if (viewModel.weekDays.getDayCountInDayRange(selectableList) * sourceEventCount +
+                    if (WeekDays.getDayCountInDayRange(selectableList) * sourceEventCount +
                         (eventList.size - replacedEventCount) > viewModel.maxEventNumber
                     ) {
                         // Refusal is reported only through mIsActionAllowed. The schedule is left
@@ -179,7 +179,7 @@ class CopyScheduleFragment : Fragment(), KodeinAware, IButtonListener, IScheduli
                 if (isAllowed) {
                     selectableList.forEachIndexed { rangeIndex, range ->
                         nextEventId += rangeIndex + 1
-                        viewModel.weekDays.getDayIdsForRange(range).forEachIndexed { dayIndex, dayId ->
+                        WeekDays.getDayIdsForRange(range).forEachIndexed { dayIndex, dayId ->
                             nextEventId += dayIndex + 1
                             val allDayEvents = sourceEvents.filter { event ->
                                 event.startTime == 0L && event.endTime == 86400L

@@ -154,12 +154,12 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
                 }
 
                 EventProps(
-                    daysFormatId = 0,
+                    id = 0,
                     startTime = startTime,
                     mode = it,
                     startDay = addEventDay,
                     eventType = eventType,
-                    endDay = endDay,
+                    stopDay = endDay,
                     endTime = end
                 )
             }
@@ -168,7 +168,7 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
                 weekScheduleViewModel.addEventToSchedule(
                     weeklyScheduleId,
                     it,
-                    deletableEvents = null,
+                    staleEvents = null,
                     isInEditMode
                 )
             }
@@ -184,7 +184,7 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
             scheduleId = weeklyScheduleId,
             modeID = modeId,
             startDay = addEventDay,
-            event = event,
+            eventProps = event,
             startTime = startTime
         )
     }
@@ -222,7 +222,7 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
             weekScheduleViewModel.addEventToSchedule(
                 weeklyScheduleId,
                 it,
-                deletableEvents = null,
+                staleEvents = null,
                 isInEditMode
             )
             router.navigateFromEventTimeToWeekSchedule()
@@ -249,12 +249,12 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
             }
 
             EventProps(
-                daysFormatId = 0,
+                id = 0,
                 startTime = startTime,
                 mode = it,
                 startDay = addEventDay,
                 eventType = eventType,
-                endDay = endDay,
+                stopDay = endDay,
                 endTime = end
             )
         }
@@ -263,7 +263,7 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
             weekScheduleViewModel.addEventToSchedule(
                 weeklyScheduleId,
                 it,
-                deletableEvents = null,
+                staleEvents = null,
                 isInEditMode
             )
         }
@@ -319,7 +319,7 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
     override fun onSettingClick(position: Int, isClosedTip: Boolean) {
     }
 
-    override fun onModeInfoButtonClicked(modeName: String, modeId: Int) {
+    override fun onModeInfoButtonClicked(modeName: String?, modeId: Int) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -403,14 +403,14 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
         binding.isEditMode = isInEditMode
         binding.titleProps = TitleMessageProps(getString(R.string.heading_event_time_picker))
         binding.timeProps = TimeProps(
-            startTimeLabel = getString(R.string.start_time),
-            startTimeValue = dateUtil.convertSecondsToDayHours(
+            title = getString(R.string.start_time),
+            time = dateUtil.convertSecondsToDayHours(
                 isUserPreferred24hrFormat(),
                 startTime
             ).second as String,
             timeType = TimeType.STARTS,
-            endTimeLabel = getString(R.string.stop_time),
-            endTimeValue = dateUtil.convertSecondsToDayHours(
+            endTimeTitle = getString(R.string.stop_time),
+            endTime = dateUtil.convertSecondsToDayHours(
                 isUserPreferred24hrFormat(),
                 endTime
             ).second as String
@@ -444,14 +444,14 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
         if (!isTimeStepOne) {
             binding.titleProps = TitleMessageProps(getString(R.string.heading_event_end_time_picker))
             binding.timeProps = TimeProps(
-                startTimeLabel = getString(R.string.start_time),
-                startTimeValue = dateUtil.convertSecondsToDayHours(
+                title = getString(R.string.start_time),
+                time = dateUtil.convertSecondsToDayHours(
                     isUserPreferred24hrFormat(),
                     startTime
                 ).second as String,
                 timeType = TimeType.ENDS,
-                endTimeLabel = getString(R.string.stop_time),
-                endTimeValue = dateUtil.convertSecondsToDayHours(
+                endTimeTitle = getString(R.string.stop_time),
+                endTime = dateUtil.convertSecondsToDayHours(
                     isUserPreferred24hrFormat(),
                     endTime
                 ).second as String
@@ -522,12 +522,12 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
 
             val eventType = EventType.SCHEDULED
             return@let EventProps(
-                daysFormatId = 0,
+                id = 0,
                 startTime = startTime,
                 mode = it,
                 startDay = addEventDay,
                 eventType = eventType,
-                endDay = endDay,
+                stopDay = endDay,
                 endTime = endTime
             )
         }

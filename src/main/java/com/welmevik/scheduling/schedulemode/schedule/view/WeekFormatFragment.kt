@@ -24,7 +24,7 @@ import com.welmevik.scheduling.schedulemode.utils.IButtonListener
 import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
 import com.welmevik.scheduling.schedulemode.utils.WeekDays
 import com.welmevik.scheduling.schedulemode.utils.WeekFormat
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
@@ -35,7 +35,7 @@ import org.kodein.di.generic.instance
 class WeekFormatFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHeaderTitle {
     override val kodein: Kodein by kodein()
     override val kodeinContext: KodeinContext<*>
-        get() = Contexes.AnyKodeinContext
+        get() = AnyKodeinContext
 
     /**
      * View models shared with the hosting activity, created lazily with the factory provided by Kodein.
@@ -82,7 +82,7 @@ class WeekFormatFragment : Fragment(), KodeinAware, IButtonListener, IScheduling
         //empty function
     }
 
-    override fun onModeInfoButtonClicked(modeName: String, position: Int) {
+    override fun onModeInfoButtonClicked(modeName: String?, position: Int) {
         //empty function
     }
 
@@ -106,19 +106,19 @@ class WeekFormatFragment : Fragment(), KodeinAware, IButtonListener, IScheduling
         // equals the stored one.
         val isNoChangedOrNoRecurrence = when {
             weekFormatPending !== null && weekSchedule !== null -> {
-                weekSchedule.eventList.isEmpty() || weekFormatPending.id == weekSchedule.weekFormat.id
+                weekSchedule.eventList.isEmpty() || weekFormatPending.id == weekSchedule.getWeekFormat().id
             }
             else -> {
                 // With no pending format, the current format is compared with the stored one
                 // instead. An unknown schedule gives false, which leads to the confirmation
                 // screen.
-                weekSchedule !== null && viewModel.getCurrentWeekFormat(scheduleId).id == weekSchedule.weekFormat.id
+                weekSchedule !== null && viewModel.getCurrentWeekFormat(scheduleId).id == weekSchedule.getWeekFormat().id
             }
         }
         // Picking a format with more days than the stored one also skips confirmation. A missing
         // pending format counts as zero days, so this is then false.
         val isSelectedMoreThanFromDb = weekSchedule !== null &&
-            (viewModel.pendingWeekFormat.value?.dayRange?.size ?: 0) > weekSchedule.weekFormat.dayRange.size
+            (viewModel.pendingWeekFormat.value?.dayRange?.size ?: 0) > weekSchedule.getWeekFormat().dayRange.size
         if (isNoChangedOrNoRecurrence || isSelectedMoreThanFromDb) {
             // The pending format is applied only once the mode configuration list has loaded, but
             // the screen closes either way.
@@ -159,7 +159,7 @@ class WeekFormatFragment : Fragment(), KodeinAware, IButtonListener, IScheduling
         val heading= getString(R.string.heading_week_format)
         // The order here is the row order in the list: the heading, the four formats, then the
         // action buttons last.
-        val items = mutableListOf<Any>(
+        val items = arrayListOf<Any>(
             TitleMessageProps(heading)
         )
         WeekFormat.FORMAT_WHOLE_WEEK.apply {
@@ -188,7 +188,7 @@ class WeekFormatFragment : Fragment(), KodeinAware, IButtonListener, IScheduling
 
         val positiveBtn = getString(R.string.change_format)
         val negativeBtn = getString(R.string.cancel)
-        items.add(ActionItemProps(positiveBtn = positiveBtn, negativeBtn = negativeBtn))
+        items.add(ActionItemProps(positiveButtonTitle = positiveBtn, negativeButtonTitle = negativeBtn))
 
         // Only format rows are checked. The row whose id matches the schedule's current format
         // starts selected.

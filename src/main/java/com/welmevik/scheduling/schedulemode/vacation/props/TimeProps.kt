@@ -9,6 +9,6 @@ import com.welmevik.scheduling.schedulemode.vacation.utils.TimeType
  */
 data class TimeProps(
     val title: String?, var time: String,
-    val timeType: TimeType, val endTimeTitle: String?, val endTime: String
+    val timeType: TimeType, @JvmField val endTimeTitle: String?, @JvmField val endTime: String
 ) :
     BaseObservable()

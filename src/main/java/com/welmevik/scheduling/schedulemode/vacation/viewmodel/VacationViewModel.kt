@@ -22,7 +22,7 @@ class VacationViewModel(
     val groupManager: IGroupPrefManager
 ) : ViewModel(), IVacationViewModel, IVacationListener {
 
-    private val mList = MutableLiveData<List<VacationScheduleProps>>()
+    val mList = MutableLiveData<List<VacationScheduleProps>>()
     val list: LiveData<List<VacationScheduleProps>>
         get() = mList
 
@@ -41,7 +41,7 @@ class VacationViewModel(
         get() = mShowRefreshProgress
 
     private val isEditModeLiveData = MutableLiveData<Boolean>().apply { value = false }
-    private val vacationName = MutableLiveData<String>().apply { value = "" }
+    val vacationName = MutableLiveData<String>().apply { value = "" }
 
     private val mActionObservable = MutableLiveData<VacationViewModelEvent>()
     val vacationMediator = MediatorLiveData<Event<VacationViewModelEvent>>()

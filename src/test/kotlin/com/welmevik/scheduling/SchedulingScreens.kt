@@ -1,0 +1,117 @@
+package com.welmevik.scheduling
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import cloud.CloudStandIn
+import com.welmevik.consumer.R
+import com.welmevik.consumer.utils.navigation.main.MainRouter
+import com.welmevik.core.utils.manager.group.IGroupPrefManager
+import com.welmevik.core.utils.permissions.BaseActivity
+import com.welmevik.network.api.IAuthorizationManager
+import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
+import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.kodein.di.DKodein
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Test helper: signed in with a system chosen, the scheduling screens in the main graph, led by MainRouter. */
+object SchedulingScreens {
+
+    /** Hosts the main graph as the main screen does, starting at the given scheduling screen, with MainRouter as router. */
+    class HostActivity : BaseActivity() {
+        lateinit var navHost: NavHostFragment
+        override val kodein = Kodein.lazy {
+            extend((RuntimeEnvironment.getApplication() as KodeinAware).kodein)
+            bind<IScheduleModeRouter>() with singleton { MainRouter(this@HostActivity, navHost.navController) }
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = View.generateViewId() })
+            navHost = NavHostFragment()
+            supportFragmentManager.beginTransaction()
+                .add((findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0).id, navHost)
+                .setPrimaryNavigationFragment(navHost).commitNow()
+            navHost.navController.graph = navHost.navController.navInflater.inflate(R.navigation.main_graph).apply {
+                startDestination = intent.getIntExtra("start", R.id.weekSchedulePagerFragment)
+            }
+        }
+
+        val current: Fragment get() = navHost.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    val kodein: DKodein get() = (RuntimeEnvironment.getApplication() as KodeinAware).direct
+
+    fun startCloud(): CloudStandIn {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val cloud = CloudStandIn()
+        System.setProperty("welmevik.cloud.url", cloud.start())
+        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
+        kodein.instance<IGroupPrefManager>().apply {
+            idle()
+            updateCurrentGroupId("sys-home", "Home", true)
+            setCurrentDeviceId("dev-home-1")
+        }
+        return cloud
+    }
+
+    fun stopCloud(cloud: CloudStandIn) {
+        cloud.stop()
+        System.clearProperty("welmevik.cloud.url")
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertEquals(true, condition())
+    }
+
+    /** Opens the host at [start] after the schedule configuration and modes are loaded, as the schedule sheet does. */
+    fun open(start: Int): HostActivity {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), HostActivity::class.java).putExtra("start", start)
+        val controller = Robolectric.buildActivity(HostActivity::class.java, intent).create()
+        val activity = controller.get()
+        val config = ViewModelProvider(activity, kodein.instance<ViewModelProvider.Factory>())[ScheduleModeViewModel::class.java]
+        config.fetchAvailableModeConfig("dev-home-1", true)
+        config.fetchAvailableModes("dev-home-1", false)
+        waitFor { config.modeConfigurationList.value != null && config.availableModes.value != null }
+        controller.start().resume().visible()
+        idle()
+        return activity
+    }
+
+    /** Taps the list row at [position] of the screen's list [listId]. */
+    fun tapRow(fragment: Fragment, listId: Int, position: Int) {
+        val list = fragment.requireView().findViewById<RecyclerView>(listId)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 5000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+}

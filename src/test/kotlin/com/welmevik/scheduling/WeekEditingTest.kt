@@ -1,0 +1,145 @@
+package com.welmevik.scheduling
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import cloud.CloudStandIn
+import com.welmevik.consumer.R
+import com.welmevik.scheduling.SchedulingScreens.idle
+import com.welmevik.scheduling.SchedulingScreens.kodein
+import com.welmevik.scheduling.SchedulingScreens.tapRow
+import com.welmevik.scheduling.SchedulingScreens.waitFor
+import com.welmevik.scheduling.schedulemode.schedule.adapter.CopyScheduleAdapter
+import com.welmevik.scheduling.schedulemode.schedule.adapter.WeekScheduleAdapter
+import com.welmevik.scheduling.schedulemode.schedule.view.CopyScheduleFragment
+import com.welmevik.scheduling.schedulemode.schedule.view.EventTimeFragment
+import com.welmevik.scheduling.schedulemode.schedule.view.WeekFormatConfirmationFragment
+import com.welmevik.scheduling.schedulemode.schedule.view.WeekFormatFragment
+import com.welmevik.scheduling.schedulemode.schedule.view.WeekScheduleFragment
+import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
+import com.welmevik.scheduling.schedulemode.schedule.viewmodel.WeeklyScheduleViewModel
+import com.welmevik.scheduling.schedulemode.utils.WeekFormat
+import com.welmevik.scheduling.schedulemode.view.EventModeSelectionFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.generic.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs 2, 3 and 4 of scheduling, from the week schedule through MainRouter: adding an event (mode,
+ * then start and end time), changing the week format through its confirmation, and copying a day
+ * onto another; each change is saved to the stand-in on leaving.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WeekEditingTest {
+
+    private lateinit var cloud: CloudStandIn
+
+    @Before
+    fun signIn() {
+        cloud = SchedulingScreens.startCloud()
+    }
+
+    @After
+    fun stopCloud() = SchedulingScreens.stopCloud(cloud)
+
+    private lateinit var activity: SchedulingScreens.HostActivity
+    private lateinit var weekly: WeeklyScheduleViewModel
+
+    private fun page(): WeekScheduleFragment {
+        val pager = activity.current as WeekSchedulePagerFragment
+        waitFor { pager.childFragmentManager.fragments.any { it is WeekScheduleFragment && it.view != null } }
+        val page = pager.childFragmentManager.fragments.first { it is WeekScheduleFragment } as WeekScheduleFragment
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!.adapter as WeekScheduleAdapter
+        waitFor { rows.scheduleList.isNotEmpty() }
+        return page
+    }
+
+    private fun openWeekSchedule(): WeekScheduleFragment {
+        activity = SchedulingScreens.open(R.id.weekSchedulePagerFragment)
+        weekly = ViewModelProvider(activity, kodein.instance<ViewModelProvider.Factory>())[WeeklyScheduleViewModel::class.java]
+        waitFor { weekly.weeklySchedules.value?.size == 1 }
+        return page()
+    }
+
+    private fun click(view: View, id: Int) {
+        view.findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    /** Leaves the week schedule saving the changes, and reads the stand-in's schedule back. */
+    private fun saveAndReload() {
+        val puts = cloud.requestCount("/v2/devices/dev-home-1/schedule/weekly")
+        (activity.current as WeekSchedulePagerFragment).showConfirmationToSaveData()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { cloud.requestCount("/v2/devices/dev-home-1/schedule/weekly") == puts + 1 }
+        weekly.weeklySchedules.value!!.clear()
+        weekly.getWeeklySchedule("dev-home-1")
+        waitFor { weekly.weeklySchedules.value?.size == 1 }
+    }
+
+    @Test
+    fun anEventAddedWithItsModeAndTimesIsSaved() {
+        val page = openWeekSchedule()
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!.adapter as WeekScheduleAdapter
+        page.onDayModeClicked(rows.scheduleList.indexOfFirst { it.title == "Tuesday" }, null)
+        idle()
+        val modes = activity.current as EventModeSelectionFragment
+        // heading, Home, Away, Night, buttons: a tap on Away picks it and goes on to the times
+        tapRow(modes, R.id.modeSelectionRecyclerView, 2)
+        val start = activity.current as EventTimeFragment
+        click(start.requireView(), R.id.nextButton)
+        val end = activity.current as EventTimeFragment
+        assertTrue(end !== start)
+        click(end.requireView(), R.id.nextButton)
+        assertTrue(activity.current is WeekSchedulePagerFragment)
+
+        saveAndReload()
+        val tuesday = weekly.weeklySchedules.value!![0].eventList.filter { WeeklyScheduleViewModel.getWeekDayName(it.startDay) == "Tuesday" }
+        assertEquals(listOf(51), tuesday.map { it.mode.modeId })
+    }
+
+    @Test
+    fun anotherWeekFormatIsAppliedThroughTheConfirmation() {
+        openWeekSchedule().onChangeWeekFormatClicked()
+        idle()
+        val formats = activity.current as WeekFormatFragment
+        // heading, whole week, ... : the whole week has fewer days than the schedule's events
+        tapRow(formats, R.id.recyclerViewWeekFormat, 1)
+        val list = formats.requireView().findViewById<RecyclerView>(R.id.recyclerViewWeekFormat)!!
+        click(list.findViewHolderForAdapterPosition(5)!!.itemView, R.id.positiveButton)
+        val confirmation = activity.current as WeekFormatConfirmationFragment
+        click(confirmation.requireView(), R.id.positiveButton)
+        assertTrue(activity.current is WeekSchedulePagerFragment)
+        assertEquals(WeekFormat.FORMAT_WHOLE_WEEK.id, weekly.weeklySchedules.value!![0].weekFormatId)
+
+        saveAndReload()
+        assertEquals(WeekFormat.FORMAT_WHOLE_WEEK.id, weekly.weeklySchedules.value!![0].weekFormatId)
+    }
+
+    @Test
+    fun aDayCopiedOntoAnotherIsSaved() {
+        val page = openWeekSchedule()
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!.adapter as WeekScheduleAdapter
+        val monday = rows.scheduleList.indexOfFirst { it.title == "Monday" }
+        page.onCopyScheduleClicked(monday, rows.scheduleList[monday])
+        idle()
+        val copy = activity.current as CopyScheduleFragment
+        // the other days: Monday's events onto Wednesday
+        val days = copy.requireView().findViewById<RecyclerView>(R.id.recyclerViewWeekFormat)!!.adapter as CopyScheduleAdapter
+        tapRow(copy, R.id.recyclerViewWeekFormat, days.selectableDaysList.indexOfFirst { it.title == "Wednesday" })
+        click(copy.binding.layoutActionItems.root, R.id.positiveButton)
+        assertTrue(activity.current is WeekSchedulePagerFragment)
+
+        saveAndReload()
+        val wednesday = weekly.weeklySchedules.value!![0].eventList.filter { WeeklyScheduleViewModel.getWeekDayName(it.startDay) == "Wednesday" }
+        assertEquals(listOf(50), wednesday.map { it.mode.modeId })
+    }
+}
