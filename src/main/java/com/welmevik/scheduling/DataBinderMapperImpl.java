@@ -8,11 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentAddModeBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentAddModeBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentCopyScheduleBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEditModeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEditModeConfigurationBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEventModeSelectionBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentEditModeBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentEditModeConfigurationBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentEventModeSelectionBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentEventTimeBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentModeInfoBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentModeSelectionBindingImpl;
@@ -20,8 +20,8 @@ import com.welmevik.scheduling.databinding.FragmentScheduleModeBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentScheduleModeSettingsBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentSmartHomeModeBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentVacationBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentVacationCreateEditBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentVacationTimeBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentVacationCreateEditBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentVacationTimeBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentWeekFormatBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentWeekFormatConfirmationBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentWeekScheduleRootBindingImpl;
@@ -30,11 +30,11 @@ import com.welmevik.scheduling.databinding.ItemCalendarBindingImpl;
 import com.welmevik.scheduling.databinding.ItemChangeWeekFormatBindingImpl;
 import com.welmevik.scheduling.databinding.ItemDayScheduleViewBindingImpl;
 import com.welmevik.scheduling.databinding.ItemEndTimeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeEditBindingImpl;
+import com.welmevik.scheduling.databinding.ItemModeEditBindingImpl;
 import com.welmevik.scheduling.databinding.ItemModeInfoBindingImpl;
 import com.welmevik.scheduling.databinding.ItemModeSelectionBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeSettingsBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemScheduleHeaderBindingImpl;
+import com.welmevik.scheduling.databinding.ItemScheduleHeaderBindingImpl;
 import com.welmevik.scheduling.databinding.ItemScheduleModeSwitchBindingImpl;
 import com.welmevik.scheduling.databinding.ItemScheduleOptionBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemSettingDetailOptionBindingImpl;
@@ -157,11 +157,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Every entry here needs a matching case in the switch of getDataBinder. A layout put here
     // without a case skips the switch and returns null.
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_add_mode, LAYOUT_FRAGMENTADDMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_add_mode, LAYOUT_FRAGMENTADDMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_copy_schedule, LAYOUT_FRAGMENTCOPYSCHEDULE);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_edit_mode, LAYOUT_FRAGMENTEDITMODE);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_edit_mode_configuration, LAYOUT_FRAGMENTEDITMODECONFIGURATION);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_event_mode_selection, LAYOUT_FRAGMENTEVENTMODESELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_edit_mode, LAYOUT_FRAGMENTEDITMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_edit_mode_configuration, LAYOUT_FRAGMENTEDITMODECONFIGURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_event_mode_selection, LAYOUT_FRAGMENTEVENTMODESELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_event_time, LAYOUT_FRAGMENTEVENTTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_info, LAYOUT_FRAGMENTMODEINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_selection, LAYOUT_FRAGMENTMODESELECTION);
@@ -169,8 +169,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_schedule_mode_settings, LAYOUT_FRAGMENTSCHEDULEMODESETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_smart_home_mode, LAYOUT_FRAGMENTSMARTHOMEMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation, LAYOUT_FRAGMENTVACATION);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_create_edit, LAYOUT_FRAGMENTVACATIONCREATEEDIT);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_time, LAYOUT_FRAGMENTVACATIONTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_create_edit, LAYOUT_FRAGMENTVACATIONCREATEEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_time, LAYOUT_FRAGMENTVACATIONTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format, LAYOUT_FRAGMENTWEEKFORMAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format_confirmation, LAYOUT_FRAGMENTWEEKFORMATCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_schedule_root, LAYOUT_FRAGMENTWEEKSCHEDULEROOT);
@@ -179,11 +179,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_change_week_format, LAYOUT_ITEMCHANGEWEEKFORMAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_day_schedule_view, LAYOUT_ITEMDAYSCHEDULEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_end_time, LAYOUT_ITEMENDTIME);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_edit, LAYOUT_ITEMMODEEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_edit, LAYOUT_ITEMMODEEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_info, LAYOUT_ITEMMODEINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_selection, LAYOUT_ITEMMODESELECTION);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_settings, LAYOUT_ITEMMODESETTINGS);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_header, LAYOUT_ITEMSCHEDULEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_header, LAYOUT_ITEMSCHEDULEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_mode_switch, LAYOUT_ITEMSCHEDULEMODESWITCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_option, LAYOUT_ITEMSCHEDULEOPTION);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_detail_option, LAYOUT_ITEMSETTINGDETAILOPTION);
@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // below. These tag strings must match the keys in InnerLayoutIdLookup, or getLayoutId
           // and this check disagree.
           if ("layout/fragment_add_mode_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentAddModeBindingImpl(component, view);
+            return new FragmentAddModeBindingImpl(component, view);
           }
           // A wrong but non-null tag throws IllegalArgumentException, naming the expected layout
           // and the tag actually received. A null tag is caught earlier and throws
@@ -242,19 +242,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEDITMODE: {
           if ("layout/fragment_edit_mode_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentEditModeBindingImpl(component, view);
+            return new FragmentEditModeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITMODECONFIGURATION: {
           if ("layout/fragment_edit_mode_configuration_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentEditModeConfigurationBindingImpl(component, view);
+            return new FragmentEditModeConfigurationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_mode_configuration is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEVENTMODESELECTION: {
           if ("layout/fragment_event_mode_selection_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentEventModeSelectionBindingImpl(component, view);
+            return new FragmentEventModeSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_event_mode_selection is invalid. Received: " + tag);
         }
@@ -302,13 +302,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVACATIONCREATEEDIT: {
           if ("layout/fragment_vacation_create_edit_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentVacationCreateEditBindingImpl(component, view);
+            return new FragmentVacationCreateEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vacation_create_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVACATIONTIME: {
           if ("layout/fragment_vacation_time_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentVacationTimeBindingImpl(component, view);
+            return new FragmentVacationTimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vacation_time is invalid. Received: " + tag);
         }
@@ -362,7 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMODEEDIT: {
           if ("layout/item_mode_edit_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemModeEditBindingImpl(component, view);
+            return new ItemModeEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mode_edit is invalid. Received: " + tag);
         }
@@ -386,7 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSCHEDULEHEADER: {
           if ("layout/item_schedule_header_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemScheduleHeaderBindingImpl(component, view);
+            return new ItemScheduleHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_schedule_header is invalid. Received: " + tag);
         }
@@ -618,11 +618,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Each key follows the "layout/<name>_0" pattern and must stay identical to the string
       // tested in the matching switch case.
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_add_mode_0", com.welmevik.consumer.R.layout.fragment_add_mode);
+      sKeys.put("layout/fragment_add_mode_0", com.welmevik.consumer.R.layout.fragment_add_mode);
       sKeys.put("layout/fragment_copy_schedule_0", com.welmevik.consumer.R.layout.fragment_copy_schedule);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_edit_mode_0", com.welmevik.consumer.R.layout.fragment_edit_mode);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_edit_mode_configuration_0", com.welmevik.consumer.R.layout.fragment_edit_mode_configuration);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_event_mode_selection_0", com.welmevik.consumer.R.layout.fragment_event_mode_selection);
+      sKeys.put("layout/fragment_edit_mode_0", com.welmevik.consumer.R.layout.fragment_edit_mode);
+      sKeys.put("layout/fragment_edit_mode_configuration_0", com.welmevik.consumer.R.layout.fragment_edit_mode_configuration);
+      sKeys.put("layout/fragment_event_mode_selection_0", com.welmevik.consumer.R.layout.fragment_event_mode_selection);
       sKeys.put("layout/fragment_event_time_0", com.welmevik.consumer.R.layout.fragment_event_time);
       sKeys.put("layout/fragment_mode_info_0", com.welmevik.consumer.R.layout.fragment_mode_info);
       sKeys.put("layout/fragment_mode_selection_0", com.welmevik.consumer.R.layout.fragment_mode_selection);
@@ -630,8 +630,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_schedule_mode_settings_0", com.welmevik.consumer.R.layout.fragment_schedule_mode_settings);
       sKeys.put("layout/fragment_smart_home_mode_0", com.welmevik.consumer.R.layout.fragment_smart_home_mode);
       sKeys.put("layout/fragment_vacation_0", com.welmevik.consumer.R.layout.fragment_vacation);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_vacation_create_edit_0", com.welmevik.consumer.R.layout.fragment_vacation_create_edit);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_vacation_time_0", com.welmevik.consumer.R.layout.fragment_vacation_time);
+      sKeys.put("layout/fragment_vacation_create_edit_0", com.welmevik.consumer.R.layout.fragment_vacation_create_edit);
+      sKeys.put("layout/fragment_vacation_time_0", com.welmevik.consumer.R.layout.fragment_vacation_time);
       sKeys.put("layout/fragment_week_format_0", com.welmevik.consumer.R.layout.fragment_week_format);
       sKeys.put("layout/fragment_week_format_confirmation_0", com.welmevik.consumer.R.layout.fragment_week_format_confirmation);
       sKeys.put("layout/fragment_week_schedule_root_0", com.welmevik.consumer.R.layout.fragment_week_schedule_root);
@@ -640,11 +640,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_change_week_format_0", com.welmevik.consumer.R.layout.item_change_week_format);
       sKeys.put("layout/item_day_schedule_view_0", com.welmevik.consumer.R.layout.item_day_schedule_view);
       sKeys.put("layout/item_end_time_0", com.welmevik.consumer.R.layout.item_end_time);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_mode_edit_0", com.welmevik.consumer.R.layout.item_mode_edit);
+      sKeys.put("layout/item_mode_edit_0", com.welmevik.consumer.R.layout.item_mode_edit);
       sKeys.put("layout/item_mode_info_0", com.welmevik.consumer.R.layout.item_mode_info);
       sKeys.put("layout/item_mode_selection_0", com.welmevik.consumer.R.layout.item_mode_selection);
       // (out of the build until this binding compiles) sKeys.put("layout/item_mode_settings_0", com.welmevik.consumer.R.layout.item_mode_settings);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_schedule_header_0", com.welmevik.consumer.R.layout.item_schedule_header);
+      sKeys.put("layout/item_schedule_header_0", com.welmevik.consumer.R.layout.item_schedule_header);
       sKeys.put("layout/item_schedule_mode_switch_0", com.welmevik.consumer.R.layout.item_schedule_mode_switch);
       sKeys.put("layout/item_schedule_option_0", com.welmevik.consumer.R.layout.item_schedule_option);
       // (out of the build until this binding compiles) sKeys.put("layout/item_setting_detail_option_0", com.welmevik.consumer.R.layout.item_setting_detail_option);

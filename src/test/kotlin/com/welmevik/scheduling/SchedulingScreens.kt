@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.welmevik.consumer.R
 import com.welmevik.consumer.utils.navigation.main.MainRouter
+import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.permissions.BaseActivity
 import com.welmevik.network.api.IAuthorizationManager
@@ -41,6 +42,7 @@ object SchedulingScreens {
         override val kodein = Kodein.lazy {
             extend((RuntimeEnvironment.getApplication() as KodeinAware).kodein)
             bind<IScheduleModeRouter>() with singleton { MainRouter(this@HostActivity, navHost.navController) }
+            bind<IAccessChecker>() with singleton { this@HostActivity }
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,6 +20,9 @@ import com.welmevik.scheduling.schedulemode.schedule.view.WeekFormatFragment
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekScheduleFragment
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
 import com.welmevik.scheduling.schedulemode.schedule.viewmodel.WeeklyScheduleViewModel
+import com.welmevik.scheduling.schedulemode.schedule.props.EventProps
+import com.welmevik.scheduling.schedulemode.utils.EventType
+import com.welmevik.scheduling.schedulemode.utils.ModeType
 import com.welmevik.scheduling.schedulemode.utils.WeekFormat
 import com.welmevik.scheduling.schedulemode.view.EventModeSelectionFragment
 import org.junit.After
@@ -141,5 +144,33 @@ class WeekEditingTest {
         saveAndReload()
         val wednesday = weekly.weeklySchedules.value!![0].eventList.filter { WeeklyScheduleViewModel.getWeekDayName(it.startDay) == "Wednesday" }
         assertEquals(listOf(50), wednesday.map { it.mode.modeId })
+    }
+
+    @Test
+    fun theSameWeekFormatIsAppliedWithoutConfirmation() {
+        openWeekSchedule().onChangeWeekFormatClicked()
+        idle()
+        val formats = activity.current as WeekFormatFragment
+        // heading, whole week, two work-week formats, individual days (the schedule's own)
+        tapRow(formats, R.id.recyclerViewWeekFormat, 4)
+        val list = formats.requireView().findViewById<RecyclerView>(R.id.recyclerViewWeekFormat)!!
+        click(list.findViewHolderForAdapterPosition(5)!!.itemView, R.id.positiveButton)
+        assertTrue(activity.current is WeekSchedulePagerFragment)
+        assertEquals(WeekFormat.FORMAT_INDIVIDUAL_DAYS.id, weekly.weeklySchedules.value!![0].weekFormatId)
+    }
+
+    @Test
+    fun anEventOverTheMaximumNumberIsRefused() {
+        openWeekSchedule()
+        val schedule = weekly.weeklySchedules.value!![0]
+        val event = EventProps(0, 3600L, ModeType("Away", 51), 2, 2, EventType.SCHEDULED, 7200L)
+        weekly.maxEventNumber = 2
+        weekly.addEventToSchedule(schedule.scheduleId, event, null, false)
+        assertEquals(2, schedule.eventList.size)
+        assertEquals(false, weekly.mIsActionAllowed.value)
+
+        weekly.maxEventNumber = 3
+        weekly.addEventToSchedule(schedule.scheduleId, event, null, false)
+        assertEquals(listOf(50, 51, 52), schedule.eventList.map { it.mode.modeId }.sorted())
     }
 }

@@ -7,9 +7,9 @@ import java.util.ArrayList
 
 data class ScheduleModeProps(
     val modeId: Int?,
-    val name: String,
+    @JvmField val name: String,
     val settings: ArrayList<ModeSettingProps>,
-    var selected: Boolean
+    @JvmField var selected: Boolean
 ): Parcelable{
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -124,7 +124,7 @@ class AddModeFragment : Fragment(), IButtonListener, KodeinAware, ISchedulingHea
                 val mappedList =
                     argument.configList!!.modeISettings.map { config ->
                         ScheduleModes(
-                            isEnable = true,
+                            selected = true,
                             name = (config as ModeSettingConfig).name
                         )
                     }
@@ -202,7 +202,7 @@ class AddModeFragment : Fragment(), IButtonListener, KodeinAware, ISchedulingHea
     override fun onModeClick(modeScheduleProps: ScheduleModeProps) {
     }
 
-    override fun onModeInfoButtonClicked(modeName: String, id: Int) {
+    override fun onModeInfoButtonClicked(modeName: String?, id: Int) {
     }
 
     override fun onModeSwipe(modeScheduleProps: ScheduleModeProps) {

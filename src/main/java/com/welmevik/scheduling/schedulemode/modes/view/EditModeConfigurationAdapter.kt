@@ -22,7 +22,7 @@ class EditModeConfigurationAdapter(
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val isInEditMode = true
-    private var mList: ArrayList<Any> = arrayListOf()
+    var mList: ArrayList<Any> = arrayListOf()
 
     override fun getItemCount() = mList.size
 

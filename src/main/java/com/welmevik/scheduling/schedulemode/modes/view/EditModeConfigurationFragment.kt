@@ -197,7 +197,7 @@ class EditModeConfigurationFragment : Fragment(), KodeinAware, IButtonListener, 
         }
     }
 
-    override fun onModeInfoButtonClicked(modeName: String, pos: Int) {
+    override fun onModeInfoButtonClicked(modeName: String?, pos: Int) {
         // nothing to do now
     }
 

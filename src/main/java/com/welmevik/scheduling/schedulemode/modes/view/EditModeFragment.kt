@@ -135,7 +135,7 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
         viewModel.modeConfigurationList.value?.let {
             viewModel.fetchAvailableModes(
                 groupManager.deviceId.value!!,
-                isDisableEnableAvailable = !it.stopTimeAvailable && it.allowUnscheduled
+                isRefresh = !it.stopTimeAvailable && it.allowUnscheduled
             )
         }
 
@@ -157,7 +157,7 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
     }
 
     private val modeConfigurationObserver =
-        Observer<ScheduleConfigProps> {
+        Observer<ScheduleConfigProps?> {
             // Stays null until the first configuration arrives; clicks are ignored until then.
             configList = it
         }
@@ -192,8 +192,7 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
                                 ScheduleModes(
                                     modeId = 0,
                                     name = setting.name,
-                                    isActive = true,
-                                    isSchedulable = 1
+                                    selected = true
                                 )
                             )
                         }
@@ -254,14 +253,12 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
         // deletion is refused as if at the minimum.
         if (modeConfigList?.minNumModes == viewModel.availableModes.value?.size) {
             context?.let { context ->
-                showInfo(
-                    context = context,
-                    body = getString(R.string.minimum_number_mode_delete_message),
-                    onNextAction = {
+                context.showInfo(
+                    getString(R.string.minimum_number_mode_delete_message)
+                ) {
                         editModeAdapter.updateUI(data)
                         updateNoModePageTitle(data)
-                    }
-                )
+                }
             }
         } else {
             // a mode used by a scheduled event cannot be deleted
@@ -278,24 +275,21 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
             // throws if the configuration is not loaded.
             if (!(viewModel.modeConfigurationList.value!!.allowRename && isEventAvailable))
                 context?.let {
-                    showInfo(
-                        context = it,
-                        body = getString(R.string.already_mode_uses_message),
-                        onNextAction = {
+                    it.showInfo(
+                        getString(R.string.already_mode_uses_message)
+                    ) {
                             editModeAdapter.updateUI(data)
                             updateNoModePageTitle(data)
-                        }
-                    )
+                    }
                 }
             else
                 context?.let {
-                    showDialog(
-                        context = it,
+                    it.showDialog(
                         title = getString(R.string.mode_delete_title),
-                        body = getString(R.string.mode_delete_message),
+                        message = getString(R.string.mode_delete_message),
                         positiveButtonText = getString(R.string.yes),
                         negativeButtonText = getString(R.string.no),
-                        onPositiveAction = {
+                        positiveButtonClickCommand = {
                             viewModel.updateCurrentMode(item.name, item.modeId!!)
                             viewModel.setScheduleModeConfig(
                                 groupManager.deviceId.value!!,
@@ -304,7 +298,7 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
                             data.remove(item)
                             updateNoModePageTitle(data)
                         },
-                        onNegativeAction = {
+                        negativeButtonClickCommand = {
                             editModeAdapter.updateUI(data)
                             updateNoModePageTitle(data)
                         }
@@ -334,7 +328,7 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
     }
 
     override fun onModeInfoButtonClicked(
-        modeName: String,
+        modeName: String?,
         usageColor: Int,
     ) {
     }
@@ -364,25 +358,22 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
             when (event.getContentIfNotHandled()) {
                 ScheduleModeStates.ERROR -> {
                     fragment.context?.let {
-                        showError(
-                            context = it,
-                            body = fragment.getString(R.string.common_error),
+                        it.showError(
+                            fragment.getString(R.string.common_error),
                         ) { fragment.activity?.onBackPressedDispatcher?.onBackPressed() }
                     }
                 }
                 ScheduleModeStates.ERROR_MODE_DELETE -> {
                     fragment.context?.let {
-                        showError(
-                            context = it,
-                            body = fragment.getString(R.string.error_mode_delete_message),
+                        it.showError(
+                            fragment.getString(R.string.error_mode_delete_message),
                         ) { fragment.activity?.onBackPressedDispatcher?.onBackPressed() }
                     }
                 }
                 ScheduleModeStates.NO_NETWORK -> {
                     fragment.context?.let {
-                        showError(
-                            context = it,
-                            body = fragment.getString(R.string.check_internet_connection),
+                        it.showError(
+                            fragment.getString(R.string.check_internet_connection),
                         ) { fragment.activity?.onBackPressedDispatcher?.onBackPressed() }
                     }
                 }

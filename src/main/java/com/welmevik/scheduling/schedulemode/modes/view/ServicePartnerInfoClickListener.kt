@@ -25,10 +25,9 @@ class ServicePartnerInfoClickListener(var fragment: ServicePartnerInfoFragment) 
                 } else {
                     // If the fragment is detached and has no context, the click returns without an
                     // alert.
-                    showAlert(
-                        context = fragment.context ?: return,
-                        title = fragment.resources.getString(R.string.alert),
-                        body = fragment.resources.getString(R.string.no_app_installed_error)
+                    (fragment.context ?: return).showAlert(
+                        fragment.resources.getString(R.string.alert),
+                        fragment.resources.getString(R.string.no_app_installed_error)
                     )
                 }
             }

@@ -52,7 +52,7 @@ class ScheduleModeViewModel(
     val availableModes: LiveData<ArrayList<ScheduleModesResponse>?> =
         repository.availableModes
 
-    private val currentSettings = arrayListOf<ISettingDetail>()
+    val currentSettings = arrayListOf<ISettingDetail>()
 
     val scheduleModeStatus: LiveData<ScheduleModeStatusResponse?> =
         repository.scheduleModeStatus

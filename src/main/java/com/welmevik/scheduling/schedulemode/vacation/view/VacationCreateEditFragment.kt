@@ -40,7 +40,7 @@ class VacationCreateEditFragment :
     /**
      * Empty until onCreate sets it from the edit mode.
      */
-    override fun getTitle() = titleMain
+    override val title get() = titleMain
 
     private var titleMain = ""
 
@@ -128,7 +128,7 @@ class VacationCreateEditFragment :
             arrayListOf(
                 TitleMessageProps(message = title),
                 VacationCreateEditCalendarProps(
-                    dateList,
+                    dateList.filterNotNull().map { it.toMutableList() }.toMutableList(),
                     isEditMode,
                     selectedItemList,
                     vacationDisableAvailable,
@@ -153,7 +153,7 @@ class VacationCreateEditFragment :
         updateAdapter(viewModel.list.value?.map { vac -> vac.dates } ?: emptyList())
     }
 
-    override fun onModeInfoButtonClicked(modeName: String, modeId: Int) = Unit
+    override fun onModeInfoButtonClicked(modeName: String?, modeId: Int) = Unit
 
     override fun onCancelButtonClick() = Unit
 
@@ -165,9 +165,9 @@ class VacationCreateEditFragment :
             // mode and writes the remaining schedules to the device before navigating up.
             val newList = viewModel.list.value!!.filter { it != viewModel.selectedVacation.value }
             viewModel.mList.value = newList
-            viewModel.mSelectedVacation.value = null
+            viewModel.selectedVacation.value = null
             viewModel.isEditMode.value = false
-            val scheduleList = viewModel.createVacationScheduleList(newList)
+            val scheduleList = viewModel.createVacationScheduleList(ArrayList(newList))
             viewModel.repository.setVacationSchedules(viewModel.groupManager.deviceId.value ?: "", scheduleList)
         }
         findNavController().navigateUp()
@@ -183,8 +183,7 @@ class VacationCreateEditFragment :
             // navigation happens.
             if (lastCalendarDay.isBefore(CalendarDay.today())) {
                 context?.let { context: Context ->
-                    showAlert(
-                        context,
+                    context.showAlert(
                         getString(R.string.alert),
                         getString(R.string.vacation_end_date_error),
                     )

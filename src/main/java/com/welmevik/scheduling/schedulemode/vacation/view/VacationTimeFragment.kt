@@ -100,7 +100,7 @@ class VacationTimeFragment : Fragment(), KodeinAware,
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = vacationAdapter
             setHasFixedSize(true)
-            addItemDecoration(DividerItemDecoration(context))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
         binding.listener = this
         binding.viewModel = viewModel
@@ -141,7 +141,7 @@ class VacationTimeFragment : Fragment(), KodeinAware,
         )
     }
 
-    override fun onModeInfoButtonClicked(modeName: String, position: Int) {
+    override fun onModeInfoButtonClicked(modeName: String?, position: Int) {
         //no-op
     }
 

@@ -7,5 +7,5 @@ import androidx.lifecycle.MutableLiveData
 interface IVacationViewModel {
     val loaderVisibility: LiveData<Boolean>
     val showRefreshProgress: LiveData<Boolean>
-    fun isEditMode(): MutableLiveData<Boolean>
+    val isEditMode: MutableLiveData<Boolean>
 }

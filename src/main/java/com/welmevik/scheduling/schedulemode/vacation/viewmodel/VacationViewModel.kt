@@ -135,7 +135,9 @@ class VacationViewModel(
         return list
     }
 
-    override fun isEditMode() = isEditModeLiveData
+    override val isEditMode get() = isEditModeLiveData
+
+    var isStartDateEnabled = true
 
     override fun onAddVacationClick() {
         isEditModeLiveData.value = false

@@ -9,9 +9,9 @@ class TileClickListener(private val holder: TileViewHolder, private val props: T
     View.OnClickListener {
 
     /**
-     * Passes the position and expanded state held in props when this listener was made.
+     * Passes the tile this listener was made for.
      */
     override fun onClick(v: View?) {
-        holder.listener.onTileClick(props, props.position, props.isExpanded)
+        holder.listener.onTileClick(props)
     }
 }
