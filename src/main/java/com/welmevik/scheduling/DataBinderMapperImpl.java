@@ -8,33 +8,33 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentAddModeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentCopyScheduleBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEditModeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEditModeConfigurationBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEventModeSelectionBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentEventTimeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentModeInfoBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentModeSelectionBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentAddModeBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentCopyScheduleBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentEditModeBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentEditModeConfigurationBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentEventModeSelectionBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentEventTimeBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentModeInfoBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentModeSelectionBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentScheduleModeBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentScheduleModeSettingsBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentSmartHomeModeBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentVacationBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentVacationCreateEditBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentVacationTimeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentWeekFormatBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentWeekFormatConfirmationBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentVacationCreateEditBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentVacationTimeBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentWeekFormatBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentWeekFormatConfirmationBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentWeekScheduleRootBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemButtonsBindingImpl;
+import com.welmevik.scheduling.databinding.ItemButtonsBindingImpl;
 import com.welmevik.scheduling.databinding.ItemCalendarBindingImpl;
 import com.welmevik.scheduling.databinding.ItemChangeWeekFormatBindingImpl;
 import com.welmevik.scheduling.databinding.ItemDayScheduleViewBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemEndTimeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeEditBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeInfoBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeSelectionBindingImpl;
+import com.welmevik.scheduling.databinding.ItemEndTimeBindingImpl;
+import com.welmevik.scheduling.databinding.ItemModeEditBindingImpl;
+import com.welmevik.scheduling.databinding.ItemModeInfoBindingImpl;
+import com.welmevik.scheduling.databinding.ItemModeSelectionBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeSettingsBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemScheduleHeaderBindingImpl;
+import com.welmevik.scheduling.databinding.ItemScheduleHeaderBindingImpl;
 import com.welmevik.scheduling.databinding.ItemScheduleModeSwitchBindingImpl;
 import com.welmevik.scheduling.databinding.ItemScheduleOptionBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemSettingDetailOptionBindingImpl;
@@ -46,7 +46,7 @@ import com.welmevik.scheduling.databinding.ItemSmartHomeModeSwitchBindingImpl;
 import com.welmevik.scheduling.databinding.ItemTimeBindingImpl;
 import com.welmevik.scheduling.databinding.ItemTitleMessageBindingImpl;
 import com.welmevik.scheduling.databinding.ItemVacationCalendarBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemWeekFormatBindingImpl;
+import com.welmevik.scheduling.databinding.ItemWeekFormatBindingImpl;
 import com.welmevik.scheduling.databinding.ViewDayScheduleHeaderBindingImpl;
 import com.welmevik.scheduling.databinding.WeekScheduleFragmentBindingImpl;
 
@@ -157,33 +157,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Every entry here needs a matching case in the switch of getDataBinder. A layout put here
     // without a case skips the switch and returns null.
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_add_mode, LAYOUT_FRAGMENTADDMODE);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_copy_schedule, LAYOUT_FRAGMENTCOPYSCHEDULE);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_edit_mode, LAYOUT_FRAGMENTEDITMODE);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_edit_mode_configuration, LAYOUT_FRAGMENTEDITMODECONFIGURATION);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_event_mode_selection, LAYOUT_FRAGMENTEVENTMODESELECTION);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_event_time, LAYOUT_FRAGMENTEVENTTIME);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_info, LAYOUT_FRAGMENTMODEINFO);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_selection, LAYOUT_FRAGMENTMODESELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_add_mode, LAYOUT_FRAGMENTADDMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_copy_schedule, LAYOUT_FRAGMENTCOPYSCHEDULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_edit_mode, LAYOUT_FRAGMENTEDITMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_edit_mode_configuration, LAYOUT_FRAGMENTEDITMODECONFIGURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_event_mode_selection, LAYOUT_FRAGMENTEVENTMODESELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_event_time, LAYOUT_FRAGMENTEVENTTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_info, LAYOUT_FRAGMENTMODEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_selection, LAYOUT_FRAGMENTMODESELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_schedule_mode, LAYOUT_FRAGMENTSCHEDULEMODE);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_schedule_mode_settings, LAYOUT_FRAGMENTSCHEDULEMODESETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_smart_home_mode, LAYOUT_FRAGMENTSMARTHOMEMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation, LAYOUT_FRAGMENTVACATION);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_create_edit, LAYOUT_FRAGMENTVACATIONCREATEEDIT);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_time, LAYOUT_FRAGMENTVACATIONTIME);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format, LAYOUT_FRAGMENTWEEKFORMAT);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format_confirmation, LAYOUT_FRAGMENTWEEKFORMATCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_create_edit, LAYOUT_FRAGMENTVACATIONCREATEEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_time, LAYOUT_FRAGMENTVACATIONTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format, LAYOUT_FRAGMENTWEEKFORMAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_format_confirmation, LAYOUT_FRAGMENTWEEKFORMATCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_week_schedule_root, LAYOUT_FRAGMENTWEEKSCHEDULEROOT);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_buttons, LAYOUT_ITEMBUTTONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_buttons, LAYOUT_ITEMBUTTONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_calendar, LAYOUT_ITEMCALENDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_change_week_format, LAYOUT_ITEMCHANGEWEEKFORMAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_day_schedule_view, LAYOUT_ITEMDAYSCHEDULEVIEW);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_end_time, LAYOUT_ITEMENDTIME);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_edit, LAYOUT_ITEMMODEEDIT);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_info, LAYOUT_ITEMMODEINFO);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_selection, LAYOUT_ITEMMODESELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_end_time, LAYOUT_ITEMENDTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_edit, LAYOUT_ITEMMODEEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_info, LAYOUT_ITEMMODEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_selection, LAYOUT_ITEMMODESELECTION);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_settings, LAYOUT_ITEMMODESETTINGS);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_header, LAYOUT_ITEMSCHEDULEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_header, LAYOUT_ITEMSCHEDULEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_mode_switch, LAYOUT_ITEMSCHEDULEMODESWITCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_option, LAYOUT_ITEMSCHEDULEOPTION);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_detail_option, LAYOUT_ITEMSETTINGDETAILOPTION);
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_time, LAYOUT_ITEMTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_title_message, LAYOUT_ITEMTITLEMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_vacation_calendar, LAYOUT_ITEMVACATIONCALENDAR);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_week_format, LAYOUT_ITEMWEEKFORMAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_week_format, LAYOUT_ITEMWEEKFORMAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.view_day_schedule_header, LAYOUT_VIEWDAYSCHEDULEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.week_schedule_fragment, LAYOUT_WEEKSCHEDULEFRAGMENT);
   }
@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // below. These tag strings must match the keys in InnerLayoutIdLookup, or getLayoutId
           // and this check disagree.
           if ("layout/fragment_add_mode_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentAddModeBindingImpl(component, view);
+            return new FragmentAddModeBindingImpl(component, view);
           }
           // A wrong but non-null tag throws IllegalArgumentException, naming the expected layout
           // and the tag actually received. A null tag is caught earlier and throws
@@ -236,43 +236,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOPYSCHEDULE: {
           if ("layout/fragment_copy_schedule_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentCopyScheduleBindingImpl(component, view);
+            return new FragmentCopyScheduleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_copy_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITMODE: {
           if ("layout/fragment_edit_mode_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentEditModeBindingImpl(component, view);
+            return new FragmentEditModeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITMODECONFIGURATION: {
           if ("layout/fragment_edit_mode_configuration_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentEditModeConfigurationBindingImpl(component, view);
+            return new FragmentEditModeConfigurationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_mode_configuration is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEVENTMODESELECTION: {
           if ("layout/fragment_event_mode_selection_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentEventModeSelectionBindingImpl(component, view);
+            return new FragmentEventModeSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_event_mode_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEVENTTIME: {
           if ("layout/fragment_event_time_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentEventTimeBindingImpl(component, view);
+            return new FragmentEventTimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_event_time is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMODEINFO: {
           if ("layout/fragment_mode_info_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentModeInfoBindingImpl(component, view);
+            return new FragmentModeInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mode_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMODESELECTION: {
           if ("layout/fragment_mode_selection_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentModeSelectionBindingImpl(component, view);
+            return new FragmentModeSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mode_selection is invalid. Received: " + tag);
         }
@@ -302,25 +302,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVACATIONCREATEEDIT: {
           if ("layout/fragment_vacation_create_edit_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentVacationCreateEditBindingImpl(component, view);
+            return new FragmentVacationCreateEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vacation_create_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVACATIONTIME: {
           if ("layout/fragment_vacation_time_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentVacationTimeBindingImpl(component, view);
+            return new FragmentVacationTimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vacation_time is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEEKFORMAT: {
           if ("layout/fragment_week_format_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentWeekFormatBindingImpl(component, view);
+            return new FragmentWeekFormatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_week_format is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEEKFORMATCONFIRMATION: {
           if ("layout/fragment_week_format_confirmation_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentWeekFormatConfirmationBindingImpl(component, view);
+            return new FragmentWeekFormatConfirmationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_week_format_confirmation is invalid. Received: " + tag);
         }
@@ -332,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMBUTTONS: {
           if ("layout/item_buttons_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemButtonsBindingImpl(component, view);
+            return new ItemButtonsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_buttons is invalid. Received: " + tag);
         }
@@ -356,25 +356,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMENDTIME: {
           if ("layout/item_end_time_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemEndTimeBindingImpl(component, view);
+            return new ItemEndTimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_end_time is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMODEEDIT: {
           if ("layout/item_mode_edit_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemModeEditBindingImpl(component, view);
+            return new ItemModeEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mode_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMODEINFO: {
           if ("layout/item_mode_info_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemModeInfoBindingImpl(component, view);
+            return new ItemModeInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mode_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMODESELECTION: {
           if ("layout/item_mode_selection_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemModeSelectionBindingImpl(component, view);
+            return new ItemModeSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mode_selection is invalid. Received: " + tag);
         }
@@ -386,7 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSCHEDULEHEADER: {
           if ("layout/item_schedule_header_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemScheduleHeaderBindingImpl(component, view);
+            return new ItemScheduleHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_schedule_header is invalid. Received: " + tag);
         }
@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMWEEKFORMAT: {
           if ("layout/item_week_format_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemWeekFormatBindingImpl(component, view);
+            return new ItemWeekFormatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_week_format is invalid. Received: " + tag);
         }
@@ -618,33 +618,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Each key follows the "layout/<name>_0" pattern and must stay identical to the string
       // tested in the matching switch case.
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_add_mode_0", com.welmevik.consumer.R.layout.fragment_add_mode);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_copy_schedule_0", com.welmevik.consumer.R.layout.fragment_copy_schedule);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_edit_mode_0", com.welmevik.consumer.R.layout.fragment_edit_mode);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_edit_mode_configuration_0", com.welmevik.consumer.R.layout.fragment_edit_mode_configuration);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_event_mode_selection_0", com.welmevik.consumer.R.layout.fragment_event_mode_selection);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_event_time_0", com.welmevik.consumer.R.layout.fragment_event_time);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_mode_info_0", com.welmevik.consumer.R.layout.fragment_mode_info);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_mode_selection_0", com.welmevik.consumer.R.layout.fragment_mode_selection);
+      sKeys.put("layout/fragment_add_mode_0", com.welmevik.consumer.R.layout.fragment_add_mode);
+      sKeys.put("layout/fragment_copy_schedule_0", com.welmevik.consumer.R.layout.fragment_copy_schedule);
+      sKeys.put("layout/fragment_edit_mode_0", com.welmevik.consumer.R.layout.fragment_edit_mode);
+      sKeys.put("layout/fragment_edit_mode_configuration_0", com.welmevik.consumer.R.layout.fragment_edit_mode_configuration);
+      sKeys.put("layout/fragment_event_mode_selection_0", com.welmevik.consumer.R.layout.fragment_event_mode_selection);
+      sKeys.put("layout/fragment_event_time_0", com.welmevik.consumer.R.layout.fragment_event_time);
+      sKeys.put("layout/fragment_mode_info_0", com.welmevik.consumer.R.layout.fragment_mode_info);
+      sKeys.put("layout/fragment_mode_selection_0", com.welmevik.consumer.R.layout.fragment_mode_selection);
       sKeys.put("layout/fragment_schedule_mode_0", com.welmevik.consumer.R.layout.fragment_schedule_mode);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_schedule_mode_settings_0", com.welmevik.consumer.R.layout.fragment_schedule_mode_settings);
       sKeys.put("layout/fragment_smart_home_mode_0", com.welmevik.consumer.R.layout.fragment_smart_home_mode);
       sKeys.put("layout/fragment_vacation_0", com.welmevik.consumer.R.layout.fragment_vacation);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_vacation_create_edit_0", com.welmevik.consumer.R.layout.fragment_vacation_create_edit);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_vacation_time_0", com.welmevik.consumer.R.layout.fragment_vacation_time);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_week_format_0", com.welmevik.consumer.R.layout.fragment_week_format);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_week_format_confirmation_0", com.welmevik.consumer.R.layout.fragment_week_format_confirmation);
+      sKeys.put("layout/fragment_vacation_create_edit_0", com.welmevik.consumer.R.layout.fragment_vacation_create_edit);
+      sKeys.put("layout/fragment_vacation_time_0", com.welmevik.consumer.R.layout.fragment_vacation_time);
+      sKeys.put("layout/fragment_week_format_0", com.welmevik.consumer.R.layout.fragment_week_format);
+      sKeys.put("layout/fragment_week_format_confirmation_0", com.welmevik.consumer.R.layout.fragment_week_format_confirmation);
       sKeys.put("layout/fragment_week_schedule_root_0", com.welmevik.consumer.R.layout.fragment_week_schedule_root);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_buttons_0", com.welmevik.consumer.R.layout.item_buttons);
+      sKeys.put("layout/item_buttons_0", com.welmevik.consumer.R.layout.item_buttons);
       sKeys.put("layout/item_calendar_0", com.welmevik.consumer.R.layout.item_calendar);
       sKeys.put("layout/item_change_week_format_0", com.welmevik.consumer.R.layout.item_change_week_format);
       sKeys.put("layout/item_day_schedule_view_0", com.welmevik.consumer.R.layout.item_day_schedule_view);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_end_time_0", com.welmevik.consumer.R.layout.item_end_time);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_mode_edit_0", com.welmevik.consumer.R.layout.item_mode_edit);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_mode_info_0", com.welmevik.consumer.R.layout.item_mode_info);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_mode_selection_0", com.welmevik.consumer.R.layout.item_mode_selection);
+      sKeys.put("layout/item_end_time_0", com.welmevik.consumer.R.layout.item_end_time);
+      sKeys.put("layout/item_mode_edit_0", com.welmevik.consumer.R.layout.item_mode_edit);
+      sKeys.put("layout/item_mode_info_0", com.welmevik.consumer.R.layout.item_mode_info);
+      sKeys.put("layout/item_mode_selection_0", com.welmevik.consumer.R.layout.item_mode_selection);
       // (out of the build until this binding compiles) sKeys.put("layout/item_mode_settings_0", com.welmevik.consumer.R.layout.item_mode_settings);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_schedule_header_0", com.welmevik.consumer.R.layout.item_schedule_header);
+      sKeys.put("layout/item_schedule_header_0", com.welmevik.consumer.R.layout.item_schedule_header);
       sKeys.put("layout/item_schedule_mode_switch_0", com.welmevik.consumer.R.layout.item_schedule_mode_switch);
       sKeys.put("layout/item_schedule_option_0", com.welmevik.consumer.R.layout.item_schedule_option);
       // (out of the build until this binding compiles) sKeys.put("layout/item_setting_detail_option_0", com.welmevik.consumer.R.layout.item_setting_detail_option);
@@ -656,7 +656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_time_0", com.welmevik.consumer.R.layout.item_time);
       sKeys.put("layout/item_title_message_0", com.welmevik.consumer.R.layout.item_title_message);
       sKeys.put("layout/item_vacation_calendar_0", com.welmevik.consumer.R.layout.item_vacation_calendar);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_week_format_0", com.welmevik.consumer.R.layout.item_week_format);
+      sKeys.put("layout/item_week_format_0", com.welmevik.consumer.R.layout.item_week_format);
       sKeys.put("layout/view_day_schedule_header_0", com.welmevik.consumer.R.layout.view_day_schedule_header);
       sKeys.put("layout/week_schedule_fragment_0", com.welmevik.consumer.R.layout.week_schedule_fragment);
     }
