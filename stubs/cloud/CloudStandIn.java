@@ -94,12 +94,15 @@ public class CloudStandIn {
     /** help (FAQ, contact form); its FAQ list is served without a token */
     final FaqRoutes faqRoutes = new FaqRoutes();
 
+    /** devices (list, firmware, adding a device); device stand-ins announce what they issued to it */
+    public final DeviceRoutes deviceRoutes = new DeviceRoutes();
+
     /** The areas' endpoints, asked in turn before the user endpoints. */
     private final List<Routes> routes = new ArrayList<>();
 
     {
         // one line per area: routes.add(new SomeAreaRoutes());
-        routes.add(new DeviceRoutes());
+        routes.add(deviceRoutes);
         routes.add(new HistoryRoutes());
         routes.add(new SchedulingRoutes());
         routes.add(new SystemProfileRoutes());

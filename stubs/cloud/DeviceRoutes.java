@@ -5,6 +5,9 @@
  * device stand-in announced it with localAddress(serial, host, port). A firmware update (of the device,
  * updateType 0, or of a slave, updateType = its slaveDeviceId) runs once started: each status read
  * moves it on (downloading, flashing, then the pending version becomes the current one).
+ * Adding a device: a device stand-in (stubs/device) announces the connection string and the offline token it
+ * issued; the validate-* endpoints check a token against them (the offline token only once the device is
+ * online), and connecting a system with such a device (POST /v2/devices) needs one of its tokens.
  */
 package cloud;
 
@@ -19,11 +22,13 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-class DeviceRoutes implements CloudStandIn.Routes {
+public class DeviceRoutes implements CloudStandIn.Routes {
 
     private static final Pattern GROUP_DEVICES = Pattern.compile("/v2/groups/([^/]+)/devices");
     private static final Pattern DEVICE = Pattern.compile("/v2/devices/([^/]+)(/.*)?");
 
+    /** serial number -> {name, vendor, connectionString, offlineToken, online} issued by a device stand-in */
+    private final Map<String, JsonObject> issued = new HashMap<>();
     /** serial number -> {localIp, localPort} announced by a device on the LAN */
     private final Map<String, JsonObject> lanAddresses = new HashMap<>();
     /** device id + "/" + updateType -> status reads since the update started */
@@ -34,16 +39,107 @@ class DeviceRoutes implements CloudStandIn.Routes {
     }
 
     /** A device stand-in at host:port announces itself for the device with this serial number. */
-    synchronized void localAddress(String serialNumber, String host, int port) {
+    public synchronized void localAddress(String serialNumber, String host, int port) {
         JsonObject a = new JsonObject();
         a.addProperty("localIp", host);
         a.addProperty("localPort", port);
         lanAddresses.put(serialNumber, a);
     }
 
+    /** A device stand-in issued its connection string (it reaches the cloud). */
+    public synchronized void connectionString(String serialNumber, String name, String vendor, String connectionString) {
+        issuedBy(serialNumber, name, vendor).addProperty("connectionString", connectionString);
+        issuedBy(serialNumber, name, vendor).addProperty("online", true);
+    }
+
+    /** A device stand-in issued an offline token. */
+    public synchronized void offlineToken(String serialNumber, String name, String vendor, String token) {
+        issuedBy(serialNumber, name, vendor).addProperty("offlineToken", token);
+    }
+
+    /** A device stand-in reached the cloud (or lost it). */
+    public synchronized void online(String serialNumber, String name, String vendor, boolean online) {
+        issuedBy(serialNumber, name, vendor).addProperty("online", online);
+    }
+
+    private JsonObject issuedBy(String serialNumber, String name, String vendor) {
+        return issued.computeIfAbsent(serialNumber, k -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("name", name);
+            d.addProperty("vendor", vendor);
+            d.addProperty("online", false);
+            return d;
+        });
+    }
+
+    /** The validate-* endpoints; connecting a system with an announced device checks its token. */
+    private boolean addingDevice(CloudStandIn cloud, HttpExchange ex, String method, String path, String body,
+                                 JsonObject user) throws IOException {
+        if (!method.equals("POST")) return false;
+        JsonObject request = CloudStandIn.json(body);
+        String serial = CloudStandIn.str(request, "serialNumber");
+        JsonObject device = serial == null ? null : issued.get(serial);
+        if (path.equals("/v2/devices")) {
+            if (device == null) return false; // not a device that a stand-in announced: as the main routes serve it
+            String cs = CloudStandIn.str(request, "connectionString");
+            String token = CloudStandIn.str(request, "offlineToken");
+            if (!((cs != null && cs.equals(CloudStandIn.str(device, "connectionString")))
+                    || (token != null && token.equals(CloudStandIn.str(device, "offlineToken"))))) {
+                CloudStandIn.error(ex, 400, "invalid_token", "Neither the connection string nor the offline token is the device's");
+                return true;
+            }
+            return false;
+        }
+        if (!path.startsWith("/v2/devices/validate-")) return false;
+        String token = CloudStandIn.str(request, "token");
+        if (path.equals("/v2/devices/validate-connection-string")) {
+            if (device == null || token == null || !token.equals(CloudStandIn.str(device, "connectionString"))) {
+                CloudStandIn.error(ex, 400, "invalid_connection_string", "The connection string is not valid for " + serial);
+                return true;
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("productName", CloudStandIn.str(device, "name"));
+            r.addProperty("brandId", CloudStandIn.str(device, "vendor"));
+            r.addProperty("serialNumber", serial);
+            JsonObject[] found = deviceOf(cloud, user, serial);
+            if (found != null) r.addProperty("groupId", CloudStandIn.str(found[0], "id"));
+            CloudStandIn.send(ex, 200, r);
+            return true;
+        }
+        boolean valid = device != null && token != null && token.equals(CloudStandIn.str(device, "offlineToken"));
+        boolean online = device != null && device.get("online").getAsBoolean();
+        if (path.equals("/v2/devices/validate-local-token")) {
+            if (!valid || !online) {
+                CloudStandIn.error(ex, valid ? 404 : 400, valid ? "not_connected" : "invalid_token",
+                        valid ? "The device has not reached the cloud yet" : "The offline token is not valid for " + serial);
+                return true;
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("type", "validated");
+            r.addProperty("title", CloudStandIn.str(device, "name"));
+            r.addProperty("status", "200");
+            r.addProperty("detail", "");
+            r.addProperty("instance", serial);
+            CloudStandIn.send(ex, 200, r);
+            return true;
+        }
+        if (path.equals("/v2/devices/validate-connection-local-token")) {
+            if (!valid) {
+                CloudStandIn.error(ex, 400, "invalid_token", "The offline token is not valid for " + serial);
+                return true;
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("connected", online);
+            CloudStandIn.send(ex, 200, r);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public synchronized boolean handle(CloudStandIn cloud, HttpExchange ex, String method, String path,
                                        Map<String, String> query, String body, JsonObject user) throws IOException {
+        if (addingDevice(cloud, ex, method, path, body, user)) return true;
         Matcher m = GROUP_DEVICES.matcher(path);
         if (m.matches() && method.equals("GET")) {
             JsonObject system = cloud.systemById(m.group(1));

@@ -85,6 +85,16 @@ import com.welmevik.devicediscovery.utils.manager.scanning.IDeviceScanningManage
 import com.welmevik.featuredevicefirmware.firmwareUpdateModule
 import com.welmevik.devicediscovery.utils.DeviceDiscoveryViewModelProvider
 import com.welmevik.devicediscovery.viewmodel.DeviceDiscoveryViewModel
+import com.welmevik.devicediscovery.utils.DevicePairingRepositoryProvider
+import com.welmevik.devicediscovery.utils.ConnectionInfoViewModelProvider
+import com.welmevik.devicediscovery.connectioninfo.viewmodel.ConnectionInfoViewModel
+import com.welmevik.devicediscovery.utils.DevicePairingViewModelProvider
+import com.welmevik.devicediscovery.utils.DeviceScanningRepositoryProvider
+import com.welmevik.devicediscovery.utils.DeviceScanningViewModelProvider
+import com.welmevik.devicediscovery.pairing.repository.IDevicePairingRepository
+import com.welmevik.devicediscovery.pairing.viewmodel.DevicePairingViewModel
+import com.welmevik.devicediscovery.scanning.repository.IDeviceScanningRepository
+import com.welmevik.devicediscovery.scanning.viewmodel.DeviceScanningViewModel
 import com.welmevik.network.api.ILocalService
 import com.welmevik.network.impl.LocalService
 import org.kodein.di.generic.eagerSingleton
@@ -154,6 +164,12 @@ class App : Application(), KodeinAware {
         bind<ILocalService>() with singleton { LocalService() }
         bind<IDeviceScanningManager>() with provider { DeviceScanningManagerProvider(this) }
         bind<DeviceDiscoveryViewModel>(tag = "DeviceDiscoveryViewModel") with provider { DeviceDiscoveryViewModelProvider(this) }
+        // device discovery: scanning and pairing (until DeviceDiscoveryModuleDefinition comes in)
+        bind<IDeviceScanningRepository>() with provider { DeviceScanningRepositoryProvider(this) }
+        bind<DeviceScanningViewModel>(tag = "DeviceScanningViewModel") with provider { DeviceScanningViewModelProvider(this) }
+        bind<IDevicePairingRepository>() with provider { DevicePairingRepositoryProvider(this) }
+        bind<DevicePairingViewModel>(tag = "DevicePairingViewModel") with provider { DevicePairingViewModelProvider(this) }
+        bind<ConnectionInfoViewModel>(tag = "ConnectionInfoViewModel") with provider { ConnectionInfoViewModelProvider(this) }
         // --- end device ---
         // scheduling/history: their repositories and view models
         ScheduleModuleBuilder(this)

@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welmevik.consumer.R;
 import com.welmevik.devicediscovery.databinding.ActivityDeviceDiscoveryBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.FragmentConnectionInfoBindingImpl;
+import com.welmevik.devicediscovery.databinding.FragmentConnectionInfoBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.FragmentDeviceInfoScanningBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.FragmentDevicePairingBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.FragmentDeviceScanningBindingImpl;
+import com.welmevik.devicediscovery.databinding.FragmentDevicePairingBindingImpl;
+import com.welmevik.devicediscovery.databinding.FragmentDeviceScanningBindingImpl;
 import com.welmevik.devicediscovery.databinding.FragmentDeviceSetupBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.FragmentEnterManuallyBindingImpl;
+import com.welmevik.devicediscovery.databinding.FragmentEnterManuallyBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.FragmentWifiConfigurationBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.FragmentWifiSelectionBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.FragmentWifiSettingsBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.ItemDeviceBindingImpl;
+import com.welmevik.devicediscovery.databinding.FragmentWifiSettingsBindingImpl;
+import com.welmevik.devicediscovery.databinding.ItemDeviceBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.ItemWifiselectionBindingImpl;
 
 import java.util.ArrayList;
@@ -63,16 +63,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_discovery, LAYOUT_ACTIVITYDEVICEDISCOVERY);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_connection_info, LAYOUT_FRAGMENTCONNECTIONINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_connection_info, LAYOUT_FRAGMENTCONNECTIONINFO);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_info_scanning, LAYOUT_FRAGMENTDEVICEINFOSCANNING);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_pairing, LAYOUT_FRAGMENTDEVICEPAIRING);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_scanning, LAYOUT_FRAGMENTDEVICESCANNING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_pairing, LAYOUT_FRAGMENTDEVICEPAIRING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_scanning, LAYOUT_FRAGMENTDEVICESCANNING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_setup, LAYOUT_FRAGMENTDEVICESETUP);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_enter_manually, LAYOUT_FRAGMENTENTERMANUALLY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_enter_manually, LAYOUT_FRAGMENTENTERMANUALLY);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_configuration, LAYOUT_FRAGMENTWIFICONFIGURATION);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_selection, LAYOUT_FRAGMENTWIFISELECTION);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_settings, LAYOUT_FRAGMENTWIFISETTINGS);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_device, LAYOUT_ITEMDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_settings, LAYOUT_FRAGMENTWIFISETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_device, LAYOUT_ITEMDEVICE);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wifiselection, LAYOUT_ITEMWIFISELECTION);
   }
 
@@ -109,42 +109,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_device_discovery is invalid. Received: " + tag);
         }
-        // (out of the build until this binding compiles) case  LAYOUT_FRAGMENTCONNECTIONINFO: {
-        // (out of the build until this binding compiles) if ("layout/fragment_connection_info_0".equals(tag)) {
-        // (out of the build until this binding compiles) return new FragmentConnectionInfoBindingImpl(component, view);
-        // (out of the build until this binding compiles) }
-        // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for fragment_connection_info is invalid. Received: " + tag);
-        // (out of the build until this binding compiles) }
+        case  LAYOUT_FRAGMENTCONNECTIONINFO: {
+        if ("layout/fragment_connection_info_0".equals(tag)) {
+        return new FragmentConnectionInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_connection_info is invalid. Received: " + tag);
+        }
         // (out of the build until this binding compiles) case  LAYOUT_FRAGMENTDEVICEINFOSCANNING: {
         // (out of the build until this binding compiles) if ("layout/fragment_device_info_scanning_0".equals(tag)) {
         // (out of the build until this binding compiles) return new FragmentDeviceInfoScanningBindingImpl(component, view);
         // (out of the build until this binding compiles) }
         // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for fragment_device_info_scanning is invalid. Received: " + tag);
         // (out of the build until this binding compiles) }
-        // (out of the build until this binding compiles) case  LAYOUT_FRAGMENTDEVICEPAIRING: {
-        // (out of the build until this binding compiles) if ("layout/fragment_device_pairing_0".equals(tag)) {
-        // (out of the build until this binding compiles) return new FragmentDevicePairingBindingImpl(component, view);
-        // (out of the build until this binding compiles) }
-        // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for fragment_device_pairing is invalid. Received: " + tag);
-        // (out of the build until this binding compiles) }
-        // (out of the build until this binding compiles) case  LAYOUT_FRAGMENTDEVICESCANNING: {
-        // (out of the build until this binding compiles) if ("layout/fragment_device_scanning_0".equals(tag)) {
-        // (out of the build until this binding compiles) return new FragmentDeviceScanningBindingImpl(component, view);
-        // (out of the build until this binding compiles) }
-        // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for fragment_device_scanning is invalid. Received: " + tag);
-        // (out of the build until this binding compiles) }
+        case  LAYOUT_FRAGMENTDEVICEPAIRING: {
+        if ("layout/fragment_device_pairing_0".equals(tag)) {
+        return new FragmentDevicePairingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_device_pairing is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDEVICESCANNING: {
+        if ("layout/fragment_device_scanning_0".equals(tag)) {
+        return new FragmentDeviceScanningBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_device_scanning is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTDEVICESETUP: {
           if ("layout/fragment_device_setup_0".equals(tag)) {
             return new FragmentDeviceSetupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_device_setup is invalid. Received: " + tag);
         }
-        // (out of the build until this binding compiles) case  LAYOUT_FRAGMENTENTERMANUALLY: {
-        // (out of the build until this binding compiles) if ("layout/fragment_enter_manually_0".equals(tag)) {
-        // (out of the build until this binding compiles) return new FragmentEnterManuallyBindingImpl(component, view);
-        // (out of the build until this binding compiles) }
-        // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for fragment_enter_manually is invalid. Received: " + tag);
-        // (out of the build until this binding compiles) }
+        case  LAYOUT_FRAGMENTENTERMANUALLY: {
+        if ("layout/fragment_enter_manually_0".equals(tag)) {
+        return new FragmentEnterManuallyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_enter_manually is invalid. Received: " + tag);
+        }
         // (out of the build until this binding compiles) case  LAYOUT_FRAGMENTWIFICONFIGURATION: {
         // (out of the build until this binding compiles) if ("layout/fragment_wifi_configuration_0".equals(tag)) {
         // (out of the build until this binding compiles) return new FragmentWifiConfigurationBindingImpl(component, view);
@@ -157,18 +157,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // (out of the build until this binding compiles) }
         // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for fragment_wifi_selection is invalid. Received: " + tag);
         // (out of the build until this binding compiles) }
-        // (out of the build until this binding compiles) case  LAYOUT_FRAGMENTWIFISETTINGS: {
-        // (out of the build until this binding compiles) if ("layout/fragment_wifi_settings_0".equals(tag)) {
-        // (out of the build until this binding compiles) return new FragmentWifiSettingsBindingImpl(component, view);
-        // (out of the build until this binding compiles) }
-        // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for fragment_wifi_settings is invalid. Received: " + tag);
-        // (out of the build until this binding compiles) }
-        // (out of the build until this binding compiles) case  LAYOUT_ITEMDEVICE: {
-        // (out of the build until this binding compiles) if ("layout/item_device_0".equals(tag)) {
-        // (out of the build until this binding compiles) return new ItemDeviceBindingImpl(component, view);
-        // (out of the build until this binding compiles) }
-        // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_device is invalid. Received: " + tag);
-        // (out of the build until this binding compiles) }
+        case  LAYOUT_FRAGMENTWIFISETTINGS: {
+        if ("layout/fragment_wifi_settings_0".equals(tag)) {
+        return new FragmentWifiSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_wifi_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDEVICE: {
+        if ("layout/item_device_0".equals(tag)) {
+        return new ItemDeviceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_device is invalid. Received: " + tag);
+        }
         // (out of the build until this binding compiles) case  LAYOUT_ITEMWIFISELECTION: {
         // (out of the build until this binding compiles) if ("layout/item_wifiselection_0".equals(tag)) {
         // (out of the build until this binding compiles) return new ItemWifiselectionBindingImpl(component, view);
@@ -244,16 +244,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_device_discovery_0", R.layout.activity_device_discovery);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_connection_info_0", R.layout.fragment_connection_info);
+      sKeys.put("layout/fragment_connection_info_0", R.layout.fragment_connection_info);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_device_info_scanning_0", R.layout.fragment_device_info_scanning);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_device_pairing_0", R.layout.fragment_device_pairing);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_device_scanning_0", R.layout.fragment_device_scanning);
+      sKeys.put("layout/fragment_device_pairing_0", R.layout.fragment_device_pairing);
+      sKeys.put("layout/fragment_device_scanning_0", R.layout.fragment_device_scanning);
       sKeys.put("layout/fragment_device_setup_0", R.layout.fragment_device_setup);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_enter_manually_0", R.layout.fragment_enter_manually);
+      sKeys.put("layout/fragment_enter_manually_0", R.layout.fragment_enter_manually);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_wifi_configuration_0", R.layout.fragment_wifi_configuration);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_wifi_selection_0", R.layout.fragment_wifi_selection);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_wifi_settings_0", R.layout.fragment_wifi_settings);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_device_0", R.layout.item_device);
+      sKeys.put("layout/fragment_wifi_settings_0", R.layout.fragment_wifi_settings);
+      sKeys.put("layout/item_device_0", R.layout.item_device);
       // (out of the build until this binding compiles) sKeys.put("layout/item_wifiselection_0", R.layout.item_wifiselection);
     }
   }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welmevik.common.features.databinding.ActivityWebviewBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.common.features.databinding.DialogPushNotificationsBindingImpl;
 import com.welmevik.common.features.databinding.FragmentFeatureFlagsBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.common.features.databinding.FragmentLogsBindingImpl;
+import com.welmevik.common.features.databinding.FragmentLogsBindingImpl;
 import com.welmevik.common.features.databinding.FragmentTorlaRixBindingImpl;
 import com.welmevik.common.features.databinding.ItemSettingPickerBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.common.features.databinding.ItemViewSelectionBindingImpl;
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_push_notifications, LAYOUT_DIALOGPUSHNOTIFICATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feature_flags, LAYOUT_FRAGMENTFEATUREFLAGS);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_logs, LAYOUT_FRAGMENTLOGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_logs, LAYOUT_FRAGMENTLOGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_agreements, LAYOUT_FRAGMENTREVIEWAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_setting_picker, LAYOUT_ITEMSETTINGPICKER);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_selection, LAYOUT_ITEMVIEWSELECTION);
@@ -94,9 +94,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_feature_flags is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGS: {
-          // (out of the build until this binding compiles) if ("layout/fragment_logs_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentLogsBindingImpl(component, view);
-          // (out of the build until this binding compiles) }
+          if ("layout/fragment_logs_0".equals(tag)) {
+            return new FragmentLogsBindingImpl(component, view);
+          }
           throw new IllegalArgumentException("The tag for fragment_logs is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREVIEWAGREEMENTS: {
@@ -200,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
       // (out of the build until this binding compiles) sKeys.put("layout/dialog_push_notifications_0", R.layout.dialog_push_notifications);
       sKeys.put("layout/fragment_feature_flags_0", R.layout.fragment_feature_flags);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_logs_0", R.layout.fragment_logs);
+      sKeys.put("layout/fragment_logs_0", R.layout.fragment_logs);
       sKeys.put("layout/fragment_review_agreements_0", R.layout.fragment_review_agreements);
       sKeys.put("layout/item_setting_picker_0", R.layout.item_setting_picker);
       // (out of the build until this binding compiles) sKeys.put("layout/item_view_selection_0", R.layout.item_view_selection);

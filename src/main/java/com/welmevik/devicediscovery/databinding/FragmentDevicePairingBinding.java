@@ -47,4 +47,7 @@ public abstract class FragmentDevicePairingBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(IDevicePairingViewModel viewModel);
 
+    public IDevicePairingViewModel getViewModel() {
+        return mViewModel;
+    }
 }

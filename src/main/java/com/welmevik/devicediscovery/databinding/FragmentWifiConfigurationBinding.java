@@ -48,4 +48,8 @@ public abstract class FragmentWifiConfigurationBinding extends ViewDataBinding {
     this.spinnerNetworkIcon = spinnerNetworkIcon;
   }
   public abstract void setViewModel(@Nullable IWifiConfigurationViewModel ViewModel);
+  @Nullable
+  public IWifiConfigurationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

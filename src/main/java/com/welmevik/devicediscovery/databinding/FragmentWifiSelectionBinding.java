@@ -57,4 +57,19 @@ public abstract class FragmentWifiSelectionBinding extends ViewDataBinding {
   public abstract void setUserManager(@Nullable IUserManager userManager);
 
   public abstract void setViewModel(@Nullable IWifiSelectionViewModel viewModel);
+
+  @Nullable
+  public IUserManager getUserManager() {
+    return mUserManager;
+  }
+
+  @Nullable
+  public IWifiSelectionViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentWifiSelectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentWifiSelectionBinding>inflateInternal(inflater, com.welmevik.consumer.R.layout.fragment_wifi_selection, root, attachToRoot, null);
+  }
 }

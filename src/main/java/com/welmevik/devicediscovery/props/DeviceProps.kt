@@ -6,7 +6,7 @@ import com.welmevik.devicediscovery.utils.manager.scanning.DeviceType
 
 data class DeviceProps(
     val id: String,
-    val name: String,
+    @JvmField val name: String,
     val manufacturer: String,
     val url: String,
     var isPresentInGroup: Boolean,

@@ -71,8 +71,7 @@ class WifiConfigurationFragment : Fragment(), KodeinAware {
             WiFiConfigurationViewModelEvent.ACTION_HIDE_KEYBOARD -> activity?.hideKeyboard()
 
             WiFiConfigurationViewModelEvent.SHOW_NETWORK_UPDATE_ERROR -> {
-                showError(
-                    requireContext(),
+                requireContext().showError(
                     getString(R.string.wifi_configuration_update_network_error)
                 )
             }
@@ -143,8 +142,7 @@ class WifiConfigurationFragment : Fragment(), KodeinAware {
                 mViewModel.hideLoader()
             }
             DeviceWifiConnectionState.WIFI_CONNECTION_LOST, DeviceWifiConnectionState.WIFI_CONNECTION_UNAVAILABLE -> {
-                showError(
-                    requireContext(),
+                requireContext().showError(
                     getString(R.string.wifi_configuration_join_network_error)
                 )
             }

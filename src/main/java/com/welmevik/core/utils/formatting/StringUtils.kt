@@ -44,3 +44,7 @@ fun String.toTitleCase(): String {
     }.joinToString("", transform = { it + " " })
         .trim()
 }
+
+/** The same, called on the bytes (an NSD TXT attribute). */
+@JvmName("getStringFromBytes")
+fun ByteArray?.getStringFromByteArray(): String = getStringFromByteArray(this)

@@ -36,13 +36,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DevicePairingRepository(
-    private val localService: ILocalService,
+    internal val localService: ILocalService,
     private val networkService: INetworkService,
     private val phoneManager: IPhoneManager,
     private val deviceScanningManager: IDeviceScanningManager,
     private val userManager: IUserManager,
-    private val devicePersistence: IDeviceDatabaseProvider,
-    private val countryUtil: ICountryUtil
+    internal val devicePersistence: IDeviceDatabaseProvider,
+    internal val countryUtil: ICountryUtil
 ) : IDevicePairingRepository {
     /**
      * Fed by the scanning manager's state. Background coroutines update it with postValue.
@@ -62,7 +62,7 @@ class DevicePairingRepository(
      * Set only when a pairing response reports SUCCESS. Methods that use !! on it must run after
      * that.
      */
-    private var deviceEntity: DeviceEntity? = null
+    internal var deviceEntity: DeviceEntity? = null
 
     // random pairing state, echoed back by the device in the pairing response
     private val state = SecureRandom().let { random ->
@@ -73,7 +73,7 @@ class DevicePairingRepository(
      * Reconfiguration, direct pairing and the mDNS fallback decide how scan results are parsed and
      * whether pairDevice or fetchDeviceToVerify runs.
      */
-    private var mIsReconfiguration = false
+    internal var mIsReconfiguration = false
     private var mIsDirectPairing = false
     /**
      * Guards against fetching the connection string more than once per repository instance.
@@ -85,7 +85,7 @@ class DevicePairingRepository(
      * verifyScanning.
      */
     private var mScanningCount = 0
-    private var mIsMDNSFallback = false
+    internal var mIsMDNSFallback = false
     /**
      * Held while the user decides whether to pair a device from a different cloud environment.
      * They are only set together in pairDevice.
@@ -212,7 +212,7 @@ class DevicePairingRepository(
             serialNumber,
             name,
             vendor,
-            url,
+            url.orEmpty(),
             false,
             "",
             deviceType,
@@ -305,7 +305,7 @@ class DevicePairingRepository(
                         productResponse.name,
                         productResponse.type,
                         token,
-                        localService.url,
+                        localService.url.orEmpty(),
                         System.currentTimeMillis(),
                         productResponse.firmwareId,
                         ""
@@ -344,7 +344,7 @@ class DevicePairingRepository(
                             productResponse.serialNumber,
                             deviceEntity!!.name,
                             deviceEntity!!.manufacturer,
-                            localService.url,
+                            localService.url.orEmpty(),
                             true,
                             "",
                             DeviceType.UNKNOWN,
@@ -452,46 +452,6 @@ class DevicePairingRepository(
         }
     }
 
-    private suspend fun handleLocalIpResult(
-        result: NetworkRequestResult<*>,
-        serialNumber: String,
-        deviceId: String
-    ) {
-        Log.d(
-            "testWifiPairing::DevicePairingRepository::handleLocalIpResult()::",
-            "result:: $result"
-        )
-        Log.d(
-            "testWifiPairing::DevicePairingRepository::handleLocalIpResult()::",
-            "mIsReconfiguration:: $mIsReconfiguration"
-        )
-        Log.d(
-            "testWifiPairing::DevicePairingRepository::handleLocalIpResult()::",
-            "serialNumber:: $serialNumber"
-        )
-        Log.d(
-            "testWifiPairing::DevicePairingRepository::handleLocalIpResult()::",
-            "deviceId:: $deviceId"
-        )
-        // Both success and error go on to an mDNS scan. Only a non-empty localIP replaces
-        // localService.url, and it is stored as returned. An empty or differently typed payload
-        // keeps the previous url.
-        if (result is NetworkRequestResult.Success) {
-            val response = result.data as? DeviceResponse
-            if (response != null && response.localIP.isNotEmpty()) {
-                val url = response.localIP
-                localService.url = url
-                Log.d(
-                    "testWifiPairing::DevicePairingRepository::handleLocalIpResult()::",
-                    "url:: $url"
-                )
-            }
-            scanDevicesAsync()
-        } else if (result is NetworkRequestResult.Error) {
-            scanDevicesAsync()
-        }
-    }
-
     override fun pairDevice(deviceProps: DeviceProps) {
         // Set before any request, because every localService call in this flow goes to this url.
         localService.url = deviceProps.url
@@ -573,7 +533,7 @@ class DevicePairingRepository(
             )
             return true
         }
-        val appEnvironment = userManager.appEnvironment
+        val appEnvironment = userManager.getAppEnvironment()
         if (appEnvironment != cloudEnvironment.value) {
             Log.d(
                 "testWifiPairing::checkDeviceEnvironmentMatchesApp()::",
@@ -600,7 +560,7 @@ class DevicePairingRepository(
     }
 
     private suspend fun beginPairing(deviceProps: DeviceProps, request: PairDeviceRequest) {
-        localService.beginPairing(deviceProps.id, state, request).let { pairingResult ->
+        localService.beginPairing(state, deviceProps.id, request).let { pairingResult ->
             if (pairingResult is NetworkRequestResult.Success) {
                 Log.d(
                     "testWifiPairing::DevicePairingRepository::pairDevice()::",
@@ -684,7 +644,9 @@ class DevicePairingRepository(
      * Discovery results come back only through the deviceScanningState observer set up in init.
      */
     private suspend fun scanDevicesAsync() {
-        deviceScanningManager.discoverDevices()
+        // Service discovery starts only after a fixed two-second pause.
+        delay(2000)
+        deviceScanningManager.discoverService()
     }
 
     /**
@@ -1009,9 +971,10 @@ class DevicePairingRepository(
                         "testWifiPairing::DevicePairingRepository::" + "fetchOfflineTokenAsync()::",
                         "Success::result.data:: ${result.data}"
                     )
+                    handleOfflineTokenResult(result)
                 }
-                // UPDATE_DEVICE_NETWORK is posted from the caller's thread. Only the log line runs
-                // on Main.
+                // UPDATE_DEVICE_NETWORK is posted from the caller's thread. Only the log line and
+                // keeping the token run on Main.
                 devicePairingState.postValue(DevicePairingState.UPDATE_DEVICE_NETWORK)
             } else if (result is NetworkRequestResult.Error) {
                 Log.d(
@@ -1089,6 +1052,7 @@ class DevicePairingRepository(
                         validateConnectionOfflineTokenAsync(request)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -1106,7 +1070,7 @@ class DevicePairingRepository(
         // result stays null when pairingToken is null, and then no state is posted at all.
         deviceEntity!!.pairingToken?.let { token ->
             result = localService.fetchConnectionStringAsync(
-                deviceEntity!!.serialNumber, token
+                token, deviceEntity!!.serialNumber
             )
         }
         result?.let {
@@ -1136,6 +1100,7 @@ class DevicePairingRepository(
                     // rather than to ERROR.
                     devicePairingState.postValue(DevicePairingState.WIFI_RECONFIGURATION)
                 }
+                else -> {}
             }
         }
     }
@@ -1179,6 +1144,7 @@ class DevicePairingRepository(
                             "Success::result.data:: ${result.data}"
                         )
                     }
+                    validateConnectionStringResult(result, request)
                     // SUCCESS here ends the connection-string route. A failure posts ERROR without
                     // retrying.
                     devicePairingState.postValue(DevicePairingState.SUCCESS)
@@ -1194,6 +1160,7 @@ class DevicePairingRepository(
                     )
                     devicePairingState.postValue(DevicePairingState.ERROR)
                 }
+                else -> {}
             }
         }
     }
@@ -1227,6 +1194,7 @@ class DevicePairingRepository(
                     // ERROR_5GHZ_NETWORK, not as a plain ERROR.
                     devicePairingState.postValue(DevicePairingState.ERROR_5GHZ_NETWORK)
                 }
+                else -> {}
             }
         }
     }

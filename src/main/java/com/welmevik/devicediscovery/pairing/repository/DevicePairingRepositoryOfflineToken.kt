@@ -34,7 +34,7 @@ internal fun DevicePairingRepository.handleOfflineTokenResult(result: NetworkReq
     var props = DeviceProps(
         mDevice.id, mDevice.name, mDevice.manufacturer, mDevice.url, mDevice.isPresentInGroup,
         mDevice.groupId, mDevice.deviceType, mDevice.connectionString,
-        offlineTokenResponse.token, mDevice.latitude, mDevice.longitude, mDevice.address_2
+        offlineTokenResponse.token, mDevice.latitude, mDevice.longitude, mDevice.address
     )
     Log.d(
         "testWifiPairing::DevicePairingRepository::handleOfflineValidationResponse()::",

@@ -13,7 +13,7 @@ import com.welmevik.network.model.response.ValidateConnectionStringResponse
  * The result must be a Success holding a ValidateConnectionStringResponse. Any other result throws
  * ClassCastException at the casts below.
  */
-private fun DevicePairingRepository.validateConnectionStringResult(
+internal fun DevicePairingRepository.validateConnectionStringResult(
     result: NetworkRequestResult<ValidateConnectionStringResponse>,
     request: ValidateConnectionStringRequest
 ) {
@@ -27,12 +27,12 @@ private fun DevicePairingRepository.validateConnectionStringResult(
 
     val addressProps = response.userAddress?.let {
         AddressProps(
-            addressLine1 = it.lineOne,
-            addressLine2 = it.lineTwo,
-            zipCode = it.postalCode,
+            lineOne = it.lineOne,
+            lineTwo = it.lineTwo,
+            postalCode = it.postalCode,
             city = it.city,
             region = it.region,
-            countryProps = countryUtil.createCountryProps(country = it.country)
+            country = countryUtil.createCountryProps(country = it.country)
         )
     }
 
@@ -44,16 +44,16 @@ private fun DevicePairingRepository.validateConnectionStringResult(
         DeviceProps(
             id = request.serialNumber,
             name = productName,
-            brandId = response.brandId ?: deviceEntity!!.manufacturer,
-            url = localService.url,
-            hasGroup = response.groupId != null,
+            manufacturer = response.brandId ?: deviceEntity!!.manufacturer,
+            url = localService.url.orEmpty(),
+            isPresentInGroup = response.groupId != null,
             groupId = response.groupId ?: "",
             deviceType = DeviceType.UNKNOWN,
-            offlineToken = request.token,
-            connectedSSID = "",
+            connectionString = request.token,
+            offlineToken = "",
             latitude = response.latitude,
             longitude = response.longitude,
-            addressProps = addressProps
+            address = addressProps
         )
     }
 

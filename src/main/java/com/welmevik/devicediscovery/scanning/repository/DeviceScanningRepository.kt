@@ -37,7 +37,7 @@ class DeviceScanningRepository(
 ) : IDeviceScanningRepository {
 
     override val deviceScanningStates: LiveData<DeviceScanningManagerState?> =
-        deviceScanningManager.getDeviceScanningState()
+        deviceScanningManager.deviceScanningState
     /**
      * Both lateinit fields are set only by searchService. If a service list is handled before that
      * call, checkDeviceInGroup throws UninitializedPropertyAccessException.
@@ -156,6 +156,7 @@ class DeviceScanningRepository(
                                 // in a group, under the searched group ID.
                                 listToReturn.add(parseServiceInfo(item, false, groupId))
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -212,6 +213,7 @@ class DeviceScanningRepository(
                         "result.errorMessage:: " + result2.errorMessage
                     )
                 }
+                else -> {}
             }
         }
         Log.d(
@@ -252,13 +254,18 @@ class DeviceScanningRepository(
         )
         Log.d("testWifiPairing::DeviceScanningRepository::parseServiceInfo()::", "deviceType:: $deviceType")
         return DeviceProps(
-            serialNumber = getAttributeString(item, "serialNumber"),
+            id = getAttributeString(item, "serialNumber"),
             name = getAttributeString(item, "name"),
-            vendor = getAttributeString(item, "vendor"),
-            deviceLookupData = deviceLookupData,
-            isDeviceInGroup = isDeviceInGroup,
+            manufacturer = getAttributeString(item, "vendor"),
+            url = deviceLookupData,
+            isPresentInGroup = isDeviceInGroup,
             groupId = groupId,
             deviceType = deviceType,
+            connectionString = "",
+            offlineToken = "",
+            latitude = null,
+            longitude = null,
+            address = null
         )
     }
 

@@ -32,6 +32,11 @@ class DeviceScanningViewModel(
         }
     }
 
+    /**
+     * Starts a scan of the local network; found devices arrive through deviceList.
+     */
+    fun searchService(groupId: String, systemType: String) = repository.searchService(groupId, systemType)
+
     override fun onHelpClick() {
         deviceScanningEvent.value = Event(DeviceScanningViewModelEvent.SHOW_HELP_MESSAGE)
     }

@@ -32,7 +32,7 @@ class WifiConfigurationRepository(
      * Connection states come straight from the wifi manager. This repository only passes them
      * through.
      */
-    private val mWifiConnectionStates = deviceWifiManager.getWifiConnectionStatus()
+    private val mWifiConnectionStates = deviceWifiManager.wifiConnectionStatus
     private val mRepositoryStates = MutableLiveData<NetworkState>()
 
     /*
@@ -58,7 +58,7 @@ class WifiConfigurationRepository(
             // Null props falls back to an empty id, and the device lookup still runs with it.
             val deviceId = props?.id ?: ""
             val dbDevice = devicePersistence.getDeviceDao().getDevice(deviceId, System.currentTimeMillis())
-            localService.setUrl(dbDevice.url)
+            localService.url = dbDevice?.url
 
             // Only exact OPEN and PSK values get their own request types. Any other encryption
             // type, including an unrecognised one, is sent as IEEE_CERT with its four extra fields
@@ -90,7 +90,7 @@ class WifiConfigurationRepository(
             // Without a pairing token, no request is sent and networkCall is null. Neither branch
             // below matches, so the state stays LOADING.
             val networkCall =
-                dbDevice.pairingToken?.let {
+                dbDevice?.pairingToken?.let {
                     localService.updateWifiConfiguration(
                         it,
                         deviceId,
@@ -109,10 +109,10 @@ class WifiConfigurationRepository(
             // on the main thread.
             withContext(Dispatchers.Main) {
                 when (networkCall) {
-                    is NetworkRequestResult.Success<*, *> -> {
+                    is NetworkRequestResult.Success<*> -> {
                         mRepositoryStates.value = NetworkState.SUCCESS
                     }
-                    is NetworkRequestResult.Error<*> -> {
+                    is NetworkRequestResult.Error -> {
                         Log.d(
                             "testWifiPairing::WifiConfigurationRepository::updateWifiConfiguration()::",
                             "Error::code:: " + networkCall.errorCode
@@ -123,6 +123,7 @@ class WifiConfigurationRepository(
                         )
                         mRepositoryStates.value = NetworkState.ERROR_LOADING
                     }
+                    else -> {}
                 }
             }
             Log.d(

@@ -16,6 +16,7 @@ import com.welmevik.devicediscovery.databinding.FragmentWifiSelectionBinding
 import com.welmevik.devicediscovery.pairing.viewmodel.DevicePairingViewModel
 import com.welmevik.devicediscovery.utils.navigation.IDeviceDiscoveryRouter
 import com.welmevik.devicediscovery.wifiselection.viewmodel.WifiSelectionViewModel
+import com.welmevik.history.chart.ObserverDispatcher
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.concurrent.scheduleAtFixedRate
@@ -40,16 +41,14 @@ class WifiSelectionFragment : Fragment(), KodeinAware {
     private val groupManager by instance<IGroupPrefManager>()
     private val mUserManager by instance<IUserManager>()
     private val router by instance<IDeviceDiscoveryRouter>()
-    private lateinit var binding: FragmentWifiSelectionBinding
+    internal lateinit var binding: FragmentWifiSelectionBinding
 
-    private val mAdapter by lazy {
+    internal val mAdapter by lazy {
         (WifiSelectionAdapter(mViewModel, router))
     }
 
-    private val wifiSelectionListObserver =
-        androidx.lifecycle.Observer<ArrayList<WifiSelectionModel>> {
-
-        }
+    // The list's text and rows are filled by the dispatcher's Wi-Fi selection branch.
+    private val wifiSelectionListObserver = ObserverDispatcher(2, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +74,7 @@ class WifiSelectionFragment : Fragment(), KodeinAware {
             addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         }
         binding.wifiDetailsManuallyButton.setOnClickListener {
-            router.openWifiDetailsScreen(findNavController(), false)
+            router.navigateWifiSelectionToWifiConfiguration(null, "")
         }
         // Pull-to-refresh fetches immediately with the same device-id fallback as the timer.
         binding.swipeRefreshLayout.setOnRefreshListener {

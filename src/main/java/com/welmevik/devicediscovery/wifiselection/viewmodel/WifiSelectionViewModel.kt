@@ -9,7 +9,7 @@ import com.welmevik.devicediscovery.wifiselection.repository.WifiNetworkReposito
 
 class WifiSelectionViewModel(val repository: IWifiSelectionRepository, val connectionService: IConnectionService) : ViewModel(), IWifiSelectionViewModel {
 
-    val wifiSelectionList = repository.getWifiSelectionList()
+    val wifiSelectionList = repository.wifiSelectionList
 
     val mRefreshVisibility = MutableLiveData<Boolean>()
     /**
@@ -23,7 +23,7 @@ class WifiSelectionViewModel(val repository: IWifiSelectionRepository, val conne
      * LOADING_FINISH leave visibility as it was.
      */
     val mediatorLiveData = MediatorLiveData<Int>().apply {
-        addSource(repository.getRepositoryStates()) {
+        addSource(repository.repositoryStates) {
             when (it) {
                 WifiNetworkRepositoryState.LOADING -> mRefreshVisibility.value = true
                 WifiNetworkRepositoryState.LOADING_FINISH -> mRefreshVisibility.value = false

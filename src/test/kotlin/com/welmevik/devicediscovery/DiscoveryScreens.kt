@@ -1,0 +1,84 @@
+package com.welmevik.devicediscovery
+
+import android.content.Context
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import cloud.CloudStandIn
+import com.welmevik.appsettings.SettingsScreens
+import com.welmevik.consumer.R
+import device.DeviceStandIn
+import java.net.InetAddress
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helper for adding a device: a device stand-in on the local network (its certificate trusted
+ * by the setting), DeviceDiscoveryActivity opened, and the phone's mDNS answers handed to the app's
+ * NSD callbacks as the host would (the device resolved on 127.0.0.1).
+ */
+object DiscoveryScreens {
+    private const val SERVICE_TYPE = "_nibejpi-restapi._tcp."
+
+    fun startDevice(cloud: CloudStandIn, serialNumber: String, setup: DeviceStandIn.() -> Unit = {}): DeviceStandIn {
+        val device = DeviceStandIn(cloud, serialNumber, "Heat pump", "welmevik", "SAK").apply(setup)
+        device.start()
+        System.setProperty("welmevik.device.certificate", device.certificateFile())
+        return device
+    }
+
+    fun stopDevice(device: DeviceStandIn) {
+        device.stop()
+        System.clearProperty("welmevik.device.certificate")
+    }
+
+    /** Opens the add-device activity on a phone that has an id (the pairing request names it). */
+    fun open(): DeviceDiscoveryActivity {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f")
+        return Robolectric.buildActivity(DeviceDiscoveryActivity::class.java).setup().get()
+    }
+
+    fun navigate(activity: DeviceDiscoveryActivity, action: Int, args: android.os.Bundle? = null) {
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(action, args)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The step shown now. */
+    fun current(activity: DeviceDiscoveryActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** Answers the app's running mDNS scan with the devices on the network, then ends the scan. */
+    fun answerScan(vararg devices: DeviceStandIn) {
+        val nsd = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NSD_SERVICE) as NsdManager)
+        SettingsScreens.await { nsd.getDiscoveryListeners(SERVICE_TYPE)?.isNotEmpty() == true }
+        val listener = nsd.getDiscoveryListeners(SERVICE_TYPE)!!.last()
+        listener.onDiscoveryStarted(SERVICE_TYPE)
+        for (device in devices) {
+            val found = NsdServiceInfo().apply {
+                serviceName = device.serialNumber()
+                serviceType = SERVICE_TYPE
+            }
+            listener.onServiceFound(found)
+            SettingsScreens.await { nsd.getResolveListeners(found)?.isNotEmpty() == true }
+            val resolved = NsdServiceInfo().apply {
+                serviceName = device.serialNumber()
+                serviceType = SERVICE_TYPE
+                host = InetAddress.getByName("127.0.0.1")
+                port = device.port()
+                setAttribute("serialNumber", device.serialNumber())
+                setAttribute("name", device.name())
+                setAttribute("vendor", device.vendor())
+                setAttribute("deviceType", device.deviceType())
+            }
+            nsd.getResolveListeners(found)!!.last().onServiceResolved(resolved)
+        }
+        Thread.sleep(300)
+        listener.onDiscoveryStopped(SERVICE_TYPE)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

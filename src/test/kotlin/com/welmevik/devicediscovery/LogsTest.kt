@@ -1,0 +1,34 @@
+package com.welmevik.devicediscovery
+
+import android.util.Log
+import android.widget.TextView
+import com.welmevik.appsettings.SettingsScreens
+import com.welmevik.consumer.R
+import com.welmevik.core.utils.manager.logs.ILogsManager
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.generic.instance
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 8, job 6: the router's log action opens the logs screen with the app's log lines; once
+ * cleared (as adding a system does) they are gone.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LogsTest {
+
+    @Test
+    fun showsTheLogLinesUntilCleared() {
+        Log.d("testWifiPairing::LogsTest", "device 06600999000333 found")
+        val activity = DiscoveryScreens.open()
+        DiscoveryScreens.navigate(activity, R.id.action_global_logFragment)
+        assertTrue(activity.findViewById<TextView>(R.id.text_logs)!!.text.contains("device 06600999000333 found"))
+
+        SettingsScreens.kodein.instance<ILogsManager>().clearLogs()
+        activity.onBackPressed()
+        DiscoveryScreens.navigate(activity, R.id.action_global_logFragment)
+        assertFalse(activity.findViewById<TextView>(R.id.text_logs)!!.text.contains("device 06600999000333 found"))
+    }
+}
