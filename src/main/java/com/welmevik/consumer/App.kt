@@ -77,24 +77,9 @@ import com.welmevik.network.impl.NetworkSettingsProvider
 import com.welmevik.network.networkSettings
 import com.welmevik.core.utils.manager.error.IErrorManager
 // device
-import com.welmevik.devicediscovery.utils.DeviceDatabaseProviderFactory
-import com.welmevik.devicepersistence.IDeviceDatabaseProvider
 import com.welmevik.devicelist.utils.deviceListModule
-import com.welmevik.devicediscovery.utils.DeviceScanningManagerProvider
-import com.welmevik.devicediscovery.utils.manager.scanning.IDeviceScanningManager
 import com.welmevik.featuredevicefirmware.firmwareUpdateModule
-import com.welmevik.devicediscovery.utils.DeviceDiscoveryViewModelProvider
-import com.welmevik.devicediscovery.viewmodel.DeviceDiscoveryViewModel
-import com.welmevik.devicediscovery.utils.DevicePairingRepositoryProvider
-import com.welmevik.devicediscovery.utils.ConnectionInfoViewModelProvider
-import com.welmevik.devicediscovery.connectioninfo.viewmodel.ConnectionInfoViewModel
-import com.welmevik.devicediscovery.utils.DevicePairingViewModelProvider
-import com.welmevik.devicediscovery.utils.DeviceScanningRepositoryProvider
-import com.welmevik.devicediscovery.utils.DeviceScanningViewModelProvider
-import com.welmevik.devicediscovery.pairing.repository.IDevicePairingRepository
-import com.welmevik.devicediscovery.pairing.viewmodel.DevicePairingViewModel
-import com.welmevik.devicediscovery.scanning.repository.IDeviceScanningRepository
-import com.welmevik.devicediscovery.scanning.viewmodel.DeviceScanningViewModel
+import com.welmevik.devicediscovery.utils.DeviceDiscoveryModuleDefinition
 import com.welmevik.network.api.ILocalService
 import com.welmevik.network.impl.LocalService
 import org.kodein.di.generic.eagerSingleton
@@ -158,18 +143,11 @@ class App : Application(), KodeinAware {
         // Main screen (issue 5): systems, service partner approval, create system
         import(mainModule)
         // --- device ---
-        bind<IDeviceDatabaseProvider>() with eagerSingleton { DeviceDatabaseProviderFactory(this) }
+        // device discovery (issue 8): the device database, scanning, pairing, Wi-Fi and their view models
+        DeviceDiscoveryModuleDefinition(this)
         import(deviceListModule)
         import(firmwareUpdateModule)
         bind<ILocalService>() with singleton { LocalService() }
-        bind<IDeviceScanningManager>() with provider { DeviceScanningManagerProvider(this) }
-        bind<DeviceDiscoveryViewModel>(tag = "DeviceDiscoveryViewModel") with provider { DeviceDiscoveryViewModelProvider(this) }
-        // device discovery: scanning and pairing (until DeviceDiscoveryModuleDefinition comes in)
-        bind<IDeviceScanningRepository>() with provider { DeviceScanningRepositoryProvider(this) }
-        bind<DeviceScanningViewModel>(tag = "DeviceScanningViewModel") with provider { DeviceScanningViewModelProvider(this) }
-        bind<IDevicePairingRepository>() with provider { DevicePairingRepositoryProvider(this) }
-        bind<DevicePairingViewModel>(tag = "DevicePairingViewModel") with provider { DevicePairingViewModelProvider(this) }
-        bind<ConnectionInfoViewModel>(tag = "ConnectionInfoViewModel") with provider { ConnectionInfoViewModelProvider(this) }
         // --- end device ---
         // scheduling/history: their repositories and view models
         ScheduleModuleBuilder(this)
@@ -204,7 +182,6 @@ class App : Application(), KodeinAware {
         // Feature modules: each is joined here once its file is in the build.
         // Modules:
         // import(notificationsModule), import(deviceListModule), import(firmwareUpdateModule),
-        // Builders: DeviceDiscoveryModuleDefinition(this).
 
         bind<IUserManager>() with singleton { UserManager(this@App) }
         bind<IGroupPrefManager>() with singleton { GroupManager(this@App) }

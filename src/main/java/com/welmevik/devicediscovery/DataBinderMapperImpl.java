@@ -16,7 +16,7 @@ import com.welmevik.devicediscovery.databinding.FragmentDevicePairingBindingImpl
 import com.welmevik.devicediscovery.databinding.FragmentDeviceScanningBindingImpl;
 import com.welmevik.devicediscovery.databinding.FragmentDeviceSetupBindingImpl;
 import com.welmevik.devicediscovery.databinding.FragmentEnterManuallyBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.FragmentWifiConfigurationBindingImpl;
+import com.welmevik.devicediscovery.databinding.FragmentWifiConfigurationBindingImpl;
 // (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.FragmentWifiSelectionBindingImpl;
 import com.welmevik.devicediscovery.databinding.FragmentWifiSettingsBindingImpl;
 import com.welmevik.devicediscovery.databinding.ItemDeviceBindingImpl;
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_scanning, LAYOUT_FRAGMENTDEVICESCANNING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_setup, LAYOUT_FRAGMENTDEVICESETUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_enter_manually, LAYOUT_FRAGMENTENTERMANUALLY);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_configuration, LAYOUT_FRAGMENTWIFICONFIGURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_configuration, LAYOUT_FRAGMENTWIFICONFIGURATION);
     // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_selection, LAYOUT_FRAGMENTWIFISELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_settings, LAYOUT_FRAGMENTWIFISETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_device, LAYOUT_ITEMDEVICE);
@@ -145,12 +145,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_enter_manually is invalid. Received: " + tag);
         }
-        // (out of the build until this binding compiles) case  LAYOUT_FRAGMENTWIFICONFIGURATION: {
-        // (out of the build until this binding compiles) if ("layout/fragment_wifi_configuration_0".equals(tag)) {
-        // (out of the build until this binding compiles) return new FragmentWifiConfigurationBindingImpl(component, view);
-        // (out of the build until this binding compiles) }
-        // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for fragment_wifi_configuration is invalid. Received: " + tag);
-        // (out of the build until this binding compiles) }
+        case  LAYOUT_FRAGMENTWIFICONFIGURATION: {
+        if ("layout/fragment_wifi_configuration_0".equals(tag)) {
+        return new FragmentWifiConfigurationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_wifi_configuration is invalid. Received: " + tag);
+        }
         // (out of the build until this binding compiles) case  LAYOUT_FRAGMENTWIFISELECTION: {
         // (out of the build until this binding compiles) if ("layout/fragment_wifi_selection_0".equals(tag)) {
         // (out of the build until this binding compiles) return new FragmentWifiSelectionBindingImpl(component, view);
@@ -250,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_device_scanning_0", R.layout.fragment_device_scanning);
       sKeys.put("layout/fragment_device_setup_0", R.layout.fragment_device_setup);
       sKeys.put("layout/fragment_enter_manually_0", R.layout.fragment_enter_manually);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_wifi_configuration_0", R.layout.fragment_wifi_configuration);
+      sKeys.put("layout/fragment_wifi_configuration_0", R.layout.fragment_wifi_configuration);
       // (out of the build until this binding compiles) sKeys.put("layout/fragment_wifi_selection_0", R.layout.fragment_wifi_selection);
       sKeys.put("layout/fragment_wifi_settings_0", R.layout.fragment_wifi_settings);
       sKeys.put("layout/item_device_0", R.layout.item_device);

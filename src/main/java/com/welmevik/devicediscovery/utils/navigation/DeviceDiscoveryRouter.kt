@@ -128,7 +128,7 @@ class DeviceDiscoveryRouter(val navController: NavController) : IDeviceDiscovery
         }
     }
 
-    override fun navigateDeviceInfoScanningToDevicePairing(model: ConnectionInfoModel) {
+    override fun navigateDeviceInfoScanningToDevicePairing(model: ConnectionInfoModel?) {
         navController.navigate(
             ActionDeviceInfoScanningFragmentToDevicePairingFragment(
                 model

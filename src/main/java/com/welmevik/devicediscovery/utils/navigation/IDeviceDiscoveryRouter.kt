@@ -13,7 +13,7 @@ interface IDeviceDiscoveryRouter {
     fun navigateDeviceSetupToDeviceInfoScanning()
     fun navigateDeviceInfoScanningToWifiConfiguration()
     fun navigateDeviceInfoScanningToEnterManually()
-    fun navigateDeviceInfoScanningToDevicePairing(model: ConnectionInfoModel)
+    fun navigateDeviceInfoScanningToDevicePairing(model: ConnectionInfoModel?)
     fun navigateToDeviceSetup()
     fun navigateEnterManuallyToWiFiConfiguration()
     fun navigateEnterManuallyToConnectionInfo()

@@ -126,8 +126,7 @@ class DeviceInfoScanningFragment : Fragment(), KodeinAware, ZXingScannerView.Res
                     requireContext().showError(getString(R.string.wifi_configuration_join_network_error)) {
                         // handleResult stopped the preview, so the handler is set again and the
                         // preview resumed to allow another scan.
-                        mScannerView.setResultHandler(this)
-                        mScannerView.resumeCameraPreview()
+                        mScannerView.resumeCameraPreview(this)
                     }
                 }
                 else -> {}
@@ -163,7 +162,7 @@ class DeviceInfoScanningFragment : Fragment(), KodeinAware, ZXingScannerView.Res
 
     override fun onPositiveButtonClick() {
         // Pro users configure Wi-Fi, and other users enter device details by hand.
-        if (userManager.isProApp) router.navigateDeviceInfoScanningToWifiConfiguration()
+        if (userManager.isProApp()) router.navigateDeviceInfoScanningToWifiConfiguration()
         else router.navigateDeviceInfoScanningToEnterManually()
     }
 
@@ -216,7 +215,7 @@ class DeviceInfoScanningFragment : Fragment(), KodeinAware, ZXingScannerView.Res
         context?.showAlert(
             getString(R.string.permission_access_title),
             getString(R.string.camera_permission_rationale_text),
-            okHandler = {
+            clickCommand = {
                 permissionsGranter.checkPermissions(
                     PERMISSIONS_REQUEST_CODE,
                     arrayOf(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -231,13 +230,13 @@ class DeviceInfoScanningFragment : Fragment(), KodeinAware, ZXingScannerView.Res
             getString(R.string.camera_permission_rationale_manually_text),
             getString(R.string.location_permission_go_to_settings),
             getString(R.string.product_registration_quit),
-            okHandler = {
+            positiveButtonClickCommand = {
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 intent.data = Uri.fromParts("package", activity?.packageName, null)
                 startActivity(intent)
             },
-            cancelHandler = {
+            negativeButtonClickCommand = {
                 activity?.finish()
             }
         )
@@ -271,7 +270,7 @@ class DeviceInfoScanningFragment : Fragment(), KodeinAware, ZXingScannerView.Res
             } else if (qrCodeModel is ConnectionInfoQRCodeModel) {
                 // The pro app does not accept connection-info codes. Only the consumer app pairs
                 // with the serial number and token.
-                if (userManager.isProApp) {
+                if (userManager.isProApp()) {
                     reScan()
                 } else {
                     val connectionInfoModel =
@@ -289,8 +288,7 @@ class DeviceInfoScanningFragment : Fragment(), KodeinAware, ZXingScannerView.Res
      */
     private fun reScan() {
         context?.showError(getString(R.string.device_info_scanning_invalid_qr_code_error)) {
-            mScannerView.setResultHandler(this)
-            mScannerView.resumeCameraPreview()
+            mScannerView.resumeCameraPreview(this)
         }
     }
 
