@@ -65,6 +65,7 @@ import com.welmevik.scheduling.ScheduleModuleBuilder
 // notifications/systemprofile/faq
 import com.welmevik.systemprofile.utils.systemProfileModule
 import com.welmevik.faq.utils.faqModule
+import com.welmevik.notifications.utils.notificationsModule
 import torlarix.utils.torlaRixModule
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
@@ -78,6 +79,8 @@ import com.welmevik.network.networkSettings
 import com.welmevik.core.utils.manager.error.IErrorManager
 // device
 import com.welmevik.devicelist.utils.deviceListModule
+// device menu (issue 9)
+import com.welmevik.devicemenusystem.utils.deviceMenuSystemModule
 import com.welmevik.featuredevicefirmware.firmwareUpdateModule
 import com.welmevik.devicediscovery.utils.DeviceDiscoveryModuleDefinition
 import com.welmevik.network.api.ILocalService
@@ -100,6 +103,8 @@ import com.welmevik.consumer.representation.tiles.tileconfiguration.repository.T
 import com.welmevik.consumer.representation.tiles.tileconfiguration.utils.ITileTypeIconManager
 import com.welmevik.consumer.representation.tiles.tileconfiguration.utils.TileTypeIconManager
 import com.welmevik.consumer.representation.tiles.tileconfiguration.viewmodel.TileConfigurationViewModel
+import featureflags.appanalytics.AppAnalyticsManager
+import featureflags.appanalytics.IAppAnalyticsManager
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
@@ -146,6 +151,8 @@ class App : Application(), KodeinAware {
         // device discovery (issue 8): the device database, scanning, pairing, Wi-Fi and their view models
         DeviceDiscoveryModuleDefinition(this)
         import(deviceListModule)
+        // device menu (issue 9)
+        import(deviceMenuSystemModule)
         import(firmwareUpdateModule)
         bind<ILocalService>() with singleton { LocalService() }
         // --- end device ---
@@ -155,6 +162,8 @@ class App : Application(), KodeinAware {
         // notifications/systemprofile/faq (issues 12, 13, 14)
         import(systemProfileModule)
         import(faqModule)
+        // Notifications (issue 12): the inbox/archive lists and an alarm's details
+        import(notificationsModule)
 
         // --- tiles (issue 6): the home tab's tiles, their Room cache and the smart guide ---
         bind<IConsumerDatabaseProvider>() with singleton {
@@ -189,6 +198,7 @@ class App : Application(), KodeinAware {
         bind<INotificationPrefManager>() with singleton { NotificationPrefManager(this@App) }
         bind<ILocaleManager>() with singleton { LocaleManager(instance()) }
         bind<IPhoneManager>() with singleton { PhoneManager(this@App) }
+        bind<IAppAnalyticsManager>() with singleton { AppAnalyticsManager(this@App) }
         bind<ILogsManager>() with singleton { LogsManager() }
         bind<ITimeUtil>() with singleton { TimeUtil() }
         bind<IDateUtil>() with singleton { DateUtil() }
