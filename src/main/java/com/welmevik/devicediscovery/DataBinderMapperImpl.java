@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welmevik.consumer.R;
 import com.welmevik.devicediscovery.databinding.ActivityDeviceDiscoveryBindingImpl;
 import com.welmevik.devicediscovery.databinding.FragmentConnectionInfoBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.FragmentDeviceInfoScanningBindingImpl;
+import com.welmevik.devicediscovery.databinding.FragmentDeviceInfoScanningBindingImpl;
 import com.welmevik.devicediscovery.databinding.FragmentDevicePairingBindingImpl;
 import com.welmevik.devicediscovery.databinding.FragmentDeviceScanningBindingImpl;
 import com.welmevik.devicediscovery.databinding.FragmentDeviceSetupBindingImpl;
@@ -64,7 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_discovery, LAYOUT_ACTIVITYDEVICEDISCOVERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_connection_info, LAYOUT_FRAGMENTCONNECTIONINFO);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_info_scanning, LAYOUT_FRAGMENTDEVICEINFOSCANNING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_info_scanning, LAYOUT_FRAGMENTDEVICEINFOSCANNING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_pairing, LAYOUT_FRAGMENTDEVICEPAIRING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_scanning, LAYOUT_FRAGMENTDEVICESCANNING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_setup, LAYOUT_FRAGMENTDEVICESETUP);
@@ -115,12 +115,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_connection_info is invalid. Received: " + tag);
         }
-        // (out of the build until this binding compiles) case  LAYOUT_FRAGMENTDEVICEINFOSCANNING: {
-        // (out of the build until this binding compiles) if ("layout/fragment_device_info_scanning_0".equals(tag)) {
-        // (out of the build until this binding compiles) return new FragmentDeviceInfoScanningBindingImpl(component, view);
-        // (out of the build until this binding compiles) }
-        // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for fragment_device_info_scanning is invalid. Received: " + tag);
-        // (out of the build until this binding compiles) }
+        case  LAYOUT_FRAGMENTDEVICEINFOSCANNING: {
+        if ("layout/fragment_device_info_scanning_0".equals(tag)) {
+        return new FragmentDeviceInfoScanningBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_device_info_scanning is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTDEVICEPAIRING: {
         if ("layout/fragment_device_pairing_0".equals(tag)) {
         return new FragmentDevicePairingBindingImpl(component, view);
@@ -245,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_device_discovery_0", R.layout.activity_device_discovery);
       sKeys.put("layout/fragment_connection_info_0", R.layout.fragment_connection_info);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_device_info_scanning_0", R.layout.fragment_device_info_scanning);
+      sKeys.put("layout/fragment_device_info_scanning_0", R.layout.fragment_device_info_scanning);
       sKeys.put("layout/fragment_device_pairing_0", R.layout.fragment_device_pairing);
       sKeys.put("layout/fragment_device_scanning_0", R.layout.fragment_device_scanning);
       sKeys.put("layout/fragment_device_setup_0", R.layout.fragment_device_setup);
