@@ -78,16 +78,11 @@ import com.welmevik.network.impl.NetworkSettingsProvider
 import com.welmevik.network.networkSettings
 import com.welmevik.core.utils.manager.error.IErrorManager
 // device
-import com.welmevik.devicediscovery.utils.DeviceDatabaseProviderFactory
-import com.welmevik.devicepersistence.IDeviceDatabaseProvider
 import com.welmevik.devicelist.utils.deviceListModule
 // device menu (issue 9)
 import com.welmevik.devicemenusystem.utils.deviceMenuSystemModule
-import com.welmevik.devicediscovery.utils.DeviceScanningManagerProvider
-import com.welmevik.devicediscovery.utils.manager.scanning.IDeviceScanningManager
 import com.welmevik.featuredevicefirmware.firmwareUpdateModule
-import com.welmevik.devicediscovery.utils.DeviceDiscoveryViewModelProvider
-import com.welmevik.devicediscovery.viewmodel.DeviceDiscoveryViewModel
+import com.welmevik.devicediscovery.utils.DeviceDiscoveryModuleDefinition
 import com.welmevik.network.api.ILocalService
 import com.welmevik.network.impl.LocalService
 import org.kodein.di.generic.eagerSingleton
@@ -153,14 +148,13 @@ class App : Application(), KodeinAware {
         // Main screen (issue 5): systems, service partner approval, create system
         import(mainModule)
         // --- device ---
-        bind<IDeviceDatabaseProvider>() with eagerSingleton { DeviceDatabaseProviderFactory(this) }
+        // device discovery (issue 8): the device database, scanning, pairing, Wi-Fi and their view models
+        DeviceDiscoveryModuleDefinition(this)
         import(deviceListModule)
         // device menu (issue 9)
         import(deviceMenuSystemModule)
         import(firmwareUpdateModule)
         bind<ILocalService>() with singleton { LocalService() }
-        bind<IDeviceScanningManager>() with provider { DeviceScanningManagerProvider(this) }
-        bind<DeviceDiscoveryViewModel>(tag = "DeviceDiscoveryViewModel") with provider { DeviceDiscoveryViewModelProvider(this) }
         // --- end device ---
         // scheduling/history: their repositories and view models
         ScheduleModuleBuilder(this)
@@ -197,7 +191,6 @@ class App : Application(), KodeinAware {
         // Feature modules: each is joined here once its file is in the build.
         // Modules:
         // import(notificationsModule), import(deviceListModule), import(firmwareUpdateModule),
-        // Builders: DeviceDiscoveryModuleDefinition(this).
 
         bind<IUserManager>() with singleton { UserManager(this@App) }
         bind<IGroupPrefManager>() with singleton { GroupManager(this@App) }
