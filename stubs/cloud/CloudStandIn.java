@@ -107,6 +107,7 @@ public class CloudStandIn {
         routes.add(new AccountRoutes());
         routes.add(new TilesRoutes());
         routes.add(new MainRoutes());
+        routes.add(new ProductRegistrationRoutes());
     }
 
     /** A confirmation link's token that was sent to the user (the e-mail the user receives), or null. */

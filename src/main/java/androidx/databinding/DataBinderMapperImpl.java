@@ -18,5 +18,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welmevik.devicemenusystem.DataBinderMapperImpl());
         addMapper(new com.welmevik.history.DataBinderMapperImpl());
         addMapper(new com.welmevik.scheduling.DataBinderMapperImpl());
+        addMapper(new com.welmevik.productregistration.DataBinderMapperImpl());
     }
 }

@@ -65,6 +65,8 @@ import com.welmevik.scheduling.ScheduleModuleBuilder
 // notifications/systemprofile/faq
 import com.welmevik.systemprofile.utils.systemProfileModule
 import com.welmevik.faq.utils.faqModule
+// product registration
+import com.welmevik.productregistration.utils.productRegistrationModule
 import torlarix.utils.torlaRixModule
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
@@ -161,6 +163,8 @@ class App : Application(), KodeinAware {
         // notifications/systemprofile/faq (issues 12, 13, 14)
         import(systemProfileModule)
         import(faqModule)
+        // product registration (issue 14)
+        import(productRegistrationModule)
 
         // --- tiles (issue 6): the home tab's tiles, their Room cache and the smart guide ---
         bind<IConsumerDatabaseProvider>() with singleton {

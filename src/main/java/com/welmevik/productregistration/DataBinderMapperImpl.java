@@ -35,8 +35,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.welmevik.common.features.DataBinderMapperImpl());
-        result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
-        result.add(new common.resources.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new com.welmevik.core.utils.DataBinderMapperImpl());
+        // (out of the build until this binding compiles) result.add(new common.resources.DataBinderMapperImpl());
         return result;
     }
     @Override

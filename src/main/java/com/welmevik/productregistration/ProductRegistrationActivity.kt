@@ -101,7 +101,7 @@ class ProductRegistrationActivity : BaseActivity(), KodeinAware {
         // If the lookup throws, currentFragment stays null and back falls through to the default
         // handling.
         try {
-            currentFragment = getCurrentFragment(R.id.main_fragment_nav_host)
+            currentFragment = getCurrentFragment(this, R.id.main_fragment_nav_host)
         } catch (e: IndexOutOfBoundsException) {
             Log.e("ProductRegistrationActivity", e.toString())
         }

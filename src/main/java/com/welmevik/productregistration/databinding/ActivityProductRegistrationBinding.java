@@ -42,4 +42,12 @@ public abstract class ActivityProductRegistrationBinding extends ViewDataBinding
     public abstract void setGroupManager(IGroupPrefManager groupManager);
 
     public abstract void setViewModel(IProductRegistrationViewModel viewModel);
+
+    public IGroupPrefManager getGroupManager() {
+        return mGroupManager;
+    }
+
+    public IProductRegistrationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -99,14 +99,14 @@ public final class ActivityProductRegistrationBindingImpl extends ActivityProduc
         // 106 = 64|32|8|2, any change feeding the view model outputs.
         if ((j & 106) != 0) {
             if ((j & 98) != 0) {
-                LiveData<String> toolbarTitle = iProductRegistrationViewModel != null ? iProductRegistrationViewModel.getToolbarTitle$1() : null;
+                LiveData<String> toolbarTitle = iProductRegistrationViewModel != null ? iProductRegistrationViewModel.getToolbarTitle() : null;
                 updateLiveDataRegistration(1, toolbarTitle);
                 str = toolbarTitle != null ? (String) toolbarTitle.getValue() : null;
             } else {
                 str = null;
             }
             if ((j & 104) != 0) {
-                LiveData<Integer> toolbarNavVisibility = iProductRegistrationViewModel != null ? iProductRegistrationViewModel.getToolbarNavVisibility$1() : null;
+                LiveData<Integer> toolbarNavVisibility = iProductRegistrationViewModel != null ? iProductRegistrationViewModel.getToolbarNavVisibility() : null;
                 updateLiveDataRegistration(3, toolbarNavVisibility);
                 num = toolbarNavVisibility != null ? (Integer) toolbarNavVisibility.getValue() : null;
             } else {

@@ -224,7 +224,7 @@ class ManualFragment : Fragment(), KodeinAware {
                     }
                     ManualViewModelState.SHOW_NO_CONNECTION_VIEW -> {
                         context?.also {
-                            showError(it, getString(R.string.common_error))
+                            it.showError(getString(R.string.common_error))
                         }
                     }
                     ManualViewModelState.NAVIGATE_TO_CREATE_SYSTEM -> {
@@ -251,11 +251,11 @@ class ManualFragment : Fragment(), KodeinAware {
                                 serialNumber = mViewModel.serialNumber.value!!,
                                 operatingTime = operatingTime,
                                 productName = mViewModel.productName.value ?: "",
-                                consumerName = mViewModel.name.value!!,
+                                customerName = mViewModel.name.value!!,
                                 installerName = mViewModel.installerName.value!!,
-                                installerId = installerId,
+                                installerServicePartnerId = installerId,
                                 installationDate = mViewModel.rawInstallationDate,
-                                installerPhone = mViewModel.phoneNumber.value!!
+                                phoneNumber = mViewModel.phoneNumber.value!!
                             )
                         )
                     }

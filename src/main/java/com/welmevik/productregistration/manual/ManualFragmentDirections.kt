@@ -11,10 +11,9 @@ class ManualFragmentDirections private constructor() {
     data class ActionProductRegistrationManualFragmentToProductCreateSystemFragment(
         val registrationData: RegistrationData
     ) : NavDirections {
-        override val actionId: Int = R.id.actionProductRegistrationManualFragmentToProductCreateSystemFragment
+        override fun getActionId(): Int = R.id.actionProductRegistrationManualFragmentToProductCreateSystemFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked first, so a type implementing both is stored as
                 // Parcelable. If it implements neither, the exception is thrown when navigation

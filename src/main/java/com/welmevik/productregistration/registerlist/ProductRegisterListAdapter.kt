@@ -164,7 +164,7 @@ class ProductRegisterListAdapter(mViewModel: RegisterListViewModel, val context:
      * The items are copied into the adapter's own list, so later changes to the caller's list do
      * not alter the rows.
      */
-    fun updatePendingListUi(list: ArrayList<ProductRegistrationResponse>) {
+    fun updatePendingListUi(list: List<ProductRegistrationResponse>) {
         pendingRegisterList.clear()
         pendingRegisterList.addAll(list)
         val gson = Gson()
@@ -175,6 +175,12 @@ class ProductRegisterListAdapter(mViewModel: RegisterListViewModel, val context:
             .putString("pending_registration_key", gson.toJson(pendingRegisterList)).apply()
         // A change in the pending count shifts the positions of every later row, so the whole data
         // set is refreshed.
+        notifyDataSetChanged()
+    }
+
+    fun updateRegisterListUi(list: List<ProductRegistrationResponse>) {
+        registeredList.clear()
+        registeredList.addAll(list)
         notifyDataSetChanged()
     }
 

@@ -92,7 +92,7 @@ class ProductRegisterListFragment : Fragment(), KodeinAware {
 
             RegisterListViewModelState.ACTION_GENERAL_ERROR -> {
                 context?.run {
-                    showError(this, getString(R.string.common_error))
+                    showError(getString(R.string.common_error))
                 }
             }
 
@@ -100,7 +100,7 @@ class ProductRegisterListFragment : Fragment(), KodeinAware {
                 context?.run {
                     // Dismissing the error also stops the swipe-refresh indicator.
                     showError(
-                        this, getString(R.string.check_internet_connection)
+                        getString(R.string.check_internet_connection)
                     ) { mViewModel.refreshVisibility.value = false }
                 }
             }

@@ -1,6 +1,7 @@
 package com.welmevik.productregistration.manual.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.welmevik.network.model.common.ServicePartnerResponse
 
 interface IManualRepository {
     fun fetchPartnerServices(installerPartnerId:String)
@@ -8,6 +9,6 @@ interface IManualRepository {
     /**
      * The result is untyped, so callers must cast its value.
      */
-    fun getPartnerServiceObservable( ): MutableLiveData<*>
-    fun getRepositoryStates(): MutableLiveData<*>
+    val partnerServiceObservable: MutableLiveData<List<ServicePartnerResponse>>
+    val repositoryStates: MutableLiveData<ManualRepositoryState>
 }

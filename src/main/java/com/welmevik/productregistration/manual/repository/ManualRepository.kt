@@ -28,7 +28,7 @@ class ManualRepository(private val networkService: INetworkService) : IManualRep
     /**
      * Request a list of partner services according to installer name hint
      */
-    override fun fetchPartnerServices(installerNameHint: String?) {
+    override fun fetchPartnerServices(installerNameHint: String) {
         GlobalScope.launch(Dispatchers.IO) {
             // The theme enum's name is sent as the second argument, not a user-selected value.
             val responsePartnerService = networkService.fetchNibeServicePartnersAsync(
@@ -47,6 +47,7 @@ class ManualRepository(private val networkService: INetworkService) : IManualRep
                     is NetworkRequestResult.Error -> {
                         mRepositoryStates.value = (ManualRepositoryState.RESPONSE_FAILURE)
                     }
+                    else -> {}
                 }
 
                 // Active observers get the result state and then REQUEST_FINISH; an observer that
@@ -59,7 +60,7 @@ class ManualRepository(private val networkService: INetworkService) : IManualRep
     /**
      * Check whether the device with the given serial number can be registered
      */
-    override fun fetchSerialNumberRegistration(serialNumber: String?) {
+    override fun fetchSerialNumberRegistration(serialNumber: String) {
         // Set on the calling thread before launching, so this must be called from the main thread.
         mRepositoryStates.value = (ManualRepositoryState.REQUEST_START)
 
@@ -79,6 +80,7 @@ class ManualRepository(private val networkService: INetworkService) : IManualRep
                     is NetworkRequestResult.Error -> {
                         mRepositoryStates.value = (ManualRepositoryState.RESPONSE_FAILURE)
                     }
+                    else -> {}
                 }
 
                 mRepositoryStates.value = (ManualRepositoryState.REQUEST_FINISH)

@@ -54,6 +54,7 @@ class RegisterListRepository(
                         // On error the previously published list is left unchanged.
                         mResponseAction.postValue(RegisterListViewModelState.ACTION_GENERAL_ERROR)
                     }
+                    else -> {}
                 }
             }
         }
@@ -82,6 +83,7 @@ class RegisterListRepository(
                                 RegisterListViewModelState.ACTION_GENERAL_ERROR
                         }
                     }
+                    else -> {}
                 }
             }
         }

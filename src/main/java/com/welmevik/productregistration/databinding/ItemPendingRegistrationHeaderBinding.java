@@ -1,0 +1,37 @@
+package com.welmevik.productregistration.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.welmevik.productregistration.registerlist.viewmodel.IRegisterListViewModel;
+
+/**
+ * Base binding of the pending registrations' header, with its "no pending registration" note.
+ */
+public abstract class ItemPendingRegistrationHeaderBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView noPendingRegistration;
+    @NonNull
+    public final TextView textViewTitle;
+    @Bindable
+    public IRegisterListViewModel mViewModel;
+
+    public ItemPendingRegistrationHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView noPendingRegistration, TextView textViewTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.noPendingRegistration = noPendingRegistration;
+        this.textViewTitle = textViewTitle;
+    }
+
+    public abstract void setViewModel(@Nullable IRegisterListViewModel viewModel);
+
+    @Nullable
+    public IRegisterListViewModel getViewModel() {
+        return mViewModel;
+    }
+}
