@@ -94,6 +94,9 @@ public class CloudStandIn {
     /** help (FAQ, contact form); its FAQ list is served without a token */
     final FaqRoutes faqRoutes = new FaqRoutes();
 
+    /** the web pages the app opens (terms, privacy, warranty), served without a token */
+    final WebPagesRoutes webPages = new WebPagesRoutes();
+
     /** The areas' endpoints, asked in turn before the user endpoints. */
     private final List<Routes> routes = new ArrayList<>();
 
@@ -108,6 +111,7 @@ public class CloudStandIn {
         routes.add(new TilesRoutes());
         routes.add(new MainRoutes());
         routes.add(new ProductRegistrationRoutes());
+        routes.add(webPages);
     }
 
     /** A confirmation link's token that was sent to the user (the e-mail the user receives), or null. */
@@ -194,6 +198,8 @@ public class CloudStandIn {
                 migrateOldUser(ex, Long.parseLong(query.get("oldUserId")), json(body));
             } else if (path.equals("/v2/faq/all") && method.equals("GET")) {
                 faqRoutes.faq(ex, query);
+            } else if (webPages.serves(path) && method.equals("GET")) {
+                webPages.page(ex, path);
             } else {
                 // everything below needs a valid access token
                 String subject = accessTokens.get(bearer(ex));

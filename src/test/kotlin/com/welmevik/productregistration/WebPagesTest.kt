@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import webview.WebViewActivity
 import webview.utils.navigation.IWebViewRouter
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.Locale
 
 /**
@@ -59,7 +61,15 @@ class WebPagesTest {
             assertEquals(url, intent.getStringExtra("url"))
             intent
         }
+        // the pages are served on this machine (the stand-in, here on its test port); the licences page is packaged
         assertTrue(domain.startsWith("http://127.0.0.1:"))
+        val base = System.getProperty("welmevik.cloud.url")!!.removeSuffix("/")
+        intents.take(3).forEach {
+            val page = URL(it.getStringExtra("url")!!.replace(domain, base)).openConnection() as HttpURLConnection
+            assertEquals(200, page.responseCode)
+            assertTrue(page.inputStream.bufferedReader().readText().contains(it.getStringExtra("title")!!))
+        }
+        assertEquals(404, (URL("$base/terms/7/en").openConnection() as HttpURLConnection).responseCode)
         activity.assets.open("open_source_licenses.html").close()
 
         val warranty: Intent = intents[2]
