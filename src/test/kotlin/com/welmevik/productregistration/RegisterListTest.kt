@@ -1,5 +1,6 @@
 package com.welmevik.productregistration
 
+import android.net.ConnectivityManager
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
@@ -13,6 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Issue 14, job 3: the list shows the registered products from the cloud and the pending ones,
@@ -44,9 +48,20 @@ class RegisterListTest {
         val preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
         preferences.edit().putString("pending_registration_key", "[${pending("06520077777")},${pending("06520012345")}]").commit()
 
+        // offline the pending registrations are listed and kept
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val controller = RegistrationScreens.open()
         val list = controller.get().findViewById<RecyclerView>(R.id.registerListRecyclerView)!!
         val adapter = list.adapter as ProductRegisterListAdapter
+        assertEquals(listOf("06520077777", "06520012345"), adapter.pendingRegisterList.map { it.serialNumber })
+        assertEquals(5, adapter.itemCount)
+        ShadowDialog.getLatestDialog()?.dismiss()
+
+        // online again, the next resume sends them
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        controller.pause().resume()
         await { !preferences.contains("pending_registration_key") && adapter.pendingRegisterList.isEmpty() }
 
         controller.pause().resume()
