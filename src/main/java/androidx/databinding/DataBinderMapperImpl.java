@@ -19,5 +19,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welmevik.history.DataBinderMapperImpl());
         addMapper(new com.welmevik.scheduling.DataBinderMapperImpl());
         addMapper(new com.welmevik.productregistration.DataBinderMapperImpl());
+        addMapper(new com.welmevik.notifications.DataBinderMapperImpl());
     }
 }

@@ -67,6 +67,7 @@ import com.welmevik.systemprofile.utils.systemProfileModule
 import com.welmevik.faq.utils.faqModule
 // product registration
 import com.welmevik.productregistration.utils.productRegistrationModule
+import com.welmevik.notifications.utils.notificationsModule
 import torlarix.utils.torlaRixModule
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.network.api.IAuthorizationManager
@@ -82,6 +83,8 @@ import com.welmevik.core.utils.manager.error.IErrorManager
 import com.welmevik.devicediscovery.utils.DeviceDatabaseProviderFactory
 import com.welmevik.devicepersistence.IDeviceDatabaseProvider
 import com.welmevik.devicelist.utils.deviceListModule
+// device menu (issue 9)
+import com.welmevik.devicemenusystem.utils.deviceMenuSystemModule
 import com.welmevik.devicediscovery.utils.DeviceScanningManagerProvider
 import com.welmevik.devicediscovery.utils.manager.scanning.IDeviceScanningManager
 import com.welmevik.featuredevicefirmware.firmwareUpdateModule
@@ -154,6 +157,8 @@ class App : Application(), KodeinAware {
         // --- device ---
         bind<IDeviceDatabaseProvider>() with eagerSingleton { DeviceDatabaseProviderFactory(this) }
         import(deviceListModule)
+        // device menu (issue 9)
+        import(deviceMenuSystemModule)
         import(firmwareUpdateModule)
         bind<ILocalService>() with singleton { LocalService() }
         bind<IDeviceScanningManager>() with provider { DeviceScanningManagerProvider(this) }
@@ -167,6 +172,8 @@ class App : Application(), KodeinAware {
         import(faqModule)
         // product registration (issue 14)
         import(productRegistrationModule)
+        // Notifications (issue 12): the inbox/archive lists and an alarm's details
+        import(notificationsModule)
 
         // --- tiles (issue 6): the home tab's tiles, their Room cache and the smart guide ---
         bind<IConsumerDatabaseProvider>() with singleton {

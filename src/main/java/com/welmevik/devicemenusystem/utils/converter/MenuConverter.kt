@@ -17,7 +17,12 @@ import com.welmevik.devicemenusystem.props.OptionGroupProps
 import com.welmevik.devicemenusystem.props.OptionProps
 import com.welmevik.devicemenusystem.props.TextSettingsProps
 import com.welmevik.devicemenusystem.props.TimeSettingsProps
+import com.welmevik.devicemenusystem.utils.manager.getValueOf
+import com.welmevik.haystackparser.HaystackEntityModel
+import com.welmevik.haystackparser.TagType
 import com.welmevik.network.model.common.TimeFormatType
+import com.welmevik.network.model.menu.Data
+import com.welmevik.network.model.menu.Text
 import com.welmevik.network.model.menu.MenuType
 import com.welmevik.network.model.menu.Row
 import com.welmevik.network.model.menu.RowType
@@ -114,7 +119,7 @@ class MenuConverter(val dateUtil: IDateUtil) : IMenuConverter {
                         RowType.OPTIONS_GROUP, RowType.DROPDOWN -> {
                             // Each option carries the row's label, parameterId and current value
                             // as an Int, with 0 when the value is null.
-                            val options = row.options!!.toList().mapTo(mutableListOf()) {
+                            val options = row.options!!.toList().mapTo(ArrayList()) {
                                 OptionProps(
                                     row.text.text ?: "", it.text.text ?: "",
                                     row.parameterId, it.value,
@@ -161,8 +166,8 @@ class MenuConverter(val dateUtil: IDateUtil) : IMenuConverter {
                             row.parameterId,
                             row.enabled,
                             row.isNumeric ?: false,
-                            regex = row.regex,
-                            inputHelper = row.inputHelper,
+                            inputRegex = row.regex,
+                            textHelper = row.inputHelper ?: "",
                             haystackRefresh = row.haystackRefresh
                         )
                         // A change of 0 is replaced by 1 so the step is never zero, and any
@@ -265,18 +270,18 @@ class MenuConverter(val dateUtil: IDateUtil) : IMenuConverter {
         val timePair = dateUtil.fetchTimePair(dateTimeResponse.dateTimeLocal)
         val datePair = dateUtil.fetchDateTriple(dateTimeResponse.dateTimeLocal)
         return DateTimeProps(
-            automaticUpdateEnabled = dateTimeResponse.automaticUpdate == 1,
-            timeZones = timeZones,
-            timeZone = timeZone,
-            time = dateUtil.formatTime(dateTimeResponse.dateTimeLocal, is24HourFormat, false),
-            hour = timePair.first,
-            minute = timePair.second,
-            date = dateUtil.formatDate(dateTimeResponse.dateTimeLocal, false),
-            day = datePair.first,
-            month = datePair.second,
-            year = datePair.third,
-            selectedIndex = index,
-            is24HourFormat = is24HourFormat
+            isSetAutomatically = dateTimeResponse.automaticUpdate == 1,
+            timeZonesList = timeZones,
+            currentTimeZone = timeZone,
+            currentTime = dateUtil.formatTime(dateTimeResponse.dateTimeLocal, is24HourFormat, false),
+            currentHour = timePair.first,
+            currentMinute = timePair.second,
+            currentDate = dateUtil.formatDate(dateTimeResponse.dateTimeLocal, false),
+            currentDayOfMonth = datePair.first,
+            currentMonth = datePair.second,
+            currentYear = datePair.third,
+            selectedPosition = index,
+            is24Hour = is24HourFormat
         )
     }
 
@@ -286,7 +291,7 @@ class MenuConverter(val dateUtil: IDateUtil) : IMenuConverter {
     override fun convertValuesToUpdateDateTimeRequest(model: DateTimeUpdateModel) =
         DateTimeRequest(
             automaticUpdate = if (model.setAutomatically) 1 else 0,
-            dateTimeLocal = dateUtil.fetchConvertedDateTime(
+            dateTime = dateUtil.fetchConvertedDateTime(
                 Triple(
                     model.year,
                     model.month,
@@ -296,7 +301,7 @@ class MenuConverter(val dateUtil: IDateUtil) : IMenuConverter {
             ),
             region = model.timeZone.split("/")[0], timezone = model.timeZone.split("/")[1],
             timeFormat = if (model.is24Hour) TimeFormatType.FULL else TimeFormatType.SHORT,
-            version = 0
+            utc = 0
         )
 
     /**
@@ -310,6 +315,23 @@ class MenuConverter(val dateUtil: IDateUtil) : IMenuConverter {
             else -> false
         }
     } else false
+
+    /**
+     * A list menu of a local device built from its haystack menu entity: name and help from the
+     * entity's tags, the rows as given. Without an entity the menu has no name or help.
+     */
+    override fun convertEntityToMenuItem(entity: HaystackEntityModel?, rows: List<Row>) = MenuItemResponse(
+        data = Data(),
+        filters = emptyList(),
+        help = Text(text = entity?.let { getValueOf(it, TagType.HELP.value) } ?: ""),
+        id = entity?.id ?: 0,
+        menuType = MenuType.MENU_TYPE_LIST,
+        name = Text(text = entity?.let { getValueOf(it, TagType.MENU_NAME.value) } ?: ""),
+        number = "",
+        rows = rows,
+        type = RowType.MENU.value,
+        menuTypeId = null
+    )
 
     /**
      * Flag to control whether rows flagged as hidden for non-pro users are left out.
