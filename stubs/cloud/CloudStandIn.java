@@ -96,6 +96,8 @@ public class CloudStandIn {
 
     /** devices (list, firmware, adding a device); device stand-ins announce what they issued to it */
     public final DeviceRoutes deviceRoutes = new DeviceRoutes();
+    /** the web pages the app opens (terms, privacy, warranty), served without a token */
+    final WebPagesRoutes webPages = new WebPagesRoutes();
 
     /** The areas' endpoints, asked in turn before the user endpoints. */
     private final List<Routes> routes = new ArrayList<>();
@@ -111,6 +113,8 @@ public class CloudStandIn {
         routes.add(new TilesRoutes());
         routes.add(new MainRoutes());
         routes.add(new NotificationsRoutes());
+        routes.add(new ProductRegistrationRoutes());
+        routes.add(webPages);
     }
 
     /** A confirmation link's token that was sent to the user (the e-mail the user receives), or null. */
@@ -197,6 +201,8 @@ public class CloudStandIn {
                 migrateOldUser(ex, Long.parseLong(query.get("oldUserId")), json(body));
             } else if (path.equals("/v2/faq/all") && method.equals("GET")) {
                 faqRoutes.faq(ex, query);
+            } else if (webPages.serves(path) && method.equals("GET")) {
+                webPages.page(ex, path);
             } else {
                 // everything below needs a valid access token
                 String subject = accessTokens.get(bearer(ex));

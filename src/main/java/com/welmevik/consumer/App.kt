@@ -65,6 +65,8 @@ import com.welmevik.scheduling.ScheduleModuleBuilder
 // notifications/systemprofile/faq
 import com.welmevik.systemprofile.utils.systemProfileModule
 import com.welmevik.faq.utils.faqModule
+// product registration
+import com.welmevik.productregistration.utils.productRegistrationModule
 import com.welmevik.notifications.utils.notificationsModule
 import torlarix.utils.torlaRixModule
 import com.welmevik.network.INetworkSettingsProvider
@@ -162,6 +164,8 @@ class App : Application(), KodeinAware {
         // notifications/systemprofile/faq (issues 12, 13, 14)
         import(systemProfileModule)
         import(faqModule)
+        // product registration (issue 14)
+        import(productRegistrationModule)
         // Notifications (issue 12): the inbox/archive lists and an alarm's details
         import(notificationsModule)
 
