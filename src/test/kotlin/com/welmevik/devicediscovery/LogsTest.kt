@@ -1,6 +1,5 @@
 package com.welmevik.devicediscovery
 
-import android.util.Log
 import android.widget.TextView
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
@@ -21,7 +20,9 @@ class LogsTest {
 
     @Test
     fun showsTheLogLinesUntilCleared() {
-        Log.d("testWifiPairing::LogsTest", "device 06600999000333 found")
+        // the log starts empty, as after adding a system; then the device log (the logcat stand-in's buffer) gets a line
+        SettingsScreens.kodein.instance<ILogsManager>().clearLogs()
+        java.io.File("target/logcat.txt").appendText("D/testWifiPairing::LogsTest: device 06600999000333 found\n")
         val activity = DiscoveryScreens.open()
         DiscoveryScreens.navigate(activity, R.id.action_global_logFragment)
         assertTrue(activity.findViewById<TextView>(R.id.text_logs)!!.text.contains("device 06600999000333 found"))

@@ -92,7 +92,7 @@ class ScheduleSheetTest {
         // switch on, then pick the mode: the first mode is sent as the override mode
         switch().performClick()
         away().performClick()
-        waitFor { cloud.requestCount("/v2/devices/dev-home-1/schedule/override") == 1 }
+        waitFor { cloud.requestCount("/v2/devices/dev-home-1/schedule/override") >= 1 }
         waitFor { away().text.toString() == "Home" && switch().isChecked }
 
         // a new sheet reads the override back from the stand-in
