@@ -105,13 +105,23 @@ class MainActivityTest {
     }
 
     @Test
-    fun theAlarmBannerShowsTheActiveAlertAndClosesWhenDismissed() {
+    fun theAlarmBannerShowsTheActiveAlertAndClosesWhenDismissedAndPullToRefreshReloads() {
         val main = signIn()
         waitFor { main.binding.layoutNotificationBanner.visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, main.binding.layoutNotificationBanner.visibility)
         main.binding.imageButtonClose.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.view.View.GONE, main.binding.layoutNotificationBanner.visibility)
+
+        // pull to refresh on the home tab loads the systems again
+        val before = cloud!!.requestCount("/v2/groups/me")
+        val pull = main.supportFragmentManager.findFragmentById(R.id.mainContainer)!!.childFragmentManager.fragments[0]
+            .requireView() as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(pull) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+        listener.onRefresh()
+        waitFor { cloud!!.requestCount("/v2/groups/me") > before }
+        assertTrue(cloud!!.requestCount("/v2/groups/me") > before)
     }
 
     @Test

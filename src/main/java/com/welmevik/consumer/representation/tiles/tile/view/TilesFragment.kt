@@ -26,6 +26,7 @@ import com.welmevik.core.utils.manager.apptheme.IAppThemeManager
 import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.services.accessservice.IAccessManager
+import com.welmevik.core.utils.ui.RefreshCallback
 import com.welmevik.core.utils.ui.showAlert
 import com.welmevik.network.model.common.Tile
 import org.kodein.di.KodeinAware
@@ -51,6 +52,8 @@ class TilesFragment : Fragment(), KodeinAware, ITilesListener {
     private val appThemeManager: IAppThemeManager by instance()
     private val groupManager: IGroupPrefManager by instance()
     private val dateUtil: IDateUtil by instance()
+    /** The hosting screen, which reloads the systems (MainActivity) */
+    private val refreshCallback: RefreshCallback by instance()
 
     lateinit var binding: FragmentTilesBinding
     lateinit var adapter: TilesAdapter
@@ -70,7 +73,10 @@ class TilesFragment : Fragment(), KodeinAware, ITilesListener {
         binding.rvTiles.layoutManager = LinearLayoutManager(requireContext())
         binding.rvTiles.adapter = adapter
         ItemTouchHelper(TilesSwipeCallback(adapter, requireActivity())).attachToRecyclerView(binding.rvTiles)
-        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            viewModel.refresh()
+            refreshCallback.onPullToRefresh()
+        }
         return binding.root
     }
 
