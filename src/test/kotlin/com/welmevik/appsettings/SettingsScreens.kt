@@ -27,13 +27,13 @@ object SettingsScreens {
 
     val kodein: DKodein get() = (RuntimeEnvironment.getApplication() as KodeinAware).direct
 
-    /** Starts the stand-in; the device is online. */
-    fun startCloud(): CloudStandIn {
+    /** Starts the stand-in (seeded from its data file, or from another); the device is online. */
+    fun startCloud(cloud: CloudStandIn = CloudStandIn()): CloudStandIn {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        return CloudStandIn().also { System.setProperty("welmevik.cloud.url", it.start()) }
+        return cloud.also { System.setProperty("welmevik.cloud.url", it.start()) }
     }
 
     fun stopCloud(cloud: CloudStandIn) {

@@ -244,9 +244,7 @@ class MainActivityTest {
         val data = Files.readString(Paths.get("stubs", "cloud", "cloud-data.json"))
             .replace("\"minVersion\": \"1.0.0\"", "\"minVersion\": \"99.0.0\"")
         val file = Files.createTempFile("cloud-data", ".json").also { Files.writeString(it, data) }
-        val connectivity = SettingsScreens.startCloud()
-        SettingsScreens.stopCloud(connectivity)
-        cloud = CloudStandIn(file).also { System.setProperty("welmevik.cloud.url", it.start()) }
+        cloud = SettingsScreens.startCloud(CloudStandIn(file))
         signIn()
         val message = RuntimeEnvironment.getApplication().getString(R.string.app_deprecated_error)
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == message }
