@@ -144,13 +144,27 @@ public class CloudStandIn {
         server = null;
     }
 
+    /** the user's accepted versions of the profile's terms and privacy policy (manufacturer "0"), as the agreements list holds them */
+    static JsonArray acceptedAgreements(JsonObject user) {
+        JsonArray list = new JsonArray();
+        if (user.has("acceptedAgreement") && !user.get("acceptedAgreement").isJsonNull()) {
+            JsonObject accepted = new JsonObject();
+            accepted.addProperty("userId", str(user, "id"));
+            accepted.addProperty("manufacturerId", "0");
+            accepted.addProperty("acceptedPrivatePolicyVersion", str(user, "acceptedPrivacyPolicy"));
+            accepted.addProperty("acceptedTermsOfUseVersion", str(user, "acceptedAgreement"));
+            list.add(accepted);
+        }
+        return list;
+    }
+
     private void seed(JsonObject data) {
         for (JsonElement c : data.getAsJsonArray("clients")) {
             clientSecrets.put(str(c.getAsJsonObject(), "id"), str(c.getAsJsonObject(), "secret"));
         }
         for (JsonElement u : data.getAsJsonArray("users")) {
             JsonObject user = u.getAsJsonObject().deepCopy();
-            user.add("agreements", new JsonArray());
+            user.add("agreements", acceptedAgreements(user));
             users.put(str(user, "id"), user);
         }
         systems = data.getAsJsonArray("systems");
@@ -364,7 +378,7 @@ public class CloudStandIn {
         user.add("vatNumber", JsonNull.INSTANCE);
         user.add("address", req.get("address"));
         user.add("systems", new JsonArray());
-        user.add("agreements", new JsonArray());
+        user.add("agreements", acceptedAgreements(user));
         user.addProperty("creationDate", Instant.now().toString());
         users.put(id, user);
         confirmationTokens.put(UUID.randomUUID().toString(), id);
@@ -460,7 +474,7 @@ public class CloudStandIn {
             user.add("acceptedAgreement", req.get("acceptedAgreement"));
             user.add("acceptedPrivacyPolicy", req.get("acceptedPrivacyPolicy"));
             user.add("systems", new JsonArray());
-            user.add("agreements", new JsonArray());
+            user.add("agreements", acceptedAgreements(user));
             user.addProperty("creationDate", Instant.now().toString());
             users.put(id, user);
             old.addProperty("migratedTo", id);

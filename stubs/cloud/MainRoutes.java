@@ -40,7 +40,7 @@ class MainRoutes implements CloudStandIn.Routes {
         }
         for (JsonElement u : main.getAsJsonArray("users")) {
             JsonObject user = u.getAsJsonObject().deepCopy();
-            user.add("agreements", new JsonArray());
+            user.add("agreements", CloudStandIn.acceptedAgreements(user));
             cloud.users.put(CloudStandIn.str(user, "id"), user);
         }
         for (JsonElement i : main.getAsJsonArray("invitations")) {

@@ -9,6 +9,8 @@ import cloud.CloudStandIn
 import com.welmevik.appsettings.view.AppSettingsActivity
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.manager.user.IUserManager
+import com.welmevik.core.utils.services.useragreements.UserAgreementsService
+import com.welmevik.core.utils.ui.Event
 import com.welmevik.network.api.IAuthorizationManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -33,6 +35,10 @@ object SettingsScreens {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // the agreement events live in UserAgreementsService's companion for the whole JVM: one that
+        // an earlier test's screens left unread would reach this test's main screen
+        UserAgreementsService.agreementChangeDetector.value = Event(false)
+        UserAgreementsService.latestAgreementChangeDetector.value = Event(false)
         return cloud.also { System.setProperty("welmevik.cloud.url", it.start()) }
     }
 

@@ -75,7 +75,8 @@ class MainActivityTest {
         var started: Intent? = null
         waitFor { started = app.nextStartedActivity ?: shadowOf(auth).nextStartedActivity; started != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        waitFor { destination(main) == R.id.addSystemFragment || main.binding.currentSystem.text.isNotEmpty() }
+        // the systems' names can show before the list's success sets the graph
+        waitFor { destination(main) == R.id.addSystemFragment || destination(main) == R.id.tilesFragment && main.binding.currentSystem.text.isNotEmpty() }
         return main
     }
 

@@ -22,14 +22,16 @@ class LogsTest {
     fun showsTheLogLinesUntilCleared() {
         // the log starts empty, as after adding a system; then the device log (the logcat stand-in's buffer) gets a line
         SettingsScreens.kodein.instance<ILogsManager>().clearLogs()
-        java.io.File("target/logcat.txt").appendText("D/testWifiPairing::LogsTest: device 06600999000333 found\n")
+        // a line of its own, which no earlier run's clearing holds
+        val found = "device 06600999000333 found " + System.nanoTime()
+        java.io.File("target/logcat.txt").appendText("D/testWifiPairing::LogsTest: $found\n")
         val activity = DiscoveryScreens.open()
         DiscoveryScreens.navigate(activity, R.id.action_global_logFragment)
-        assertTrue(activity.findViewById<TextView>(R.id.text_logs)!!.text.contains("device 06600999000333 found"))
+        assertTrue(activity.findViewById<TextView>(R.id.text_logs)!!.text.contains(found))
 
         SettingsScreens.kodein.instance<ILogsManager>().clearLogs()
         activity.onBackPressed()
         DiscoveryScreens.navigate(activity, R.id.action_global_logFragment)
-        assertFalse(activity.findViewById<TextView>(R.id.text_logs)!!.text.contains("device 06600999000333 found"))
+        assertFalse(activity.findViewById<TextView>(R.id.text_logs)!!.text.contains(found))
     }
 }
