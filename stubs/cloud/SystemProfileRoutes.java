@@ -16,8 +16,11 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -99,12 +102,27 @@ class SystemProfileRoutes implements CloudStandIn.Routes {
                 return true;
             }
             voucher.addProperty("usedBy", str(system, "id"));
-            if (!system.has("subscriptions")) system.add("subscriptions", new JsonObject());
-            JsonObject subscriptions = system.getAsJsonObject("subscriptions");
+            // the system's subscriptions, as the device subscription endpoint lists them: one per feature
+            if (!system.has("subscriptions")) system.add("subscriptions", new JsonArray());
+            JsonArray subscriptions = system.getAsJsonArray("subscriptions");
             String feature = str(voucher, "feature");
-            LocalDate from = subscriptions.has(feature) ? LocalDate.parse(str(subscriptions, feature)) : LocalDate.now();
-            subscriptions.addProperty(feature, from.plusMonths(voucher.get("months").getAsLong()).toString());
-            send(ex, 200, subscriptions);
+            JsonObject subscription = null;
+            for (JsonElement e : subscriptions) {
+                if (feature.equals(str(e.getAsJsonObject(), "internalTitle"))) subscription = e.getAsJsonObject();
+            }
+            if (subscription == null) {
+                subscription = new JsonObject();
+                subscription.addProperty("subscriptionId", UUID.randomUUID().toString());
+                subscription.addProperty("premiumFeatureId", feature);
+                subscription.addProperty("internalTitle", feature);
+                subscriptions.add(subscription);
+            }
+            LocalDateTime from = subscription.has("validUntil")
+                    ? LocalDateTime.parse(str(subscription, "validUntil")) : LocalDate.now().atStartOfDay();
+            subscription.addProperty("validUntil", from.plusMonths(voucher.get("months").getAsLong())
+                    .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+            subscription.addProperty("valid", true);
+            send(ex, 200, subscription);
             return true;
         }
         if ((m = SERVICE_PARTNER.matcher(path)).matches() && method.equals("GET")) {
