@@ -98,6 +98,8 @@ public class CloudStandIn {
     public final DeviceRoutes deviceRoutes = new DeviceRoutes();
     /** the web pages the app opens (terms, privacy, warranty), served without a token */
     final WebPagesRoutes webPages = new WebPagesRoutes();
+    /** alarms and push registrations */
+    public final NotificationsRoutes notificationsRoutes = new NotificationsRoutes();
 
     /** The areas' endpoints, asked in turn before the user endpoints. */
     private final List<Routes> routes = new ArrayList<>();
@@ -112,7 +114,7 @@ public class CloudStandIn {
         routes.add(new AccountRoutes());
         routes.add(new TilesRoutes());
         routes.add(new MainRoutes());
-        routes.add(new NotificationsRoutes());
+        routes.add(notificationsRoutes);
         routes.add(new ProductRegistrationRoutes());
         routes.add(webPages);
     }

@@ -7,6 +7,8 @@
  * file's "notifications" key adds alarms to systems ("alerts": system id -> alarms) and seeds the
  * devices' aid modes ("aidModes": device id -> on|off) and the alarm features a system's devices offer
  * ("features": system id -> {aidMode, resetAlarm}). A device of another user's system gets 404.
+ * Push registrations (IPushNotificationsApi): a phone's token is registered for the signed-in user
+ * (a phone is registered for one user at a time) and deregistered by the phone's id.
  */
 package cloud;
 
@@ -24,15 +26,27 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-class NotificationsRoutes implements CloudStandIn.Routes {
+public class NotificationsRoutes implements CloudStandIn.Routes {
 
     private static final Pattern ALARMS = Pattern.compile("/v2/devices/([^/]+)/notifications(/active)?");
     private static final Pattern ALARM = Pattern.compile("/v2/devices/([^/]+)/notifications/([^/]+)");
     private static final Pattern AID_MODE = Pattern.compile("/v2/devices/([^/]+)/aid-mode(/[^/]+)?");
     private static final Pattern CONNECTION = Pattern.compile("/v2/devices/([^/]+)/connection-status");
+    private static final Pattern PHONE = Pattern.compile("/v2/push-notifications/phones/([^/]+)");
 
     /** device id -> "on" or "off" */
     private final Map<String, String> aidModes = new HashMap<>();
+    /** user id -> phone id -> registration as posted (deviceId, platformType, token, name) */
+    private final Map<String, Map<String, JsonObject>> phones = new HashMap<>();
+
+    /** The push tokens registered for the user's phones: phone id -> token. */
+    public synchronized Map<String, String> pushTokens(String userId) {
+        Map<String, String> tokens = new HashMap<>();
+        for (Map.Entry<String, JsonObject> e : phones.getOrDefault(userId, new HashMap<>()).entrySet()) {
+            tokens.put(e.getKey(), CloudStandIn.str(e.getValue(), "token"));
+        }
+        return tokens;
+    }
 
     @Override
     public void seed(CloudStandIn cloud, JsonObject data) {
@@ -61,6 +75,7 @@ class NotificationsRoutes implements CloudStandIn.Routes {
     @Override
     public boolean handle(CloudStandIn cloud, HttpExchange ex, String method, String path, Map<String, String> query,
                           String body, JsonObject user) throws IOException {
+        if (path.startsWith("/v2/push-notifications/phones")) return push(ex, method, path, body, user);
         Matcher list = ALARMS.matcher(path);
         Matcher one = ALARM.matcher(path);
         Matcher aid = AID_MODE.matcher(path);
@@ -109,6 +124,35 @@ class NotificationsRoutes implements CloudStandIn.Routes {
             boolean online = !system.has("online") || system.get("online").getAsBoolean();
             r.addProperty("connectionState", online ? "Connected" : "Disconnected");
             CloudStandIn.send(ex, 200, r);
+        }
+        return true;
+    }
+
+    /** Registers (POST) or deregisters (DELETE .../{phoneId}) a phone of the signed-in user. */
+    private synchronized boolean push(HttpExchange ex, String method, String path, String body, JsonObject user)
+            throws IOException {
+        Matcher phone = PHONE.matcher(path);
+        boolean register = path.equals("/v2/push-notifications/phones") && method.equals("POST");
+        if (!register && !(phone.matches() && method.equals("DELETE"))) return false;
+        if (user == null) {
+            CloudStandIn.error(ex, 403, "forbidden", "A client token cannot act for a user");
+        } else if (register) {
+            JsonObject request = CloudStandIn.json(body);
+            for (String key : new String[]{"deviceId", "platformType", "token"}) {
+                String value = CloudStandIn.str(request, key);
+                if (value == null || value.isEmpty()) {
+                    CloudStandIn.error(ex, 400, "bad_request", key + " is required");
+                    return true;
+                }
+            }
+            String phoneId = CloudStandIn.str(request, "deviceId");
+            for (Map<String, JsonObject> ofUser : phones.values()) ofUser.remove(phoneId);
+            phones.computeIfAbsent(CloudStandIn.str(user, "id"), k -> new HashMap<>()).put(phoneId, request);
+            CloudStandIn.send(ex, 200, request);
+        } else if (phones.getOrDefault(CloudStandIn.str(user, "id"), new HashMap<>()).remove(phone.group(1)) == null) {
+            CloudStandIn.error(ex, 404, "not_found", "No phone " + phone.group(1) + " registered for this user");
+        } else {
+            CloudStandIn.send(ex, 204, null);
         }
         return true;
     }
