@@ -1,14 +1,20 @@
 package com.welmevik.notifications
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
+import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.appsettings.SettingsScreens
+import com.welmevik.authorization.AuthorizationActivity
 import com.welmevik.consumer.R
+import com.welmevik.consumer.representation.main.MainActivity
 import com.welmevik.consumer.representation.main.repository.IMainActivityRepository
 import com.welmevik.core.utils.SystemType
 import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
@@ -30,6 +36,7 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -136,6 +143,21 @@ object NotificationsSession {
         waitFor { done }
         return result
     }
+
+    /** Signs in on the sign-in screen and starts the main screen it opens, once it shows the first system. */
+    fun signInToMain(email: String = "maja.holm@example.com", password: String = "Lake-House-77"): MainActivity {
+        val auth = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
+        auth.findViewById<TextInputLayout>(R.id.usernameEditText)!!.editText!!.setText(email)
+        auth.findViewById<TextInputLayout>(R.id.passwordEditText)!!.editText!!.setText(password)
+        auth.findViewById<Button>(R.id.loginButton)!!.performClick()
+        var started: Intent? = null
+        waitFor { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(auth).nextStartedActivity; started != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        waitFor { destination(main) == R.id.tilesFragment && main.binding.currentSystem.text.isNotEmpty() }
+        return main
+    }
+
+    fun destination(main: MainActivity) = Navigation.findNavController(main, R.id.mainContainer).currentDestination?.id
 
     /** Lets the background work and the main thread run for a while. */
     fun settle() {
