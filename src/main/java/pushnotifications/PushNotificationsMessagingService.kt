@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.content.res.Resources
 import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.NotificationCompat
@@ -86,7 +85,7 @@ class PushNotificationsMessagingService : FirebaseMessagingService(), KodeinAwar
                     setContentTitle(getString(R.string.notification_title))
                     setContentText(messageText)
 
-                    setLargeIcon(Resources.getSystem().run {
+                    setLargeIcon(resources.run {
                         BitmapFactory.decodeResource(
                             this,
                             R.drawable.ic_notification
