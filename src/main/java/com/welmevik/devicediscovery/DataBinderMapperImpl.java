@@ -17,10 +17,10 @@ import com.welmevik.devicediscovery.databinding.FragmentDeviceScanningBindingImp
 import com.welmevik.devicediscovery.databinding.FragmentDeviceSetupBindingImpl;
 import com.welmevik.devicediscovery.databinding.FragmentEnterManuallyBindingImpl;
 import com.welmevik.devicediscovery.databinding.FragmentWifiConfigurationBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.FragmentWifiSelectionBindingImpl;
+import com.welmevik.devicediscovery.databinding.FragmentWifiSelectionBindingImpl;
 import com.welmevik.devicediscovery.databinding.FragmentWifiSettingsBindingImpl;
 import com.welmevik.devicediscovery.databinding.ItemDeviceBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.devicediscovery.databinding.ItemWifiselectionBindingImpl;
+import com.welmevik.devicediscovery.databinding.ItemWifiselectionBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,10 +70,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_setup, LAYOUT_FRAGMENTDEVICESETUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_enter_manually, LAYOUT_FRAGMENTENTERMANUALLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_configuration, LAYOUT_FRAGMENTWIFICONFIGURATION);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_selection, LAYOUT_FRAGMENTWIFISELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_selection, LAYOUT_FRAGMENTWIFISELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_settings, LAYOUT_FRAGMENTWIFISETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_device, LAYOUT_ITEMDEVICE);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wifiselection, LAYOUT_ITEMWIFISELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wifiselection, LAYOUT_ITEMWIFISELECTION);
   }
 
   @Override
@@ -151,12 +151,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_wifi_configuration is invalid. Received: " + tag);
         }
-        // (out of the build until this binding compiles) case  LAYOUT_FRAGMENTWIFISELECTION: {
-        // (out of the build until this binding compiles) if ("layout/fragment_wifi_selection_0".equals(tag)) {
-        // (out of the build until this binding compiles) return new FragmentWifiSelectionBindingImpl(component, view);
-        // (out of the build until this binding compiles) }
-        // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for fragment_wifi_selection is invalid. Received: " + tag);
-        // (out of the build until this binding compiles) }
+        case  LAYOUT_FRAGMENTWIFISELECTION: {
+        if ("layout/fragment_wifi_selection_0".equals(tag)) {
+        return new FragmentWifiSelectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_wifi_selection is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTWIFISETTINGS: {
         if ("layout/fragment_wifi_settings_0".equals(tag)) {
         return new FragmentWifiSettingsBindingImpl(component, view);
@@ -169,12 +169,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_device is invalid. Received: " + tag);
         }
-        // (out of the build until this binding compiles) case  LAYOUT_ITEMWIFISELECTION: {
-        // (out of the build until this binding compiles) if ("layout/item_wifiselection_0".equals(tag)) {
-        // (out of the build until this binding compiles) return new ItemWifiselectionBindingImpl(component, view);
-        // (out of the build until this binding compiles) }
-        // (out of the build until this binding compiles) throw new IllegalArgumentException("The tag for item_wifiselection is invalid. Received: " + tag);
-        // (out of the build until this binding compiles) }
+        case  LAYOUT_ITEMWIFISELECTION: {
+        if ("layout/item_wifiselection_0".equals(tag)) {
+        return new ItemWifiselectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_wifiselection is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -251,10 +251,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_device_setup_0", R.layout.fragment_device_setup);
       sKeys.put("layout/fragment_enter_manually_0", R.layout.fragment_enter_manually);
       sKeys.put("layout/fragment_wifi_configuration_0", R.layout.fragment_wifi_configuration);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_wifi_selection_0", R.layout.fragment_wifi_selection);
+      sKeys.put("layout/fragment_wifi_selection_0", R.layout.fragment_wifi_selection);
       sKeys.put("layout/fragment_wifi_settings_0", R.layout.fragment_wifi_settings);
       sKeys.put("layout/item_device_0", R.layout.item_device);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_wifiselection_0", R.layout.item_wifiselection);
+      sKeys.put("layout/item_wifiselection_0", R.layout.item_wifiselection);
     }
   }
 }

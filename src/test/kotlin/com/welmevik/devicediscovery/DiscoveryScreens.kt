@@ -1,13 +1,17 @@
 package com.welmevik.devicediscovery
 
 import android.content.Context
+import android.content.DialogInterface
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import cloud.CloudStandIn
+import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
 import device.DeviceStandIn
@@ -15,6 +19,7 @@ import java.net.InetAddress
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Test helper for adding a device: a device stand-in on the local network (its certificate trusted
@@ -79,6 +84,21 @@ object DiscoveryScreens {
         }
         Thread.sleep(300)
         listener.onDiscoveryStopped(SERVICE_TYPE)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The Wi-Fi form: network and passphrase entered, connect pressed. */
+    fun DeviceDiscoveryActivity.connect(ssid: String, passphrase: String) {
+        findViewById<TextInputLayout>(R.id.editTextSSID)!!.editText!!.setText(ssid)
+        findViewById<TextInputLayout>(R.id.editTextPassword)!!.editText!!.setText(passphrase)
+        findViewById<View>(R.id.buttonConnect)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The 2.4 GHz question: the network is confirmed. */
+    fun confirmNetwork() {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,16 +1,16 @@
 package com.welmevik.devicediscovery
 
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.appsettings.SettingsScreens.await
 import com.welmevik.consumer.R
+import com.welmevik.devicediscovery.DiscoveryScreens.confirmNetwork
+import com.welmevik.devicediscovery.DiscoveryScreens.connect
 import device.DeviceStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,20 +45,6 @@ class WifiConfigurationTest {
     fun stop() {
         DiscoveryScreens.stopDevice(device)
         SettingsScreens.stopCloud(cloud)
-    }
-
-    private fun DeviceDiscoveryActivity.connect(ssid: String, passphrase: String) {
-        findViewById<TextInputLayout>(R.id.editTextSSID)!!.editText!!.setText(ssid)
-        findViewById<TextInputLayout>(R.id.editTextPassword)!!.editText!!.setText(passphrase)
-        findViewById<View>(R.id.buttonConnect)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The 2.4 GHz question: the network is confirmed. */
-    private fun confirmNetwork() {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

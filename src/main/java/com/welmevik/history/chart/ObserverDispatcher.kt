@@ -12,22 +12,20 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.google.gson.Gson
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.ui.Event
-import com.welmevik.devicediscovery.wifiselection.view.WifiSelectionFragment
 import com.welmevik.history.chart.props.ChartProps
 import com.welmevik.history.chart.props.ChartTimeType
 import com.welmevik.history.chart.views.HistoryView
 import com.welmevik.history.props.ChartParameterPreference
 import com.welmevik.history.props.ChartTimePreference
 import com.welmevik.history.util.ChartParameterUnits
-import com.welmevik.network.model.response.local.WifiNetworkResponse
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.abs
 
 /**
  * Routes by classId. 0 expects a ChartActivity target with an Event of ChartProps, 1 expects a
- * function taking the raw value, and any other id expects a WifiSelectionFragment with a
- * WifiNetworkResponse. A mismatched target or value fails with ClassCastException.
+ * function taking the raw value (the Wi-Fi selection list's branch now stands in
+ * WifiSelectionFragment). A mismatched target or value fails with ClassCastException.
  */
 class ObserverDispatcher constructor(
     private val classId: Int,
@@ -330,29 +328,6 @@ class ObserverDispatcher constructor(
             }
 
             1 -> (target as (Any?) -> Unit).invoke(value)
-
-            else -> with(target as WifiSelectionFragment) {
-                val response = value as WifiNetworkResponse
-                binding.wifiSelectionTextView.text =
-                    if (response.wifiNetworks.isEmpty()) {
-                        getString(R.string.wifi_selection_no_wifi)
-                    } else {
-                        getString(R.string.wifi_selection_available_wifi)
-                    }
-                val adapter = mAdapter
-                adapter.list.clear()
-                // Blank or null SSIDs are dropped. After the case-sensitive sort, distinctBy keeps
-                // the first network for each SSID.
-                adapter.list = ArrayList(
-                    response.wifiNetworks
-                        .filter { !it.ssid?.trim().isNullOrEmpty() }
-                        .sortedBy { it.ssid }
-                        .distinctBy { it.ssid }
-                )
-                adapter.notifyDataSetChanged()
-                // Returns the list to the top after the refresh.
-                adapter.recyclerView?.smoothScrollToPosition(0)
-            }
         }
     }
 }

@@ -50,7 +50,7 @@ internal class WifiSelectionAdapter(
         deviceItemViewHolder.binding.viewModel = viewModel
 
         val condition = item.auth == SecurityType.PSK.value
-        val imageView = holder.itemView.findViewById<ImageView>(R.id.imgLock)
+        val imageView = holder.itemView.findViewById<ImageView>(R.id.imgLock)!!
         imageView.visibility = if (condition) View.INVISIBLE else View.VISIBLE
 
         // RSSI is in dBm, where values closer to zero are stronger. For example, -55 shows the
@@ -59,10 +59,10 @@ internal class WifiSelectionAdapter(
 
         // Set the appropriate drawable for the signal strength image view
         when (signalStrength) {
-            in -50..0 -> holder.itemView.findViewById<ImageView>(R.id.imgWifi).setImageResource(R.drawable.ic_network_wifi_4)
-            in -60..-51 -> holder.itemView.findViewById<ImageView>(R.id.imgWifi).setImageResource(R.drawable.ic_network_wifi_3)
-            in -70..-61 -> holder.itemView.findViewById<ImageView>(R.id.imgWifi).setImageResource(R.drawable.ic_network_wifi_2)
-            else -> holder.itemView.findViewById<ImageView>(R.id.imgWifi).setImageResource(R.drawable.ic_network_wifi_1)
+            in -50..0 -> holder.itemView.findViewById<ImageView>(R.id.imgWifi)!!.setImageResource(R.drawable.ic_network_wifi_4)
+            in -60..-51 -> holder.itemView.findViewById<ImageView>(R.id.imgWifi)!!.setImageResource(R.drawable.ic_network_wifi_3)
+            in -70..-61 -> holder.itemView.findViewById<ImageView>(R.id.imgWifi)!!.setImageResource(R.drawable.ic_network_wifi_2)
+            else -> holder.itemView.findViewById<ImageView>(R.id.imgWifi)!!.setImageResource(R.drawable.ic_network_wifi_1)
         }
 
         val clickListener = View.OnClickListener {

@@ -5,18 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.welmevik.consumer.R
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.devicediscovery.databinding.FragmentWifiSelectionBinding
 import com.welmevik.devicediscovery.pairing.viewmodel.DevicePairingViewModel
 import com.welmevik.devicediscovery.utils.navigation.IDeviceDiscoveryRouter
 import com.welmevik.devicediscovery.wifiselection.viewmodel.WifiSelectionViewModel
-import com.welmevik.history.chart.ObserverDispatcher
+import com.welmevik.network.model.response.local.WifiNetworkResponse
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.concurrent.scheduleAtFixedRate
@@ -47,8 +49,28 @@ class WifiSelectionFragment : Fragment(), KodeinAware {
         (WifiSelectionAdapter(mViewModel, router))
     }
 
-    // The list's text and rows are filled by the dispatcher's Wi-Fi selection branch.
-    private val wifiSelectionListObserver = ObserverDispatcher(2, this)
+    // The list's text and rows are filled from the networks the device sees.
+    private val wifiSelectionListObserver = Observer<WifiNetworkResponse> { response ->
+        binding.wifiSelectionTextView.text =
+            if (response.wifiNetworks.isEmpty()) {
+                getString(R.string.wifi_selection_no_wifi)
+            } else {
+                getString(R.string.wifi_selection_available_wifi)
+            }
+        val adapter = mAdapter
+        adapter.list.clear()
+        // Blank or null SSIDs are dropped. After the case-sensitive sort, distinctBy keeps
+        // the first network for each SSID.
+        adapter.list = ArrayList(
+            response.wifiNetworks
+                .filter { !it.ssid?.trim().isNullOrEmpty() }
+                .sortedBy { it.ssid }
+                .distinctBy { it.ssid }
+        )
+        adapter.notifyDataSetChanged()
+        // Returns the list to the top after the refresh.
+        adapter.recyclerView?.smoothScrollToPosition(0)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
