@@ -83,6 +83,8 @@ object DiscoveryScreens {
             nsd.getResolveListeners(found)!!.last().onServiceResolved(resolved)
         }
         Thread.sleep(300)
+        // the main thread takes what the resolve callbacks posted before the scan ends, as on the phone
+        shadowOf(Looper.getMainLooper()).idle()
         listener.onDiscoveryStopped(SERVICE_TYPE)
         shadowOf(Looper.getMainLooper()).idle()
     }

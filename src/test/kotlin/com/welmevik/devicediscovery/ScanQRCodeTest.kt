@@ -1,6 +1,8 @@
 package com.welmevik.devicediscovery
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,6 +13,7 @@ import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.appsettings.SettingsScreens.await
 import com.welmevik.consumer.R
 import com.welmevik.devicediscovery.props.DeviceProps
+import com.welmevik.devicediscovery.utils.manager.wifi.DeviceWifiManager
 import com.welmevik.devicediscovery.wificonfiguration.qrscanning.DeviceInfoScanningFragment
 import device.DeviceStandIn
 import org.junit.After
@@ -22,10 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowWifiInfo
 
 /**
- * Issue 8, job 2: the camera's QR code result is handed to the scanning step: a connect URL (serial
- * number and connection string) pairs the device; an unreadable code says so.
+ * Issue 8, job 2: the camera's QR code result is handed to the scanning step: a WIFI: code joins the
+ * device's access point and pairs it; a connect URL (serial number and connection string) pairs the
+ * device; an unreadable code says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanQRCodeTest {
@@ -59,6 +65,28 @@ class ScanQRCodeTest {
         activity.findViewById<View>(R.id.scanQRCodeButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    @Test
+    fun aWifiCodeJoinsTheAccessPointAndPairs() {
+        val activity = openScanner()
+        scan(activity, "WIFI:S:HP-06600999000666;T:WPA;P:s3cret;;")
+        // The phone joins the access point the code names: the host answers the app's network request.
+        val joined = ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("HP-06600999000666") }
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(joined)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+            .single { it.javaClass.name.startsWith(DeviceWifiManager::class.java.name) }
+            .onAvailable(ShadowNetwork.newInstance(7))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        DiscoveryScreens.answerScan(device)
+        val state = activity.findViewById<TextView>(R.id.pair_state_text_view)!!
+        await { state.text.toString() == app.getString(R.string.device_pairing_confirm_pairing) }
+        device.pressButton()
+        await { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val paired = shadowOf(activity).resultIntent.getParcelableExtra<DeviceProps>("device")!!
+        assertEquals("06600999000666", paired.id)
     }
 
     @Test
