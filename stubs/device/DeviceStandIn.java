@@ -9,7 +9,8 @@
  * State: product data; pairing clients (token -> PENDING until the device's button is pressed, then SUCCESS);
  * whether the device reaches the cloud (true once it joined a Wi-Fi network it sees, or as set); the Wi-Fi
  * networks it sees with their passphrases; the joined network; aid mode; alarms; date, time and time zone;
- * point values; menus and the setup menu chain (seeded with setMenus), event actions sent.
+ * point values; menus and the setup menu chain (seeded with menus(), their rows' values and the chain's
+ * visible steps read from the points), event actions sent.
  */
 package device;
 
@@ -128,11 +129,53 @@ public class DeviceStandIn {
         return this;
     }
 
-    /** Menus by id and the setup menu chain (null: none open), as the device's menu system holds them. */
+    /**
+     * Menus by id and the setup menu chain (null: none open), as the device's menu system holds them. A row's
+     * value is its parameter's point (seeded from the row when the point has none); a chain entry with a
+     * visibleId is shown while that point is not 0 (visibleInvert: while it is 0).
+     */
     public synchronized DeviceStandIn menus(JsonObject menusById, JsonObject chain) {
         menus = menusById;
         menuChain = chain;
+        for (Map.Entry<String, JsonElement> m : menus.entrySet()) {
+            for (JsonElement r : m.getValue().getAsJsonObject().getAsJsonArray("rows")) {
+                JsonObject row = r.getAsJsonObject();
+                if (!row.has("parameterId") || !row.has("value")) continue;
+                JsonElement v = row.getAsJsonObject("value").get(isText(row) ? "stringValue" : "integerValue");
+                if (v != null && !v.isJsonNull()) points.putIfAbsent(row.get("parameterId").getAsString(), v.getAsString());
+            }
+        }
         return this;
+    }
+
+    private static boolean isText(JsonObject row) {
+        return row.has("type") && row.get("type").getAsString().equals("uitextsetting");
+    }
+
+    /** A menu with its rows' values read from the points. */
+    private JsonObject menu(String id) {
+        JsonObject menu = menus.getAsJsonObject(id).deepCopy();
+        for (JsonElement r : menu.getAsJsonArray("rows")) {
+            JsonObject row = r.getAsJsonObject();
+            String point = row.has("parameterId") ? points.get(row.get("parameterId").getAsString()) : null;
+            if (point == null) continue;
+            if (isText(row)) row.getAsJsonObject("value").addProperty("stringValue", point);
+            else row.getAsJsonObject("value").addProperty("integerValue", Long.parseLong(point));
+        }
+        return menu;
+    }
+
+    /** The chain with each entry's visibility read from its point. */
+    private JsonObject menuChain() {
+        JsonObject chain = menuChain.deepCopy();
+        for (JsonElement e : chain.getAsJsonArray("chain")) {
+            JsonObject entry = e.getAsJsonObject();
+            String point = entry.has("visibleId") ? points.get(entry.get("visibleId").getAsString()) : null;
+            if (point == null) continue;
+            boolean invert = entry.has("visibleInvert") && entry.get("visibleInvert").getAsBoolean();
+            entry.addProperty("visible", !point.equals("0") != invert);
+        }
+        return chain;
     }
 
     public synchronized DeviceStandIn alarm(JsonObject alarm) {
@@ -372,7 +415,7 @@ public class DeviceStandIn {
             }
             case "GET /menuchain":
                 if (menuChain == null) send(ex, 404, error("no menu chain open"));
-                else send(ex, 200, menuChain);
+                else send(ex, 200, menuChain());
                 return;
             case "DELETE /menuchain":
                 menuChain = null;
@@ -398,7 +441,7 @@ public class DeviceStandIn {
             return;
         }
         if ((m = Pattern.compile("/menus/([^/]+)").matcher(rest)).matches() && method.equals("GET")) {
-            if (menus.has(m.group(1))) send(ex, 200, menus.get(m.group(1)));
+            if (menus.has(m.group(1))) send(ex, 200, menu(m.group(1)));
             else send(ex, 404, error("no menu " + m.group(1)));
             return;
         }

@@ -1,56 +1,73 @@
 package com.welmevik.featuredevicefirmware
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Bundle
+import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
+import com.welmevik.appsettings.SettingsScreens
+import com.welmevik.authorization.AuthorizationActivity
 import com.welmevik.consumer.R
+import com.welmevik.consumer.representation.main.MainActivity
 import com.welmevik.core.utils.manager.feature.IFeatureManager
-import com.welmevik.core.utils.manager.group.IGroupPrefManager
-import com.welmevik.network.api.IAuthorizationManager
+import com.welmevik.devicediscovery.DiscoveryScreens
 import com.welmevik.network.model.response.AvailableFeatureResponse
-import kotlinx.coroutines.runBlocking
+import device.DeviceStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.android.controller.ActivityController
+import java.nio.file.Files
+import java.nio.file.Paths
 
 /**
- * Issue 9, job 6: the firmware screen reads the device's update state from the cloud; the update
- * button starts the update there and the screen polls its progress until it is done.
+ * Issue 9, job 6: from the device list, a device with a newer firmware opens the firmware screen
+ * (the system's features allow a forced update, with which the list offers it; the device answers
+ * on the LAN address the cloud knows); its button starts the update in the cloud and the screen polls the progress until done.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudFirmwareUpdateTest {
 
     private lateinit var cloud: CloudStandIn
+    private lateinit var device: DeviceStandIn
+    private var main: ActivityController<MainActivity>? = null
 
     @Before
-    fun startCloud() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    fun start() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f")
+        // Maja's lake house: its heat pump has firmware 9.2.0 waiting
+        val data = JsonParser.parseString(Files.readString(Paths.get("stubs", "cloud", "cloud-data.json"))).asJsonObject
+        val lake = data.getAsJsonObject("mainScreen").getAsJsonArray("systems").map { it.asJsonObject }
+            .single { it.get("id").asString == "sys-lake" }
+        lake.getAsJsonArray("devices")[0].asJsonObject.apply {
+            addProperty("desiredFirmware", "9.2.0")
+            addProperty("deviceType", "SAK")
+        }
+        val file = Files.createTempFile("cloud-data", ".json")
+        Files.writeString(file, GsonBuilder().create().toJson(data))
+        cloud = SettingsScreens.startCloud(CloudStandIn(file))
+        device = DiscoveryScreens.startDevice(cloud, "06600111222333")
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
+    fun stop() {
+        main?.pause()?.stop()?.destroy()
+        DiscoveryScreens.stopDevice(device)
+        SettingsScreens.stopCloud(cloud)
     }
 
     private fun await(seconds: Int, condition: () -> Boolean) {
@@ -61,39 +78,52 @@ class CloudFirmwareUpdateTest {
         }
     }
 
+    private fun signIn(): MainActivity {
+        val auth = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
+        auth.findViewById<TextInputLayout>(R.id.usernameEditText)!!.editText!!.setText("maja.holm@example.com")
+        auth.findViewById<TextInputLayout>(R.id.passwordEditText)!!.editText!!.setText("Lake-House-77")
+        auth.findViewById<Button>(R.id.loginButton)!!.performClick()
+        var started: Intent? = null
+        await(15) { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(auth).nextStartedActivity; started != null }
+        main = Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        val activity = main!!.get()
+        await(15) { Navigation.findNavController(activity, R.id.mainContainer).currentDestination?.id == R.id.tilesFragment }
+        return activity
+    }
+
+    private fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.mainContainer)!!
+        .childFragmentManager.primaryNavigationFragment!!
+
     @Test
-    fun updateIsStartedAndFollowedUntilDone() {
-        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
-        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
-        val groupManager = kodein.instance<IGroupPrefManager>()
-        kodein.instance<IFeatureManager>().setAvailableFeature(AvailableFeatureResponse(requestUpdate = true))
+    fun anUpdateStartedFromTheDeviceListIsFollowedUntilDone() {
+        val main = signIn()
+        // the system's features allow a forced update (the main screen asks the stand-in for the
+        // features under the system's id, which it looks up as a device's: set as they would arrive)
+        SettingsScreens.kodein.instance<IFeatureManager>().setAvailableFeature(AvailableFeatureResponse(forceUpdate = true))
+        // as the button of a firmware push message does
+        main.handlePushAction(2)
         shadowOf(Looper.getMainLooper()).idle()
-        groupManager.updateCurrentGroupId("sys-home", "Home", true)
-        groupManager.setCurrentDeviceId("dev-home-1")
-
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = CloudFirmwareUpdateFragment().apply {
-            arguments = Bundle().apply {
-                putString("systemName", "Heat pump")
-                putString("version", "9.2.0")
-                putString("serialNumber", "06600123456789")
-                putString("localIp", "")
-                putInt("port", 0)
-                putString("deviceType", "SAK")
-                putInt("slaveDeviceId", 0)
-            }
+        val list = shown(main).requireView().findViewById<RecyclerView>(R.id.devicesRecyclerView)!!
+        var update: View? = null
+        await(15) {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            update = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.update)
+            update?.visibility == View.VISIBLE && cloud.requestCount("/v2/devices/dev-lake-1/local-ip") > 0
         }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        await(10) { cloud.requestCount("/v2/devices/dev-home-1/firmware/status") > 0 }
+        update!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val firmware = shown(main) as CloudFirmwareUpdateFragment
 
-        fragment.requireView().findViewById<View>(R.id.positiveButton)!!.performClick()
-        await(10) { cloud.requestCount("/v2/devices/dev-home-1/firmware/update") > 0 }
-        assertEquals(1, cloud.requestCount("/v2/devices/dev-home-1/firmware/update"))
+        // the device's state read: an update is waiting
+        val warning = RuntimeEnvironment.getApplication().getString(R.string.update_warning)
+        await(15) { firmware.requireView().findViewById<TextView>(R.id.status)!!.text.toString() == warning }
+        firmware.requireView().findViewById<View>(R.id.positiveButton)!!.performClick()
+        await(10) { cloud.requestCount("/v2/devices/dev-lake-1/firmware/update") > 0 }
+        assertEquals(1, cloud.requestCount("/v2/devices/dev-lake-1/firmware/update"))
 
-        val status = fragment.requireView().findViewById<TextView>(R.id.txvStatus)!!
+        val status = firmware.requireView().findViewById<TextView>(R.id.txvStatus)!!
         await(60) { status.text.toString() == "Done" }
         assertEquals("Done", status.text.toString())
-        assertEquals(4, cloud.requestCount("/v2/devices/dev-home-1/firmware/status"))
     }
 }

@@ -31,7 +31,6 @@ import com.welmevik.devicemenusystem.DeviceMenuSystemGraphDirections
 import com.welmevik.devicemenusystem.alerts.IDeviceMenuSystemAlerts
 import com.welmevik.devicemenusystem.databinding.FragmentDeviceMenuSystemBinding
 import com.welmevik.devicemenusystem.props.TextSettingsProps
-import com.welmevik.devicemenusystem.utils.DeviceMenuViewType
 import com.welmevik.devicemenusystem.viewmodel.DeviceMenuSystemViewModel
 import com.welmevik.devicemenusystem.viewmodel.DeviceMenuViewModel
 import com.welmevik.devicemenusystem.viewmodel.DeviceMenuViewModelEvent
@@ -175,6 +174,12 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
         viewModel.menuHelpText.observe(this, menuHelpObserver)
         viewModel.rows.observe(this, rowsObserver)
         viewModel.linkMenuId.observe(this, linkMenuIdObserver)
+        // a local device's setup-guide chain: its steps decide Next or Finish, Next opens the next step
+        if (systemType == SystemType.LOCAL && !isLink) {
+            sharedViewModel.repository.refreshMenuChainsForCurrentDevice(deviceId, menuId)
+        }
+        sharedViewModel.repository.stepCounter.observe(this) { setNextButtonText() }
+        sharedViewModel.navigationMediator.observe(this, nextMenuObserver)
     }
 
     override fun onCreateView(
@@ -189,11 +194,7 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
         if (isLink) {
             binding.buttonNext.visibility = View.GONE
         } else {
-            if (sharedViewModel.repository.canMoveForward()) {
-                binding.buttonNext.text = getString(R.string.sign_up_button_next)
-            } else {
-                binding.buttonNext.text = getString(R.string.device_menu_finish)
-            }
+            setNextButtonText()
             binding.buttonNext.visibility = View.VISIBLE
         }
         with(binding.deviceMenuSystemRecycler) {
@@ -261,7 +262,8 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
                 }
             }
             DeviceMenuViewModelEvent.REFRESH_CHAINS -> {
-                if (DeviceMenuViewType.SETUP_GUIDE == null) {
+                // a changed value can change which steps the local device's setup chain shows
+                if (systemType == SystemType.LOCAL) {
                     sharedViewModel.repository.refreshMenuChainsForCurrentDevice(
                         deviceId,
                         menuId
@@ -406,6 +408,24 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
             currentMap["Menu Name"] = viewModel.screenTitle.value.toString()
             appCenterAnalyticsActionHandler.handleAppCenterEvent(
                 "Device Menu Navigation", currentMap
+            )
+        }
+    }
+
+    private fun setNextButtonText() {
+        if (sharedViewModel.repository.canMoveForward()) {
+            binding.buttonNext.text = getString(R.string.sign_up_button_next)
+        } else {
+            binding.buttonNext.text = getString(R.string.device_menu_finish)
+        }
+    }
+
+    /** The chain moved on (Next): its next step opens as a menu of the chain. */
+    private val nextMenuObserver = Observer<Event<*>> {
+        val nextMenuId = sharedViewModel.repository.menuId.value
+        if (it.getContentIfNotHandled() != null && nextMenuId != null) {
+            findNavController().navigate(
+                DeviceMenuSystemGraphDirections.ActionGlobalDeviceMenuFragment(nextMenuId, deviceId, systemType, false)
             )
         }
     }

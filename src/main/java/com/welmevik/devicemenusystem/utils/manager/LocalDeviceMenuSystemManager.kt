@@ -182,6 +182,7 @@ class LocalDeviceMenuSystemManager(
         when (result) {
             is NetworkRequestResult.Success -> {
                 Log.d(TAG + "fetchCompleteMenu()::Success:: ", "result.data:: ${result.data}")
+                applyUnitsAndTexts(result.data)
                 // Written on Main because these use setValue.
                 GlobalScope.launch(Dispatchers.Main) {
                     mCurrentMenuItem.value = result.data
@@ -201,6 +202,118 @@ class LocalDeviceMenuSystemManager(
 
             else -> {
             }
+        }
+    }
+
+    /**
+     * Applies a menu item response before it is published: it converts values and limits to the
+     * display units and replaces firmware text ids with text.
+     */
+    private fun applyUnitsAndTexts(menuItemResponse: MenuItemResponse) {
+        menuItemResponse.rows.forEach { row ->
+            // rows without a unit and temperature rows with a step above 10 are not converted
+            if ((row.value == null) || (row.metadata == null) || row.metadata
+                    ?.unit!!.isEmpty() || (isTemperatureUnit(
+                    row.metadata!!.unit
+                ) && row.metadata!!.change > 10)
+            ) {
+                return@forEach
+            }
+            // A missing integer value is treated as 0, so the row ends up holding the
+            // converted zero rather than null.
+            val longValue =
+                if (row.value.integerValue == null) 0L else row.value.integerValue
+            //converting value based on unit
+            row.value.integerValue =
+                menuUnitConverter.handleSystemDataConversion(
+                    longValue!!,
+                    row.metadata!!.unit,
+                    false
+                )
+        }
+
+
+        // Texts are matched by panel number as a string, and a null list leaves all texts
+        // unchanged. Help and name are checked inside the row loop, so they are only replaced
+        // when the menu has at least one row.
+        val firmwareTextIdList = getFirmwareTextIds()
+        firmwareTextIdList?.forEach { textIdResponse ->
+            menuItemResponse.rows.forEach { rowItem ->
+                if (textIdResponse.id == rowItem.text.panelNbr.toString()) {
+                    rowItem.text.text = textIdResponse.text
+                }
+                if (textIdResponse.id == menuItemResponse.help.panelNbr.toString()) {
+                    menuItemResponse.help.text = textIdResponse.text
+                }
+                if (textIdResponse.id == menuItemResponse.name.panelNbr.toString()) {
+                    menuItemResponse.name.text = textIdResponse.text
+                }
+                rowItem.options?.forEach { optionItem ->
+                    if (textIdResponse.id == optionItem.text.panelNbr.toString()) {
+                        optionItem.text.text = textIdResponse.text
+                    }
+                }
+            }
+        }
+
+        menuItemResponse.rows.forEach { row ->
+            val metadata = row.metadata ?: return@forEach
+            // temperature rows with a step above 10 keep their metadata unchanged
+            if ((metadata.minValue != 0 && metadata.maxValue != 1) && isTemperatureUnit(
+                    metadata.unit
+                ) && metadata.change > 10
+            ) {
+                return@forEach
+            }
+
+            // A row whose min is 0 or whose max is 1 keeps its limits, default and step
+            // unconverted. Only one of the two needs to hold.
+            if (metadata.minValue != 0 && metadata.maxValue != 1) {
+                val fixedMaxValue =
+                    menuUnitConverter.handleSystemDataConversion(
+                        metadata.maxValue.toLong(),
+                        metadata.unit,
+                        false
+                    )
+                // The converted max and min are narrowed to Int through Float, while the
+                // default is stored as converted.
+                metadata.maxValue = fixedMaxValue.toFloat().toInt()
+                val fixedMinValue =
+                    menuUnitConverter.handleSystemDataConversion(
+                        metadata.minValue.toLong(),
+                        metadata.unit,
+                        false
+                    )
+                metadata.minValue = fixedMinValue.toFloat().toInt()
+                val intDefaultValue =
+                    menuUnitConverter.handleSystemDataConversion(
+                        metadata.intDefaultValue,
+                        metadata.unit,
+                        false
+                    )
+                metadata.intDefaultValue = intDefaultValue
+                metadata.change =
+                    menuUnitConverter.handleStepValue(
+                        metadata.unit,
+                        metadata.change
+                    )
+            }
+
+            // to handle any unit related decimal formatting
+            metadata.originalUnit = metadata.unit
+            // The decimal count is derived from the unit before conversion, and the original
+            // unit is saved first. Both must stay ahead of the unit's conversion.
+            metadata.decimal =
+                menuUnitConverter.handleDecimal(
+                    metadata.decimal,
+                    metadata.unit
+                )
+            metadata.unit =
+                menuUnitConverter.handleSystemUnitConversion(metadata.unit)
+            metadata.shortUnit =
+                menuUnitConverter.handleSystemUnitConversion(
+                    metadata.shortUnit
+                )
         }
     }
 
