@@ -108,7 +108,9 @@ class MainRoutes implements CloudStandIn.Routes {
 
     /** The system of the user that holds the device, or null. */
     private static JsonObject systemOfDevice(CloudStandIn cloud, JsonObject user, String deviceId) {
+        // the main screen asks with its system's id (IMainActivityRepository's systemId), other screens with a device's
         JsonObject system = cloud.systemOfDevice(deviceId);
+        if (system == null) system = cloud.systemById(deviceId);
         return system != null && CloudStandIn.holds(user, CloudStandIn.str(system, "id")) ? system : null;
     }
 
