@@ -17,7 +17,7 @@ import com.welmevik.scheduling.databinding.FragmentEventTimeBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentModeInfoBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentModeSelectionBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentScheduleModeBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.FragmentScheduleModeSettingsBindingImpl;
+import com.welmevik.scheduling.databinding.FragmentScheduleModeSettingsBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentSmartHomeModeBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentVacationBindingImpl;
 import com.welmevik.scheduling.databinding.FragmentVacationCreateEditBindingImpl;
@@ -33,15 +33,15 @@ import com.welmevik.scheduling.databinding.ItemEndTimeBindingImpl;
 import com.welmevik.scheduling.databinding.ItemModeEditBindingImpl;
 import com.welmevik.scheduling.databinding.ItemModeInfoBindingImpl;
 import com.welmevik.scheduling.databinding.ItemModeSelectionBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemModeSettingsBindingImpl;
+import com.welmevik.scheduling.databinding.ItemModeSettingsBindingImpl;
 import com.welmevik.scheduling.databinding.ItemScheduleHeaderBindingImpl;
 import com.welmevik.scheduling.databinding.ItemScheduleModeSwitchBindingImpl;
 import com.welmevik.scheduling.databinding.ItemScheduleOptionBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemSettingDetailOptionBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemSettingDetailToggleBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemSettingDetailsBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemSettingPlusminusBindingImpl;
-// (out of the build until this binding compiles) import com.welmevik.scheduling.databinding.ItemSettingSliderBindingImpl;
+import com.welmevik.scheduling.databinding.ItemSettingDetailOptionBindingImpl;
+import com.welmevik.scheduling.databinding.ItemSettingDetailToggleBindingImpl;
+import com.welmevik.scheduling.databinding.ItemSettingDetailsBindingImpl;
+import com.welmevik.scheduling.databinding.ItemSettingPlusminusBindingImpl;
+import com.welmevik.scheduling.databinding.ItemSettingSliderBindingImpl;
 import com.welmevik.scheduling.databinding.ItemSmartHomeModeSwitchBindingImpl;
 import com.welmevik.scheduling.databinding.ItemTimeBindingImpl;
 import com.welmevik.scheduling.databinding.ItemTitleMessageBindingImpl;
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_info, LAYOUT_FRAGMENTMODEINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_mode_selection, LAYOUT_FRAGMENTMODESELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_schedule_mode, LAYOUT_FRAGMENTSCHEDULEMODE);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_schedule_mode_settings, LAYOUT_FRAGMENTSCHEDULEMODESETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_schedule_mode_settings, LAYOUT_FRAGMENTSCHEDULEMODESETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_smart_home_mode, LAYOUT_FRAGMENTSMARTHOMEMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation, LAYOUT_FRAGMENTVACATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.fragment_vacation_create_edit, LAYOUT_FRAGMENTVACATIONCREATEEDIT);
@@ -182,15 +182,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_edit, LAYOUT_ITEMMODEEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_info, LAYOUT_ITEMMODEINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_selection, LAYOUT_ITEMMODESELECTION);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_settings, LAYOUT_ITEMMODESETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_mode_settings, LAYOUT_ITEMMODESETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_header, LAYOUT_ITEMSCHEDULEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_mode_switch, LAYOUT_ITEMSCHEDULEMODESWITCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_schedule_option, LAYOUT_ITEMSCHEDULEOPTION);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_detail_option, LAYOUT_ITEMSETTINGDETAILOPTION);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_detail_toggle, LAYOUT_ITEMSETTINGDETAILTOGGLE);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_details, LAYOUT_ITEMSETTINGDETAILS);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_plusminus, LAYOUT_ITEMSETTINGPLUSMINUS);
-    // (out of the build until this binding compiles) INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_slider, LAYOUT_ITEMSETTINGSLIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_detail_option, LAYOUT_ITEMSETTINGDETAILOPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_detail_toggle, LAYOUT_ITEMSETTINGDETAILTOGGLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_details, LAYOUT_ITEMSETTINGDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_plusminus, LAYOUT_ITEMSETTINGPLUSMINUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_setting_slider, LAYOUT_ITEMSETTINGSLIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_smart_home_mode_switch, LAYOUT_ITEMSMARTHOMEMODESWITCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_time, LAYOUT_ITEMTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.welmevik.consumer.R.layout.item_title_message, LAYOUT_ITEMTITLEMESSAGE);
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSCHEDULEMODESETTINGS: {
           if ("layout/fragment_schedule_mode_settings_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new FragmentScheduleModeSettingsBindingImpl(component, view);
+            return new FragmentScheduleModeSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_schedule_mode_settings is invalid. Received: " + tag);
         }
@@ -380,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMODESETTINGS: {
           if ("layout/item_mode_settings_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemModeSettingsBindingImpl(component, view);
+            return new ItemModeSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mode_settings is invalid. Received: " + tag);
         }
@@ -404,31 +404,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSETTINGDETAILOPTION: {
           if ("layout/item_setting_detail_option_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemSettingDetailOptionBindingImpl(component, view);
+            return new ItemSettingDetailOptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_setting_detail_option is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSETTINGDETAILTOGGLE: {
           if ("layout/item_setting_detail_toggle_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemSettingDetailToggleBindingImpl(component, view);
+            return new ItemSettingDetailToggleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_setting_detail_toggle is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSETTINGDETAILS: {
           if ("layout/item_setting_details_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemSettingDetailsBindingImpl(component, view);
+            return new ItemSettingDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_setting_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSETTINGPLUSMINUS: {
           if ("layout/item_setting_plusminus_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemSettingPlusminusBindingImpl(component, view);
+            return new ItemSettingPlusminusBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_setting_plusminus is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSETTINGSLIDER: {
           if ("layout/item_setting_slider_0".equals(tag)) {
-            // (out of the build until this binding compiles) return new ItemSettingSliderBindingImpl(component, view);
+            return new ItemSettingSliderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_setting_slider is invalid. Received: " + tag);
         }
@@ -627,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_mode_info_0", com.welmevik.consumer.R.layout.fragment_mode_info);
       sKeys.put("layout/fragment_mode_selection_0", com.welmevik.consumer.R.layout.fragment_mode_selection);
       sKeys.put("layout/fragment_schedule_mode_0", com.welmevik.consumer.R.layout.fragment_schedule_mode);
-      // (out of the build until this binding compiles) sKeys.put("layout/fragment_schedule_mode_settings_0", com.welmevik.consumer.R.layout.fragment_schedule_mode_settings);
+      sKeys.put("layout/fragment_schedule_mode_settings_0", com.welmevik.consumer.R.layout.fragment_schedule_mode_settings);
       sKeys.put("layout/fragment_smart_home_mode_0", com.welmevik.consumer.R.layout.fragment_smart_home_mode);
       sKeys.put("layout/fragment_vacation_0", com.welmevik.consumer.R.layout.fragment_vacation);
       sKeys.put("layout/fragment_vacation_create_edit_0", com.welmevik.consumer.R.layout.fragment_vacation_create_edit);
@@ -643,15 +643,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_mode_edit_0", com.welmevik.consumer.R.layout.item_mode_edit);
       sKeys.put("layout/item_mode_info_0", com.welmevik.consumer.R.layout.item_mode_info);
       sKeys.put("layout/item_mode_selection_0", com.welmevik.consumer.R.layout.item_mode_selection);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_mode_settings_0", com.welmevik.consumer.R.layout.item_mode_settings);
+      sKeys.put("layout/item_mode_settings_0", com.welmevik.consumer.R.layout.item_mode_settings);
       sKeys.put("layout/item_schedule_header_0", com.welmevik.consumer.R.layout.item_schedule_header);
       sKeys.put("layout/item_schedule_mode_switch_0", com.welmevik.consumer.R.layout.item_schedule_mode_switch);
       sKeys.put("layout/item_schedule_option_0", com.welmevik.consumer.R.layout.item_schedule_option);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_setting_detail_option_0", com.welmevik.consumer.R.layout.item_setting_detail_option);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_setting_detail_toggle_0", com.welmevik.consumer.R.layout.item_setting_detail_toggle);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_setting_details_0", com.welmevik.consumer.R.layout.item_setting_details);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_setting_plusminus_0", com.welmevik.consumer.R.layout.item_setting_plusminus);
-      // (out of the build until this binding compiles) sKeys.put("layout/item_setting_slider_0", com.welmevik.consumer.R.layout.item_setting_slider);
+      sKeys.put("layout/item_setting_detail_option_0", com.welmevik.consumer.R.layout.item_setting_detail_option);
+      sKeys.put("layout/item_setting_detail_toggle_0", com.welmevik.consumer.R.layout.item_setting_detail_toggle);
+      sKeys.put("layout/item_setting_details_0", com.welmevik.consumer.R.layout.item_setting_details);
+      sKeys.put("layout/item_setting_plusminus_0", com.welmevik.consumer.R.layout.item_setting_plusminus);
+      sKeys.put("layout/item_setting_slider_0", com.welmevik.consumer.R.layout.item_setting_slider);
       sKeys.put("layout/item_smart_home_mode_switch_0", com.welmevik.consumer.R.layout.item_smart_home_mode_switch);
       sKeys.put("layout/item_time_0", com.welmevik.consumer.R.layout.item_time);
       sKeys.put("layout/item_title_message_0", com.welmevik.consumer.R.layout.item_title_message);

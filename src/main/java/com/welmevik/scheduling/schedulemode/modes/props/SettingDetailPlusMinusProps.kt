@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
 
 data class SettingDetailPlusMinusProps(
     var settingId: Int,
-    var unit: String,
+    @JvmField var unit: String,
     val name: String,
     val defaultValue: Int,
     val minValue: Int,
@@ -21,9 +21,9 @@ data class SettingDetailPlusMinusProps(
     val stepValue: Int,
     val scaleValue: Double,
     val decimalNumber: Int,
-    var mValue: Int,
-    var isExpanded: Boolean,
-    var imageRotation: Int,
+    @JvmField var mValue: Int,
+    var isExpanded: Boolean = false,
+    var imageRotation: Int = 0,
     var enumValue: List<SettingDetailOptionProps>?
 ) : BaseObservable(),
     ISettingDetail {
@@ -31,7 +31,7 @@ data class SettingDetailPlusMinusProps(
     /**
      * Holds the raw, unscaled value until setDisplayValue first runs.
      */
-    var mPlusMinusDisplay = mValue.toString()
+    @JvmField var mPlusMinusDisplay = mValue.toString()
 
     fun setDisplayValue(value: String) {
         val calculatedValue: String

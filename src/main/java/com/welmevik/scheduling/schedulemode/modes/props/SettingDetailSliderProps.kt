@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
 
 data class SettingDetailSliderProps(
     var settingId: Int,
-    var unit: String,
+    @JvmField var unit: String,
     val name: String,
     val defaultValue: Int,
     val minValue: Int,
@@ -22,8 +22,8 @@ data class SettingDetailSliderProps(
     val scaleValue: Double,
     val decimalNumber: Int,
     var mSeekValue: Int,
-    var isExpanded: Boolean,
-    var imageRotation: Int,
+    var isExpanded: Boolean = false,
+    var imageRotation: Int = 0,
     var enumValue: List<SettingDetailOptionProps>?,
 ) : BaseObservable(),
     ISettingDetail {
@@ -31,7 +31,7 @@ data class SettingDetailSliderProps(
     /**
      * Holds the raw, unscaled seek value until setDisplayValue first runs.
      */
-    var mSeekDisplay = mSeekValue.toString()
+    @JvmField var mSeekDisplay = mSeekValue.toString()
 
     fun setDisplayValue(value: String) {
         val calculatedValue: String

@@ -27,8 +27,8 @@ public class SettingDetailToggleProps : BaseObservable, ISettingDetail {
         defaultValue: Int,
         name: String,
         isToggled: Boolean,
-        isExpanded: Boolean,
-        imageRotation: Int
+        isExpanded: Boolean = false,
+        imageRotation: Int = 0
     ) {
         this.settingId = settingId
         this.mToggleValue = mToggleValue

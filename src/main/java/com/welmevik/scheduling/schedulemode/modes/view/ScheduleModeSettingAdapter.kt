@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.ui.RecyclerViewExceptions
 import com.welmevik.scheduling.databinding.ItemButtonsBinding
@@ -22,13 +23,13 @@ import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailOptionGroup
 import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailPlusMinusProps
 import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailSliderProps
 import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailToggleProps
-import com.welmevik.scheduling.schedulemode.modes.view.viewholder.DegreeRootClickListener
-import com.welmevik.scheduling.schedulemode.modes.view.viewholder.DegreeScrollListener
-import com.welmevik.scheduling.schedulemode.modes.view.viewholder.MinusButtonClickListener
+import com.welmevik.scheduling.schedulemode.modes.view.viewholder.ModeSettingsViewHolder.DegreeRootClickListener
+import com.welmevik.scheduling.schedulemode.modes.view.viewholder.ModeSettingsViewHolder.DegreeScrollListener
+import com.welmevik.scheduling.schedulemode.modes.view.viewholder.ModeSettingsViewHolder.MinusButtonClickListener
 import com.welmevik.scheduling.schedulemode.modes.view.viewholder.ModeSettingsViewHolder
-import com.welmevik.scheduling.schedulemode.modes.view.viewholder.PlusButtonClickListener
-import com.welmevik.scheduling.schedulemode.modes.view.viewholder.SettingLayoutClickListener
-import com.welmevik.scheduling.schedulemode.modes.view.viewholder.SliderSeekBarChangeListener
+import com.welmevik.scheduling.schedulemode.modes.view.viewholder.ModeSettingsViewHolder.PlusButtonClickListener
+import com.welmevik.scheduling.schedulemode.modes.view.viewholder.ModeSettingsViewHolder.SettingLayoutClickListener
+import com.welmevik.scheduling.schedulemode.modes.view.viewholder.ModeSettingsViewHolder.SliderSeekBarChangeListener
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.IScheduleModeViewModel
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
 import com.welmevik.scheduling.schedulemode.props.ActionItemProps
@@ -111,7 +112,7 @@ class ScheduleModeSettingAdapter constructor(
                     // A recycled holder can still hold the detail view of an earlier row. Clearing
                     // it first keeps only one detail view in the container.
                     val container =
-                        itemView.findViewById<LinearLayout>(R.id.detailsContainerLayout)
+                        itemView.findViewById<LinearLayout>(R.id.detailsContainerLayout)!!
                     container.removeAllViews()
                     // Runs on every bind, so the view model sees each setting again whenever its
                     // row is redrawn.
@@ -182,10 +183,10 @@ class ScheduleModeSettingAdapter constructor(
                             binding.currentValue.text =
                                 iSettingDetail.mPlusMinusDisplay + " " + iSettingDetail.unit
                             item.buttonAdd.setOnClickListener(
-                                PlusButtonClickListener(iSettingDetail, maxValue, isEnd, this, stepValue)
+                                PlusButtonClickListener(iSettingDetail, maxValue, isEnd.element, this, stepValue)
                             )
                             item.buttonMinus.setOnClickListener(
-                                MinusButtonClickListener(iSettingDetail, minValue, isEnd, this, stepValue)
+                                MinusButtonClickListener(iSettingDetail, minValue, isEnd.element, this, stepValue)
                             )
                             binding.executePendingBindings()
                             container.addView(item.root)

@@ -75,7 +75,7 @@ class ScheduleModeSettingsFragment : Fragment(), KodeinAware, IButtonListener, I
         findNavController().navigateUp()
     }
 
-    override var title: String? = ""
+    override var title: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,14 +90,14 @@ class ScheduleModeSettingsFragment : Fragment(), KodeinAware, IButtonListener, I
 
         settingArgs.configList?.modeISettings?.forEach {
             if (it is ModeSettingConfig){
-                // A null modeId means the mode is new, so every setting starts from its rounded
-                // default, e.g. 20.6 becomes 21. Otherwise the saved value with the same settingId
-                // is used, falling back to the rounded default when none matches.
+                // A null modeId means the mode is new, so every setting starts from its default.
+                // Otherwise the saved value with the same settingId is used, falling back to the
+                // default when none matches.
                 val value: Int = when(settingArgs.modeSetting.modeId){
-                    null -> it.defaultValue.roundToInt()
+                    null -> it.defaultValue
                     else -> {
                         settingArgs.modeSetting.settings.distinct().find { setting ->
-                            it.settingId == setting.settingId }?.value ?: it.defaultValue.roundToInt()
+                            it.settingId == setting.settingId }?.value ?: it.defaultValue
                     }
                 }
 
@@ -117,7 +117,7 @@ class ScheduleModeSettingsFragment : Fragment(), KodeinAware, IButtonListener, I
                                 it.scaleValue,
                                 it.decimalsNumber,
                                 value,
-                                enumList = it.enumValue?.list
+                                enumValue = it.enumValue?.list
                             )
                         )
                     }
@@ -134,7 +134,7 @@ class ScheduleModeSettingsFragment : Fragment(), KodeinAware, IButtonListener, I
                                 it.scaleValue,
                                 it.decimalsNumber,
                                 value,
-                                enumList = it.enumValue?.list
+                                enumValue = it.enumValue?.list
                             )
                         )
                     }
@@ -186,12 +186,12 @@ class ScheduleModeSettingsFragment : Fragment(), KodeinAware, IButtonListener, I
             // it Save.
             if (settingArgs.isInAddMode)
                 add(ActionItemProps(
-                    positiveButtonName = getString(R.string.create),
-                    negativeButtonName = getString(R.string.cancel)))
+                    positiveButtonTitle = getString(R.string.create),
+                    negativeButtonTitle = getString(R.string.cancel)))
             else
                 add(ActionItemProps(
-                    positiveButtonName = getString(R.string.save),
-                    negativeButtonName = getString(R.string.cancel)))
+                    positiveButtonTitle = getString(R.string.save),
+                    negativeButtonTitle = getString(R.string.cancel)))
         }
 
         // The adapter is filled in onCreate, before any view exists. A recreated view reuses this
@@ -230,7 +230,7 @@ class ScheduleModeSettingsFragment : Fragment(), KodeinAware, IButtonListener, I
 
     override fun onPositiveClick() {
         // Throws if no device id is held when the positive button is pressed.
-        viewModel.setScheduleModeConfig(groupManager.getDeviceId().value!!,true)
+        viewModel.setScheduleModeConfig(groupManager.deviceId.value!!,true)
     }
 
     override fun onNextClick() {
@@ -245,7 +245,7 @@ class ScheduleModeSettingsFragment : Fragment(), KodeinAware, IButtonListener, I
     override fun onModeSwipe(props: ScheduleModeProps) {
     }
 
-    override fun onModeInfoButtonClicked(modeName: String, rawAdapterPosition: Int) {
+    override fun onModeInfoButtonClicked(modeName: String?, rawAdapterPosition: Int) {
     }
 
     override fun onModeItemSelected(rawAdapterPosition: Int) {

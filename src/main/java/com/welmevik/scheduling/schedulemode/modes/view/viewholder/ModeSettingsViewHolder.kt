@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.SeekBar
-import androidx.databinding.library.baseAdapters.BR
+import com.welmevik.scheduling.BR
 import androidx.recyclerview.widget.RecyclerView
 import com.welmevik.scheduling.R
 import com.welmevik.scheduling.databinding.ItemModeSettingsBinding
 import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailOptionGroupProps
 import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailPlusMinusProps
 import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailSliderProps
-import com.welmevik.scheduling.schedulemode.modes.props.SettingDetailSwitchButtonProps
 import com.welmevik.scheduling.schedulemode.modes.view.ScheduleModeSettingAdapter
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.IScheduleModeViewModel
 import com.welmevik.scheduling.schedulemode.utils.IButtonListener
@@ -25,218 +24,30 @@ import com.welmevik.scheduling.schedulemode.utils.ISettingDetail
 @SuppressLint("SetTextI18n")
 class ModeSettingsViewHolder(
     val binding: ItemModeSettingsBinding,
-    parentLayout: RecyclerView,
+    parentLayout: ViewGroup,
     val viewModel: IScheduleModeViewModel,
     adapter: ScheduleModeSettingAdapter
 ) : RecyclerView.ViewHolder(binding.root) {
 
     val parentLayout: ViewGroup = parentLayout
 
-    fun bindData(
-        settingDetail: ISettingDetail,
-        settingClickListener: IButtonListener,
-        position: Int,
-        dividerView: View?
-    ) {
-        binding.apply {
-            setVariable(BR.settingDetail, settingDetail)
-            setVariable(BR.vm, viewModel)
-            // Runs the bindings now, so the bound values are already in place before the direct
-            // view changes below are made.
-            executePendingBindings()
-            currentValue.setText(settingDetail.displayValue + " " + settingDetail.unit)
-            // Holders are recycled, so the divider must be hidden explicitly for every row except
-            // the first.
-            if (position == 0) {
-                settingsTopDivider.visibility = View.VISIBLE
-            } else {
-                settingsTopDivider.visibility = View.GONE
-            }
-
-            when (settingDetail) {
-                is SettingDetailPlusMinusProps -> {
-                    settingDetail.displayValue?.let {
-                        // Activated marks whether another step is possible in that direction.
-                        // toInt throws if displayValue is not numeric.
-                        minusIV.isActivated = it.toInt() > settingDetail.minValue
-                        plusIV.isActivated = it.toInt() < settingDetail.maxValue
-                    }
-
-                    settingLayout.setOnClickListener(
-                        SettingClickListener(
-                            settingClickListener,
-                            position,
-                            settingDetail
-                        )
-                    )
-
-                    plusIV.setOnClickListener(
-                        IncreaseClickListener(
-                            settingDetail,
-                            settingDetail.maxValue,
-                            false,
-                            this@ModeSettingsViewHolder,
-                            settingDetail.step
-                        )
-                    )
-
-                    minusIV.setOnClickListener(
-                        DecreaseClickListener(
-                            settingDetail,
-                            settingDetail.minValue,
-                            false,
-                            this@ModeSettingsViewHolder,
-                            settingDetail.step
-                        )
-                    )
-                }
-
-                is SettingDetailSwitchButtonProps -> {
-                    settingDetail.displayValue?.let {
-                        // The listener is attached before isChecked is assigned, so the assignment
-                        // below also runs it and sets the button text. The check against
-                        // displayValue stops a rebind from reporting an unchanged state to the
-                        // view model.
-                        switchBtn.setOnCheckedChangeListener { buttonView, isChecked ->
-                            buttonView.setText(if (isChecked) R.string.on else R.string.off)
-                            if (settingDetail.displayValue != isChecked.toString())
-                                viewModel.switchBtnAction(settingDetail, isChecked)
-                        }
-                        switchBtn.isChecked = it.toBoolean()
-                        val switchStringId = if (it.toBoolean()) {
-                            R.string.on
-                        } else {
-                            R.string.off
-                        }
-                        // For switch rows this replaces the "value unit" text set above with the
-                        // localized on/off label.
-                        currentValue.text = currentValue.context.getString(switchStringId)
-                    }
-
-                    settingLayout.setOnClickListener(
-                        SettingClickListener(
-                            settingClickListener,
-                            position,
-                            settingDetail
-                        )
-                    )
-                }
-
-                is SettingDetailSliderProps -> {
-                    seekBarSeekBar.setProgress(settingDetail.displayValue?.toInt() ?: 0)
-
-                    seekBarSeekBar.setOnSeekBarChangeListener(
-                        SliderSeekListener(
-                            this@ModeSettingsViewHolder,
-                            settingDetail,
-                            settingDetail.step,
-                            settingDetail.minValue
-                        )
-                    )
-
-                    settingLayout.setOnClickListener(
-                        SettingClickListener(
-                            settingClickListener,
-                            position,
-                            settingDetail
-                        )
-                    )
-                }
-
-                is SettingDetailOptionGroupProps -> {
-                    var values = settingDetail.list
-                    // The picker is built only for an expanded group with a list. Otherwise the
-                    // row behaves like any other setting.
-                    if (settingDetail.isExpanded && values != null) {
-
-                        //remove if any previously added views
-                        optionLayout?.removeAllViews()
-
-                        //inflate the number picker and bind data
-                        val optionView: View =
-                            LayoutInflater.from(root.context).inflate(R.layout.item_option, null)
-                        optionLayout?.addView(optionView)
-                        val picker = optionView.findViewById<NumberPicker>(R.id.valueNP)
-
-                        // Picker indexes run from 0 to size - 1, so displayedValues has exactly
-                        // one label per index.
-                        picker.maxValue = values.size - 1
-                        picker.minValue = 0
-                        picker.displayedValues = values.map { it.name }.toTypedArray()
-
-                        if (settingDetail.value != null) {
-                            // The index of the item whose value matches is selected. If several
-                            // items match, the last one wins. If none matches, the picker keeps
-                            // its default index.
-                            values.forEachIndexed { index, item ->
-                                if (settingDetail.value == item.value) {
-                                    picker.value = index
-                                }
-                            }
-                        }
-                        // Stops the picker's inner text field from taking focus, so it cannot be
-                        // typed into.
-                        picker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-
-                        // The selection is saved only when scrolling comes to rest, not at each
-                        // passing index.
-                        picker.setOnScrollListener(
-                            OptionScrollListener(
-                                settingDetail,
-                                this@ModeSettingsViewHolder
-                            )
-                        )
-
-                        settingLayout.setOnClickListener(
-                            OptionGroupClickListener(
-                                picker,
-                                this@ModeSettingsViewHolder,
-                                settingDetail,
-                                optionLayout
-                            )
-                        )
-                    } else {
-                        settingLayout.setOnClickListener(
-                            SettingClickListener(
-                                settingClickListener,
-                                position,
-                                settingDetail
-                            )
-                        )
-                    }
-
-                }
-                else -> {
-                    settingLayout.setOnClickListener(
-                        SettingClickListener(
-                            settingClickListener,
-                            position,
-                            settingDetail
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-
     fun setPlusMinusAction(settingDetail: SettingDetailPlusMinusProps, step: Int, toAdd: Boolean) {
         if (toAdd) {
-            settingDetail.value = settingDetail.value + step
+            settingDetail.mValue = settingDetail.mValue + step
             // The change is announced under the seekValue binding id, although value is the field
             // that changed.
             settingDetail.notifyPropertyChanged(BR.seekValue)
-            settingDetail.displayValue = settingDetail.value.toString()
+            settingDetail.setDisplayValue(settingDetail.mValue.toString())
         } else {
-            settingDetail.value = settingDetail.value - step
+            settingDetail.mValue = settingDetail.mValue - step
             settingDetail.notifyPropertyChanged(BR.seekValue)
-            settingDetail.displayValue = settingDetail.value.toString()
+            settingDetail.setDisplayValue(settingDetail.mValue.toString())
         }
-        settingDetail.displayValue = settingDetail.value.toString()
-        binding.currentValue.setText(settingDetail.plusMinusDisplay + " " + settingDetail.unit)
+        settingDetail.setDisplayValue(settingDetail.mValue.toString())
+        binding.currentValue.setText(settingDetail.mPlusMinusDisplay + " " + settingDetail.unit)
     }
 
-    class IncreaseClickListener(
+    class PlusButtonClickListener(
         private val settingDetail: SettingDetailPlusMinusProps,
         private val maxValue: Int,
         private var toAdd: Boolean,
@@ -245,7 +56,7 @@ class ModeSettingsViewHolder(
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
             // The guard compares the current value with maxValue and then adds a whole step.
-            if (settingDetail.value < maxValue) {
+            if (settingDetail.mValue < maxValue) {
                 toAdd = true
                 viewHolder.setPlusMinusAction(settingDetail, step, toAdd)
                 viewHolder.viewModel.updateConfigList(settingDetail)
@@ -253,7 +64,7 @@ class ModeSettingsViewHolder(
         }
     }
 
-    class DecreaseClickListener(
+    class MinusButtonClickListener(
         private val settingDetail: SettingDetailPlusMinusProps,
         private val minValue: Int,
         private var toAdd: Boolean,
@@ -262,7 +73,7 @@ class ModeSettingsViewHolder(
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
             // The guard compares the current value with minValue and then subtracts a whole step.
-            if (settingDetail.value > minValue) {
+            if (settingDetail.mValue > minValue) {
                 toAdd = false
                 viewHolder.setPlusMinusAction(settingDetail, step, toAdd)
                 viewHolder.viewModel.updateConfigList(settingDetail)
@@ -270,9 +81,9 @@ class ModeSettingsViewHolder(
         }
     }
 
-    class SettingClickListener(
-        private val settingClickListener: IButtonListener,
+    class SettingLayoutClickListener(
         private val position: Int,
+        private val settingClickListener: IButtonListener,
         private val settingDetail: ISettingDetail
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
@@ -280,7 +91,7 @@ class ModeSettingsViewHolder(
         }
     }
 
-    class SliderSeekListener(
+    class SliderSeekBarChangeListener(
         private val viewHolder: ModeSettingsViewHolder,
         private val settingDetail: SettingDetailSliderProps,
         private val step: Int,
@@ -290,9 +101,9 @@ class ModeSettingsViewHolder(
             // Maps the bar position to a real value, e.g. progress 3 with step 5 and minValue 10
             // gives 25. This runs for every change, including the setProgress call made while
             // binding, because fromUser is not checked.
-            settingDetail.seekValue = (progress * step) + minValue
+            settingDetail.mSeekValue = (progress * step) + minValue
             settingDetail.notifyPropertyChanged(BR.seekValue)
-            settingDetail.displayValue = settingDetail.seekValue.toString()
+            settingDetail.setDisplayValue(settingDetail.mSeekValue.toString())
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -304,12 +115,12 @@ class ModeSettingsViewHolder(
          */
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             viewHolder.binding.currentValue.text =
-                settingDetail.seekDisplay + " " + settingDetail.unit
+                settingDetail.mSeekDisplay + " " + settingDetail.unit
             viewHolder.viewModel.updateConfigList(settingDetail)
         }
     }
 
-    class OptionGroupClickListener(
+    class DegreeRootClickListener(
         private val picker: NumberPicker,
         private val viewHolder: ModeSettingsViewHolder,
         private val settingDetail: SettingDetailOptionGroupProps,
@@ -330,7 +141,7 @@ class ModeSettingsViewHolder(
         }
     }
 
-    class OptionScrollListener(
+    class DegreeScrollListener(
         private val settingDetail: SettingDetailOptionGroupProps,
         private val viewHolder: ModeSettingsViewHolder
     ) : NumberPicker.OnScrollListener {
