@@ -3,7 +3,7 @@ package com.welmevik.scheduling;
 public final class BR {
     public static final int _all = 0;
     public static final int displayText = 3;
-    public static final int displayValue = 4;
+    public static final int displayValue = 10;
     public static final int seekValue = 17;
     public static final int viewModel = 44;
 

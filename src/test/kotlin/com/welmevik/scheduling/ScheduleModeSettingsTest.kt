@@ -60,7 +60,8 @@ class ScheduleModeSettingsTest {
     @Test
     fun aModesSettingsAreChosenSetWithinTheirLimitsAndSaved() {
         val configuration = openNightConfiguration()
-        tapRow(configuration, R.id.modeConfigMenu, 3) // Ventilation (plus/minus 0..4) chosen as well
+        tapRow(configuration, R.id.modeConfigMenu, 2) // Hot water (on/off) chosen as well
+        tapRow(configuration, R.id.modeConfigMenu, 3) // and Ventilation (plus/minus 0..4)
         configuration.requireView().findViewById<View>(R.id.positiveButton)!!.performClick()
         idle()
 
@@ -70,17 +71,21 @@ class ScheduleModeSettingsTest {
         list.layout(0, 0, 1080, 5000)
         // Room temperature: 5..30 °C in steps of 0.5, the slider counts steps from the minimum
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SeekBar>(R.id.settingSlider)!!.progress = 28
+        // Hot water: on (its default), switched off
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.detailsToggleButton)!!.performClick()
         // Ventilation: 2 (its default) up to the maximum 4; a third press is refused
-        val ventilation = list.findViewHolderForAdapterPosition(2)!!.itemView
+        val ventilation = list.findViewHolderForAdapterPosition(3)!!.itemView
         repeat(3) { ventilation.findViewById<View>(R.id.detailsPlusButton)!!.performClick() }
+        idle()
         assertEquals("4 ", ventilation.findViewById<TextView>(R.id.currentValue)!!.text.toString())
+        assertEquals("4 ", ventilation.findViewById<TextView>(R.id.detailsPlusMinusValue)!!.text.toString())
 
         settings.requireView().findViewById<View>(R.id.positiveButton)!!.performClick()
         waitFor { activity.current is EditModeFragment }
         modes.fetchAvailableModes("dev-home-1", false)
         waitFor {
             modes.modeSelectionItemList.value?.firstOrNull { it.name == "Night" }?.settings?.sortedBy { it.settingId } ==
-                listOf(ModeSettingProps(1, 190), ModeSettingProps(3, 4))
+                listOf(ModeSettingProps(1, 190), ModeSettingProps(2, 0), ModeSettingProps(3, 4))
         }
     }
 
