@@ -1,5 +1,6 @@
 package com.welmevik.scheduling
 
+import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -25,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Job 5 of scheduling, a mode's settings: from the modes list through the mode's configuration (which settings
@@ -69,8 +72,14 @@ class ScheduleModeSettingsTest {
         val list = settings.requireView().findViewById<RecyclerView>(R.id.modeSettings)!!
         list.measure(0, 0)
         list.layout(0, 0, 1080, 5000)
-        // Room temperature: 5..30 °C in steps of 0.5, the slider counts steps from the minimum
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<SeekBar>(R.id.settingSlider)!!.progress = 28
+        // Room temperature, tapped open: 5..30 °C in steps of 0.5, the slider counts steps from the minimum
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.settingLayout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 5000)
+        val temperature = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(View.VISIBLE, temperature.findViewById<View>(R.id.modeDetails)!!.visibility)
+        temperature.findViewById<SeekBar>(R.id.settingSlider)!!.progress = 28
         // Hot water: on (its default), switched off
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.detailsToggleButton)!!.performClick()
         // Ventilation: 2 (its default) up to the maximum 4; a third press is refused
