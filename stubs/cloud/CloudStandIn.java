@@ -588,7 +588,7 @@ public class CloudStandIn {
         r.add("acceptedAgreement", user.get("acceptedAgreement"));
         r.add("acceptedPrivacyPolicy", user.get("acceptedPrivacyPolicy"));
         r.add("preferredLanguage", user.get("preferredLanguage"));
-        r.addProperty("isDemo", false);
+        r.addProperty("isDemo", user.has("isDemo") && user.get("isDemo").getAsBoolean());
         r.add("address", user.has("address") ? user.get("address") : JsonNull.INSTANCE);
         r.add("spRoles", new JsonArray());
         r.add("pushNotifications", user.get("pushNotifications"));
@@ -603,7 +603,7 @@ public class CloudStandIn {
                 "preferredLanguage", "emailNotifications", "pushNotifications", "unitSystem", "vatNumber", "tzId"}) {
             r.add(f, user.has(f) ? user.get(f) : JsonNull.INSTANCE);
         }
-        r.addProperty("isDemo", false);
+        r.addProperty("isDemo", user.has("isDemo") && user.get("isDemo").getAsBoolean());
         return r;
     }
 

@@ -1,31 +1,32 @@
 package com.welmevik.systemprofile
 
-import android.os.Looper
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog as CompatAlertDialog
 import cloud.CloudStandIn
+import com.welmevik.appsettings.SettingsScreens
+import com.welmevik.consumer.R
 import com.welmevik.devicepersistence.DeviceEntity
-import com.welmevik.devicepersistence.IDeviceDao
 import com.welmevik.devicepersistence.IDeviceDatabaseProvider
-import com.welmevik.network.NetworkRequestResult
-import com.welmevik.network.api.IAuthorizationManager
-import com.welmevik.network.api.INetworkService
-import com.welmevik.systemprofile.list.disconnectsystem.viewmodel.DisconnectSystemViewModel
+import com.welmevik.systemprofile.SystemProfileScreens.open
+import com.welmevik.systemprofile.SystemProfileScreens.press
+import com.welmevik.systemprofile.SystemProfileScreens.texts
+import com.welmevik.systemprofile.SystemProfileScreens.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 13, job 6: the user disconnects from the system on the cloud, and the system's devices
- * leave the device database.
+ * Issue 13, job 6: after confirmation the user is disconnected from the system on the cloud, the
+ * system's devices leave the device database and the main screen starts again with the system left.
  */
 @RunWith(RobolectricTestRunner::class)
 class DisconnectSystemTest {
@@ -33,39 +34,39 @@ class DisconnectSystemTest {
     private lateinit var cloud: CloudStandIn
 
     @Before
-    fun startCloud() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
+    fun start() {
+        cloud = SystemProfileScreens.startCloud()
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
-
-    private fun stored(dao: IDeviceDao) = runBlocking(Dispatchers.IO) { dao.getDevice("06600123456789", 0L) != null }
+    fun stop() = SettingsScreens.stopCloud(cloud)
 
     @Test
     fun disconnectsTheSystem() {
-        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
-        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
-        val dao = kodein.instance<IDeviceDatabaseProvider>().deviceDao
-        runBlocking(Dispatchers.IO) { dao.insertDevice(DeviceEntity("06600123456789", "welmevik", "Heat pump", "heatpump", null, "https://127.0.0.1:8888/", 1L, null, "sys-home")) }
-        assertEquals(true, stored(dao))
-
-        val viewModel = kodein.instance<DisconnectSystemViewModel>(tag = "DisconnectSystemViewModel")
-        val events = mutableListOf<SystemProfileViewModelEvent>()
-        viewModel.actionObservable.observeForever { it.contentIfNotHandled?.let(events::add) }
-        viewModel.repository.disconnectSystem("sys-home", "7f3c1e2a-0001-4c4e-9a55-2b1d3f4a5b61")
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((events.isEmpty() || stored(dao)) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+        val dao = SettingsScreens.kodein.instance<IDeviceDatabaseProvider>().deviceDao
+        fun stored() = runBlocking(Dispatchers.IO) { dao.getDevice("06600111222333", 0L) != null }
+        // the system's heat pump was paired on this phone
+        runBlocking(Dispatchers.IO) {
+            dao.insertDevice(DeviceEntity("06600111222333", "welmevik", "Heat pump", "heatpump", null, "https://127.0.0.1:8888/", 1L, null, "sys-lake"))
         }
-        assertEquals(listOf(SystemProfileViewModelEvent.ACTION_SYSTEM_DISCONNECTED), events)
-        assertEquals(false, stored(dao))
-        val groups = runBlocking { kodein.instance<INetworkService>().fetchSystemsConsumerAsync() }
-        assertEquals(emptyList<String>(), (groups as NetworkRequestResult.Success).data.systems.map { it.id })
+        val main = SystemProfileScreens.signIn()
+        val screen = open(main, R.string.disconnect_system)
+        press(screen, R.id.disconnectButton)
+        val confirm = ShadowDialog.getLatestDialog() as CompatAlertDialog
+        assertTrue(main.getString(R.string.disconnect_message) in texts(confirm.window!!.decorView))
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        var restart: android.content.Intent? = null
+        waitFor { if (restart == null) restart = shadowOf(main).nextStartedActivity; restart != null && !stored() }
+        assertTrue(main.isFinishing)
+        assertEquals(false, stored())
+        assertEquals(1, cloud.requestCount("/v2/groups/sys-lake/users/7f3c1e2a-0005-4c4e-9a55-2b1d3f4a5b65"))
+        val again = SystemProfileScreens.start(restart!!)
+        waitFor { again.binding.currentSystem.text == "Town flat" }
+        assertEquals("Town flat", again.binding.currentSystem.text.toString())
+        again.binding.expandButton.performClick()
+        val systems = again.binding.systemRecyclerView.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        val listed = (0 until systems.childCount).flatMap { texts(systems.getChildAt(it)) }
+        assertTrue("Town flat" in listed && "Lake house" !in listed)
     }
 }

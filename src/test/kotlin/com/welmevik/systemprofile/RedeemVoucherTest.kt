@@ -1,26 +1,33 @@
 package com.welmevik.systemprofile
 
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
 import cloud.CloudStandIn
-import com.welmevik.network.api.IAuthorizationManager
-import com.welmevik.systemprofile.list.redeemvoucher.viewmodel.RedeemVoucherViewModel
-import kotlinx.coroutines.runBlocking
+import com.welmevik.appsettings.SettingsScreens
+import com.welmevik.consumer.R
+import com.welmevik.core.utils.date.IDateUtil
+import com.welmevik.core.utils.services.accessservice.IAccessManager
+import com.welmevik.systemprofile.SystemProfileScreens.destination
+import com.welmevik.systemprofile.SystemProfileScreens.dialogTexts
+import com.welmevik.systemprofile.SystemProfileScreens.open
+import com.welmevik.systemprofile.SystemProfileScreens.waitFor
+import com.welmevik.systemprofile.databinding.FragmentRedeemVoucherBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
- * Issue 13, job 5: a valid voucher is redeemed on the cloud (success event), the same code again
- * is refused as invalid (400), and an empty code is refused before any call.
+ * Issue 13, job 5: an empty code is refused, an invalid one (400) is said to be so, a valid one
+ * adds the subscription on the cloud, whose new expiry date the app then holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class RedeemVoucherTest {
@@ -28,38 +35,40 @@ class RedeemVoucherTest {
     private lateinit var cloud: CloudStandIn
 
     @Before
-    fun startCloud() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
+    fun start() {
+        cloud = SystemProfileScreens.startCloud()
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
+    fun stop() = SettingsScreens.stopCloud(cloud)
 
     @Test
-    fun redeemsAVoucherOnce() {
-        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
-        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
-        val viewModel = kodein.instance<RedeemVoucherViewModel>(tag = "RedeemVoucherViewModel")
-        val events = mutableListOf<SystemProfileViewModelEvent>()
-        viewModel.actionObservable.observeForever { it.contentIfNotHandled?.let(events::add) }
+    fun redeemsAVoucher() {
+        val main = SystemProfileScreens.signIn()
+        val form = DataBindingUtil.getBinding<FragmentRedeemVoucherBinding>(open(main, R.string.system_profile_redeem_voucher).requireView())!!
+        form.buttonRedeemVoucher.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(main.getString(R.string.validation_empty_field), form.textLayoutVoucherCode.error?.toString())
+        assertEquals(0, cloud.requestCount("/v2/subscriptions/vouchers"))
 
-        assertFalse(viewModel.validator.validateMandatoryField("").second)
+        form.textLayoutVoucherCode.editText!!.setText("COLD-0000-NONE")
+        form.buttonRedeemVoucher.performClick()
+        var shown = emptyList<String>()
+        waitFor { shown = dialogTexts(); shown.isNotEmpty() }
+        assertTrue(main.getString(R.string.invalid_voucher) in shown)
 
-        fun redeem(code: String): SystemProfileViewModelEvent {
-            events.clear()
-            viewModel.repository.redeemVoucher("sys-home", code)
-            val deadline = System.currentTimeMillis() + 10_000
-            while (events.isEmpty() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-            return events.single()
-        }
-        assertEquals(SystemProfileViewModelEvent.ACTION_VALID_VOUCHER_CODE, redeem("WARM-2025-HIST"))
-        assertEquals(SystemProfileViewModelEvent.ACTION_INVALID_VOUCHER_CODE, redeem("WARM-2025-HIST"))
+        form.textLayoutVoucherCode.editText!!.setText("WARM-2025-HIST")
+        form.buttonRedeemVoucher.performClick()
+        waitFor { destination(main) == R.id.systemProfileFragment }
+        assertEquals(R.id.systemProfileFragment, destination(main))
+        assertEquals(main.getString(R.string.voucher_redeem_successfully), ShadowToast.getTextOfLatestToast())
+
+        // the system's subscriptions are read anew, with the voucher's year
+        val validUntil = LocalDate.now().plusMonths(12).atStartOfDay().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+        val expiry = SettingsScreens.kodein.instance<IDateUtil>().formatSubscriptionDateTime(validUntil)
+        val access = SettingsScreens.kodein.instance<IAccessManager>()
+        waitFor { access.historySubscriptionValidUntil.value == expiry }
+        assertEquals(expiry, access.historySubscriptionValidUntil.value)
+        assertEquals(true, access.isHistorySubscription.value)
     }
 }

@@ -1,33 +1,35 @@
 package com.welmevik.systemprofile
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.ItemTouchHelper
 import cloud.CloudStandIn
-import com.welmevik.network.api.IAuthorizationManager
-import com.welmevik.systemprofile.SystemProfileViewModelEvent.ACTION_USER_ALREADY_EXIST
-import com.welmevik.systemprofile.SystemProfileViewModelEvent.ACTION_USER_CONNECTED
-import com.welmevik.systemprofile.SystemProfileViewModelEvent.ACTION_USER_DISCONNECTED
-import com.welmevik.systemprofile.SystemProfileViewModelEvent.ACTION_USER_NOT_FOUND
-import com.welmevik.systemprofile.list.security.viewmodel.SecurityViewModel
-import kotlinx.coroutines.runBlocking
+import com.welmevik.appsettings.SettingsScreens
+import com.welmevik.consumer.R
+import com.welmevik.systemprofile.SystemProfileScreens.dialogTexts
+import com.welmevik.systemprofile.SystemProfileScreens.open
+import com.welmevik.systemprofile.SystemProfileScreens.texts
+import com.welmevik.systemprofile.SystemProfileScreens.waitFor
+import com.welmevik.systemprofile.databinding.FragmentSecurityBinding
+import com.welmevik.systemprofile.databinding.ItemConnectedUserBinding
+import com.welmevik.systemprofile.databinding.ItemSecurityInvitationBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * Issue 13, job 3: the connected users with their levels (the service partner among them);
- * inviting an unknown e-mail (404), a user (connected), the same user again (409); changing the
- * level and disconnecting the user are saved on the cloud.
+ * Issue 13, job 3: the connected users with their levels (one's own row read-only, the service
+ * partner among them); inviting an unknown e-mail (404), a user (connected), the same user again
+ * (409); changing the user's level; swiping the service partner and the user away.
  */
 @RunWith(RobolectricTestRunner::class)
 class SecurityTest {
@@ -35,71 +37,64 @@ class SecurityTest {
     private lateinit var cloud: CloudStandIn
 
     @Before
-    fun startCloud() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
-        // online
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    fun start() {
+        cloud = SystemProfileScreens.startCloud()
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
-
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun stop() = SettingsScreens.stopCloud(cloud)
 
     @Test
     fun invitesChangesAndDisconnectsUsers() {
-        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
-        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
-        val viewModel = kodein.instance<SecurityViewModel>(tag = "SecurityViewModel")
-        val events = mutableListOf<SystemProfileViewModelEvent>()
-        viewModel.actionObservable.observeForever { it.contentIfNotHandled?.let(events::add) }
-        viewModel.connectedUserList.observeForever { }
-        fun roles() = viewModel.connectedUserList.value!!.associate { it.email to it.role }
-
-        viewModel.getConnectedUsers("sys-home", isFromPull = false)
-        await { viewModel.connectedUserList.value != null }
-        assertEquals(
-            mapOf("anna.berg@example.com" to "admin", "service@nordvarme.example.com" to "servicePartner"),
-            roles()
-        )
-
-        fun invite(email: String): SystemProfileViewModelEvent {
-            events.clear()
-            viewModel.email.value = email
-            viewModel.securityLevel.value = "MANAGER"
-            viewModel.connectUser()
-            await { events.any { it != SystemProfileViewModelEvent.ACTION_HIDE_KEYBOARD } }
-            return events.last()
+        val main = SystemProfileScreens.signIn()
+        val list = DataBindingUtil.getBinding<FragmentSecurityBinding>(open(main, R.string.system_profile_security).requireView())!!.recyclerView
+        fun rows(): List<View> {
+            list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+            return (0 until list.childCount).map { list.getChildAt(it) }
         }
-        assertEquals(ACTION_USER_NOT_FOUND, invite("nobody@example.com"))
-        assertEquals(ACTION_USER_CONNECTED, invite("olle.lund@example.com"))
-        assertEquals(ACTION_USER_ALREADY_EXIST, invite("olle.lund@example.com"))
+        fun row(text: String) = DataBindingUtil.getBinding<ItemConnectedUserBinding>(rows().first { text in texts(it) })!!
+        waitFor { rows().size == 3 }
+        assertEquals(View.GONE, row("maja.holm@example.com").spinnerLeftReadingLayout.visibility)
+        assertEquals(main.getString(R.string.security_level_admin), row("maja.holm@example.com").textViewRole.text)
+        assertEquals(main.getString(R.string.service_partner), row("Nordvärme Service AB").textViewRole.text)
 
-        val olle = "7f3c1e2a-0002-4c4e-9a55-2b1d3f4a5b62"
-        viewModel.updateSecurityLevel(olle, "viewer")
-        await { cloud.requestCount("/v2/groups/sys-home/users/$olle/security-level/viewer") == 1 }
-        viewModel.getConnectedUsers("sys-home", isFromPull = false)
-        await { roles()["olle.lund@example.com"] == "viewer" }
-        assertEquals("viewer", roles()["olle.lund@example.com"])
+        fun invite(email: String): List<String> {
+            val form = DataBindingUtil.getBinding<ItemSecurityInvitationBinding>(rows()[0])!!
+            form.textLayoutEmail.editText!!.setText(email)
+            form.securityLevel.performClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.action_viewer))
+            form.materialButton.performClick()
+            var shown = emptyList<String>()
+            waitFor { shown = dialogTexts(); shown.isNotEmpty() }
+            return shown
+        }
+        assertTrue(main.getString(R.string.user_not_found_for) + " Lake house" in invite("nobody@example.com"))
+        assertTrue(main.getString(R.string.user_connected_to) + " Lake house" in invite("olle.lund@example.com"))
+        assertTrue(main.getString(R.string.user_already_connected_to) + " Lake house" in invite("olle.lund@example.com"))
+        waitFor { rows().size == 4 }
 
-        events.clear()
-        viewModel.disconnectConnectedUser(olle)
-        await { ACTION_USER_DISCONNECTED in events }
-        viewModel.getConnectedUsers("sys-home", isFromPull = false)
-        await { "olle.lund@example.com" !in roles() }
-        assertEquals(setOf("anna.berg@example.com", "service@nordvarme.example.com"), roles().keys)
+        // the level of the new user is changed on its row's list
+        val olle = row("olle.lund@example.com")
+        assertEquals(View.VISIBLE, olle.spinnerLeftReadingLayout.visibility)
+        val now = SystemClock.uptimeMillis()
+        olle.spinnerRole.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        olle.spinnerRole.setSelection(1)
+        val olleId = "7f3c1e2a-0002-4c4e-9a55-2b1d3f4a5b62"
+        waitFor { cloud.requestCount("/v2/groups/sys-lake/users/$olleId/security-level/manager") == 1 }
+        assertEquals(1, cloud.requestCount("/v2/groups/sys-lake/users/$olleId/security-level/manager"))
+
+        // swiped away: the service partner, then the user (whose message reloads the list)
+        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+            .get((0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()) as ItemTouchHelper.Callback
+        swipe.onSwiped(list.getChildViewHolder(row("Nordvärme Service AB").root), ItemTouchHelper.LEFT)
+        waitFor { cloud.requestCount("/v2/groups/sys-lake/service-partners/4711") == 1 }
+        swipe.onSwiped(list.getChildViewHolder(row("olle.lund@example.com").root), ItemTouchHelper.LEFT)
+        var shown = emptyList<String>()
+        waitFor { shown = dialogTexts(); shown.isNotEmpty() }
+        assertTrue(main.getString(R.string.user_disconnected_from) + " Lake house" in shown)
+        waitFor { rows().size == 2 }
+        assertEquals(listOf("maja.holm@example.com"), rows().drop(1).map { row -> texts(row).single { "@" in it } })
+        assertEquals(1, cloud.requestCount("/v2/groups/sys-lake/users/$olleId"))
     }
 }

@@ -1,69 +1,50 @@
 package com.welmevik.systemprofile
 
-import android.os.Looper
 import cloud.CloudStandIn
-import com.welmevik.network.api.IAuthorizationManager
-import com.welmevik.systemprofile.list.servicepartnerinfo.viewmodel.ServicePartnerInfoViewModel
-import kotlinx.coroutines.runBlocking
+import com.welmevik.appsettings.SettingsScreens
+import com.welmevik.consumer.R
+import com.welmevik.systemprofile.SystemProfileScreens.open
+import com.welmevik.systemprofile.SystemProfileScreens.texts
+import com.welmevik.systemprofile.SystemProfileScreens.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/**
- * Issue 13, job 4: the contact details of the system's service partner; once the service partner
- * is disconnected, dashes.
- */
+/** Issue 13, job 4: the contact details of the system's service partner; a system without one shows dashes. */
 @RunWith(RobolectricTestRunner::class)
 class ServicePartnerInfoTest {
 
     private lateinit var cloud: CloudStandIn
 
     @Before
-    fun startCloud() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
+    fun start() {
+        cloud = SystemProfileScreens.startCloud()
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
+    fun stop() = SettingsScreens.stopCloud(cloud)
 
     @Test
     fun showsTheServicePartnerOrDashes() {
-        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
-        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
+        val main = SystemProfileScreens.signIn()
+        var screen = open(main, R.string.about_service_partner).requireView()
+        waitFor { "Nordvärme Service AB" in texts(screen) }
+        assertTrue(texts(screen).containsAll(listOf("Nordvärme Service AB", "service@nordvarme.example.com", "+46 31 123 45 67")))
 
-        fun fetch(): List<String> {
-            val viewModel = kodein.instance<ServicePartnerInfoViewModel>(tag = "ServicePartnerInfoViewModel")
-            viewModel.actionMediator.observeForever { }
-            viewModel.repository.fetchServicePartnerInfo("sys-home")
-            val deadline = System.currentTimeMillis() + 10_000
-            while (viewModel.servicePartnerInfoProps.value == null && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-            val props = viewModel.servicePartnerInfoProps.value!!
-            return listOf(props.name, props.email, props.contactNumber, props.address.city)
-        }
-        assertEquals(listOf("Nordvärme Service AB", "service@nordvarme.example.com", "+46 31 123 45 67", "Göteborg"), fetch())
-
-        val security = kodein.instance<com.welmevik.systemprofile.list.security.repository.ISecurityRepository>()
-        security.deleteServicePartner("4711", "sys-home")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (security.repositoryStates.value != com.welmevik.core.utils.NetworkState.SUCCESS && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(listOf("\u2013", "\u2013", "\u2013", ""), fetch())
+        // the other system has no service partner
+        main.onBackPressed()
+        main.onBackPressed()
+        waitFor { SystemProfileScreens.destination(main) == R.id.tilesFragment }
+        main.binding.expandButton.performClick()
+        SystemProfileScreens.click(main.binding.systemRecyclerView, "Town flat")
+        waitFor { main.binding.currentSystem.text == "Town flat" }
+        screen = open(main, R.string.about_service_partner).requireView()
+        waitFor { "\u2013" in texts(screen) }
+        // name, e-mail, phone number and address
+        assertEquals(4, texts(screen).count { it == "\u2013" })
     }
 }

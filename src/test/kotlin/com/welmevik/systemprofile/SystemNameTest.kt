@@ -1,62 +1,54 @@
 package com.welmevik.systemprofile
 
-import android.os.Looper
 import cloud.CloudStandIn
-import com.welmevik.core.utils.ui.Event
-import com.welmevik.network.NetworkRequestResult
-import com.welmevik.network.api.IAuthorizationManager
-import com.welmevik.network.api.INetworkService
-import com.welmevik.systemprofile.list.name.viewmodel.SystemNameViewModel
-import kotlinx.coroutines.runBlocking
+import com.google.android.material.textfield.TextInputLayout
+import com.welmevik.consumer.R
+import com.welmevik.systemprofile.SystemProfileScreens.destination
+import com.welmevik.systemprofile.SystemProfileScreens.fields
+import com.welmevik.systemprofile.SystemProfileScreens.press
+import com.welmevik.systemprofile.SystemProfileScreens.waitFor
+import com.welmevik.systemprofile.list.name.SystemNameFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** Issue 13, job 1: a new system name is saved on the cloud; an empty one is refused. */
+/** Issue 13, job 1: a new system name is saved on the cloud and shows in the main screen; an empty one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SystemNameTest {
 
     private lateinit var cloud: CloudStandIn
 
     @Before
-    fun startCloud() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
+    fun start() {
+        cloud = SystemProfileScreens.startCloud()
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
+    fun stop() = com.welmevik.appsettings.SettingsScreens.stopCloud(cloud)
 
     @Test
     fun renamesTheSystem() {
-        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
-        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
-        val viewModel = kodein.instance<SystemNameViewModel>(tag = "SystemNameViewModel")
-        val events = mutableListOf<SystemProfileViewModelEvent>()
-        viewModel.actionObservable.observeForever { it.contentIfNotHandled?.let(events::add) }
+        val main = SystemProfileScreens.signIn()
+        val screen = SystemProfileScreens.open(main, R.string.system_profile_name) as SystemNameFragment
+        val name = fields(screen.requireView()).single()
+        assertEquals("Lake house", name.text.toString())
 
-        assertFalse(viewModel.validator.validateMandatoryField("").second)
+        name.setText("")
+        press(screen, R.id.updateButton)
+        assertTrue((name.parent.parent as TextInputLayout).error?.isNotEmpty() == true)
+        assertEquals(0, cloud.requestCount("/v2/groups/sys-lake"))
 
-        viewModel.repository.updateSystemName("sys-home", "Villa Berg")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(listOf(SystemProfileViewModelEvent.ACTION_SYSTEM_NAME_UPDATED), events)
-        val groups = runBlocking { kodein.instance<INetworkService>().fetchSystemsConsumerAsync() }
-        assertEquals("Villa Berg", (groups as NetworkRequestResult.Success).data.systems.single().name)
+        name.setText("Lake cabin")
+        press(screen, R.id.updateButton)
+        waitFor { destination(main) == R.id.systemProfileFragment }
+        assertEquals(R.id.systemProfileFragment, destination(main))
+        assertEquals(1, cloud.requestCount("/v2/groups/sys-lake"))
+        main.onBackPressed()
+        waitFor { main.binding.currentSystem.text == "Lake cabin" }
+        assertEquals("Lake cabin", main.binding.currentSystem.text.toString())
     }
 }

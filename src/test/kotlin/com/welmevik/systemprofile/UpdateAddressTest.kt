@@ -1,28 +1,28 @@
 package com.welmevik.systemprofile
 
 import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import cloud.CloudStandIn
-import com.welmevik.network.api.IAuthorizationManager
-import com.welmevik.network.model.common.Country
-import com.welmevik.network.model.request.AddressRequest
-import com.welmevik.systemprofile.list.address.repository.IUpdateAddressRepository
-import kotlinx.coroutines.runBlocking
+import com.welmevik.appsettings.SettingsScreens
+import com.welmevik.consumer.R
+import com.welmevik.systemprofile.SystemProfileScreens.destination
+import com.welmevik.systemprofile.SystemProfileScreens.open
+import com.welmevik.systemprofile.SystemProfileScreens.waitFor
+import com.welmevik.systemprofile.databinding.FragmentUpdateSystemAddressBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+import java.nio.file.Paths
 
 /**
- * Issue 13, job 2: a system without an address gets one created on the cloud; read back, it is
- * then updated in place.
+ * Issue 13, job 2: the system has no address; one is created from the form (country and region
+ * from their lists, the mandatory fields refused while empty), read back and then updated.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdateAddressTest {
@@ -30,53 +30,55 @@ class UpdateAddressTest {
     private lateinit var cloud: CloudStandIn
 
     @Before
-    fun startCloud() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
+    fun start() {
+        // Germany lists a region here, which the form then asks for
+        val data = Files.readString(Paths.get("stubs", "cloud", "cloud-data.json")).replace(
+            "\"DEU\", \"regions\": []", "\"DEU\", \"regions\": [{\"name\": \"Bayern\", \"code\": \"BY\"}]"
+        )
+        cloud = SystemProfileScreens.startCloud(CloudStandIn(Files.createTempFile("cloud-data", ".json").also { Files.writeString(it, data) }))
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
-
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun stop() = SettingsScreens.stopCloud(cloud)
 
     @Test
     fun createsThenUpdatesTheAddress() {
-        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
-        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
-        val sweden = Country("Sweden", "SE", "SE", "SWE", emptyList())
-
-        fun save(city: String): IUpdateAddressRepository {
-            val repository = kodein.instance<IUpdateAddressRepository>()
-            val actions = mutableListOf<SystemProfileViewModelEvent>()
-            repository.actionObservable.observeForever { actions.add(it) }
-            repository.fetchAddress("sys-home")
-            await { cloud.requestCount("/v2/groups/me") > 0 && repository.repositoryStates.value == com.welmevik.core.utils.NetworkState.SUCCESS }
-            repository.updateAddress("sys-home", AddressRequest(null, city, "Storgatan 1", "", "22100", "", sweden))
-            await { actions.isNotEmpty() }
-            assertEquals(listOf(SystemProfileViewModelEvent.ACTION_SYSTEM_ADDRESS_UPDATED), actions)
-            return repository
+        val main = SystemProfileScreens.signIn()
+        var form = DataBindingUtil.getBinding<FragmentUpdateSystemAddressBinding>(open(main, R.string.system_profile_address).requireView())!!
+        waitFor { form.countrySpinner.adapter?.count == 3 }
+        fun save() {
+            form.buttonUpdateAddress.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
         }
+        save()
+        val required = main.getString(R.string.validation_empty_field)
+        assertEquals(listOf(required, required, required, required), listOf(
+            form.addressLineOneEditText.error, form.postalCodeEditText.error, form.cityEditText.error, form.countryErrorTextView.text
+        ).map { it?.toString() })
 
-        assertNull(save("Lund").addressObservable.value)
-        val repository = save("Malmö")
-        assertEquals("Lund", repository.addressObservable.value!!.city)
-        assertEquals(1, cloud.requestCount("/v2/groups/sys-home/address"))
-        assertEquals(1, cloud.requestCount("/v2/groups/sys-home/address/addr-sys-home-1"))
+        form.addressLineOneEditText.editText!!.setText("Seeweg 3")
+        form.postalCodeEditText.editText!!.setText("82319")
+        form.cityEditText.editText!!.setText("Starnberg")
+        form.countrySpinner.setSelection(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        save()
+        assertEquals(View.VISIBLE, form.regionErrorTextView.visibility)
+        assertEquals(0, cloud.requestCount("/v2/groups/sys-lake/address"))
+        form.regionSpinner.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        save()
+        waitFor { destination(main) == R.id.systemProfileFragment }
+        assertEquals(1, cloud.requestCount("/v2/groups/sys-lake/address"))
 
-        val readBack = kodein.instance<IUpdateAddressRepository>()
-        readBack.addressObservable.observeForever { }
-        readBack.fetchAddress("sys-home")
-        await { readBack.addressObservable.value != null }
-        assertEquals("Malmö", readBack.addressObservable.value!!.city)
+        main.onBackPressed()
+        form = DataBindingUtil.getBinding(open(main, R.string.system_profile_address).requireView())!!
+        waitFor { form.cityEditText.editText!!.text.toString() == "Starnberg" }
+        assertEquals(listOf("Seeweg 3", "82319", "Starnberg"), listOf(form.addressLineOneEditText, form.postalCodeEditText, form.cityEditText).map { it.editText!!.text.toString() })
+        shadowOf(Looper.getMainLooper()).idle()
+        form.regionSpinner.setSelection(1)
+        form.cityEditText.editText!!.setText("Tutzing")
+        save()
+        waitFor { destination(main) == R.id.systemProfileFragment }
+        assertEquals(1, cloud.requestCount("/v2/groups/sys-lake/address/addr-sys-lake-1"))
     }
 }

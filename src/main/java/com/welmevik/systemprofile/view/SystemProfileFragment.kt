@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welmevik.consumer.R
+import com.welmevik.consumer.representation.main.repository.IMainActivityRepository
+import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.systemprofile.databinding.FragmentSystemProfileBinding
 import com.welmevik.systemprofile.databinding.ItemSystemProfileOptionsBinding
 import com.welmevik.systemprofile.navigation.ISystemProfileRouter
@@ -24,6 +26,8 @@ class SystemProfileFragment : Fragment(), KodeinAware {
 
     override val kodein by kodein()
     private val router: ISystemProfileRouter by instance()
+    private val groupManager: IGroupPrefManager by instance()
+    private val mainRepository: IMainActivityRepository by instance()
     private lateinit var binding: FragmentSystemProfileBinding
 
     private val options: List<Pair<Int, () -> Unit>> by lazy {
@@ -44,9 +48,11 @@ class SystemProfileFragment : Fragment(), KodeinAware {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_system_profile, container, false)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = OptionsAdapter()
-        // A screen that changed the system (a redeemed voucher) asks for the options to be shown anew.
+        // A screen that changed the system (a redeemed voucher) asks for the options to be shown
+        // anew, with the system's subscriptions read again.
         parentFragmentManager.setFragmentResultListener(REQUEST_KEY, viewLifecycleOwner) { _, bundle ->
             if (bundle.getBoolean(REFRESH_SCREEN_BUNDLE_KEY)) {
+                groupManager.groupId.value?.content?.let { mainRepository.fetchDeviceSubscription(it) }
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }
         }

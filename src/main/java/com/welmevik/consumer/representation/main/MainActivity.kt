@@ -1114,9 +1114,8 @@ class MainActivity : BaseActivity(),
         // update current system
         var currentBrandName = ""
         val currentGroupId = mGroupManager.groupId.value?.content
-        if (!currentGroupId.isNullOrEmpty()) {
-            // A stored group id not found in the list shows the add-system text and leaves the
-            // group and theme unchanged.
+        // A stored group id no longer in a listed system (a system left) gives way to the first system.
+        if (!currentGroupId.isNullOrEmpty() && (systemsList.isEmpty() || systemsList.any { it.id == currentGroupId })) {
             val group = systemsList.find { it.id == currentGroupId }
             binding.currentSystem.text = group?.name ?: getString(R.string.add_system)
             if (group != null) {

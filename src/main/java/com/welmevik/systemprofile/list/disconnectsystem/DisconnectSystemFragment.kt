@@ -18,6 +18,7 @@ import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.core.utils.ui.showDialog
+import com.welmevik.faq.viewmodel.ApplicationHelpViewModelObserver
 import com.welmevik.systemprofile.SystemProfileViewModelEvent
 import com.welmevik.systemprofile.databinding.FragmentDisconnectSystemBinding
 import com.welmevik.systemprofile.list.disconnectsystem.viewmodel.DisconnectSystemViewModel
@@ -45,7 +46,7 @@ class DisconnectSystemFragment : Fragment(), KodeinAware {
         ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>())[DisconnectSystemViewModel::class.java]
     }
 
-    private val groupManager: IGroupPrefManager by instance()
+    val groupManager: IGroupPrefManager by instance()
     private val userManager: IUserManager by instance()
     private val demoAccessChecker: IAccessChecker by instance()
 
@@ -54,6 +55,7 @@ class DisconnectSystemFragment : Fragment(), KodeinAware {
         // Observed in onCreate with the fragment as owner, so it is registered once and survives
         // view re-creation.
         mViewModel.actionObservable.observe(this, actionObserver)
+        mViewModel.actionObservable.observe(this, ApplicationHelpViewModelObserver(2, this))
     }
 
     override fun onCreateView(

@@ -27,6 +27,7 @@ import com.welmevik.systemprofile.SystemProfileViewModelEvent
 import com.welmevik.systemprofile.databinding.FragmentRedeemVoucherBinding
 import com.welmevik.systemprofile.list.redeemvoucher.SubscriptionFeatureProps
 import com.welmevik.systemprofile.list.redeemvoucher.viewmodel.RedeemVoucherViewModel
+import com.welmevik.systemprofile.navigation.ISystemProfileRouter
 import com.welmevik.systemprofile.view.SystemProfileFragment
 import com.welmevik.featuredevicefirmware.VoucherEventObserver
 import org.kodein.di.AnyKodeinContext
@@ -51,6 +52,7 @@ class RedeemVoucherFragment : Fragment(), KodeinAware {
     private val accessManager: IAccessManager by instance()
     private val demoAccessChecker: IAccessChecker by instance()
     private val userManager: IUserManager by instance()
+    private val router: ISystemProfileRouter by instance()
     private lateinit var binding: FragmentRedeemVoucherBinding
     private val subscriptionsAdapter: SubscriptionsAdapter by lazy {
         SubscriptionsAdapter(requireContext())
@@ -71,7 +73,7 @@ class RedeemVoucherFragment : Fragment(), KodeinAware {
                         SystemProfileFragment.REQUEST_KEY,
                         bundleOf(SystemProfileFragment.REFRESH_SCREEN_BUNDLE_KEY to true)
                     )
-                    parentFragmentManager.popBackStack()
+                    router.navigateUp()
                 }
                 else -> {}
             }
