@@ -74,8 +74,7 @@ class MainRoutes implements CloudStandIn.Routes {
                 CloudStandIn.send(ex, 200, system.has("features") ? system.get("features") : new JsonObject());
             }
         } else if ((m = DEVICE_SUBSCRIPTION.matcher(path)).matches() && method.equals("GET")) {
-            // the app asks with the system's id (IMainActivityRepository.fetchDeviceSubscription(systemId))
-            JsonObject system = CloudStandIn.holds(user, m.group(1)) ? cloud.systemById(m.group(1)) : systemOfDevice(cloud, user, m.group(1));
+            JsonObject system = systemOfDevice(cloud, user, m.group(1));
             if (system == null) {
                 CloudStandIn.error(ex, 404, "not_found", "No device " + m.group(1));
             } else {
