@@ -82,8 +82,11 @@ class ScheduleSheetTest {
         val sheet = ScheduleModeFragment()
         show(sheet)
         val menu = sheet.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
-        // override row, week, vacation, modes
-        waitFor { menu.adapter?.itemCount == 4 && menu.findViewById<TextView>(R.id.awayTextView) != null }
+        // override row, week, vacation, modes; the modes arrive after the rows
+        waitFor {
+            menu.adapter?.itemCount == 4 && menu.findViewById<TextView>(R.id.awayTextView) != null &&
+                menu.findViewById<android.widget.NumberPicker>(R.id.modePicker)!!.displayedValues != null
+        }
         val away = { menu.findViewById<TextView>(R.id.awayTextView)!! }
         val switch = { menu.findViewById<SwitchMaterial>(R.id.overrideSwitch)!! }
         assertEquals("-", away().text.toString())
