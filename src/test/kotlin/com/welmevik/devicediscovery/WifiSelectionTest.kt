@@ -15,19 +15,16 @@ import com.welmevik.devicediscovery.wifiselection.view.WifiSelectionFragment
 import device.DeviceStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Issue 8, job 4: a paired device that offers its Wi-Fi list shows the networks it sees; the one
- * chosen is sent to it with its passphrase (an empty one refused by the form, a wrong one by the
- * device).
+ * chosen is sent to it with its passphrase.
  */
 @RunWith(RobolectricTestRunner::class)
 class WifiSelectionTest {
@@ -83,20 +80,7 @@ class WifiSelectionTest {
         networks.rowClick(1)
         assertEquals("Home-2G", activity.findViewById<TextInputLayout>(R.id.editTextSSID)!!.editText!!.text.toString())
 
-        activity.connect("Home-2G", "")
-        assertEquals(
-            app.getString(R.string.validation_empty_field),
-            activity.findViewById<TextInputLayout>(R.id.editTextPassword)!!.error?.toString()
-        )
-        activity.connect("Home-2G", "wrong horse")
-        confirmNetwork()
-        await {
-            ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() ==
-                app.getString(R.string.wifi_configuration_update_network_error)
-        }
-        assertNull(device.joinedNetwork())
-
-        ShadowDialog.getLatestDialog().dismiss()
+        // the passphrase form's refusals are WifiConfigurationTest's
         activity.connect("Home-2G", "correct horse")
         confirmNetwork()
         await { device.joinedNetwork() == "Home-2G" }
