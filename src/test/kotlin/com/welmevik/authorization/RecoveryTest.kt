@@ -1,10 +1,9 @@
 package com.welmevik.authorization
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import cloud.CloudStandIn
+import com.welmevik.appsettings.SettingsScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Job 5: from sign-in, "forgot password" opens the recovery screen, which asks the stand-in to
@@ -27,19 +25,11 @@ class RecoveryTest {
 
     @Before
     fun startCloud() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        cloud = SettingsScreens.startCloud()
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
+    fun stopCloud() = SettingsScreens.stopCloud(cloud)
 
     private fun recover(email: String): com.welmevik.authorization.recovery.RecoveryFragment {
         val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()

@@ -1,7 +1,5 @@
 package com.welmevik.authorization
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.widget.Button
@@ -9,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import cloud.CloudStandIn
 import com.google.android.material.textfield.TextInputLayout
+import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.authorization.signin.viewmodel.SignInViewModel
 import com.welmevik.core.utils.ui.Event
 import com.welmevik.network.api.IResourceOwnerGrant
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Job 1: sign-in against the stand-in (validation, then the OAuth password grant).
@@ -40,21 +38,13 @@ class SignInTest {
 
     @Before
     fun startCloud() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
         // The device has its id and is online.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f")
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        cloud = SettingsScreens.startCloud()
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
+    fun stopCloud() = SettingsScreens.stopCloud(cloud)
 
     private fun signIn(email: String, password: String): AuthorizationActivity {
         val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()

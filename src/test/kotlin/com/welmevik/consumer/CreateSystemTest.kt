@@ -2,14 +2,13 @@ package com.welmevik.consumer
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatSpinner
-import com.google.android.material.textfield.TextInputLayout
 import cloud.CloudStandIn
+import com.google.android.material.textfield.TextInputLayout
+import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.representation.createsystem.view.CreateSystemActivity
 import com.welmevik.devicediscovery.props.DeviceProps
 import com.welmevik.devicediscovery.utils.manager.scanning.DeviceType
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Job 3: with the device that discovery returned, CreateSystemActivity takes a name and an address
@@ -44,22 +42,13 @@ class CreateSystemTest {
 
     @Before
     fun startCloud() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f")
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f")
+        cloud = SettingsScreens.startCloud()
         runBlocking { kodein.instance<IAuthorizationManager>().authorize("nils.ek@example.com", "No-System-42") }
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
+    fun stopCloud() = SettingsScreens.stopCloud(cloud)
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -1,13 +1,12 @@
 package com.welmevik.devicelist
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
+import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.SystemType
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Issue 9, job 1: the device list shows the chosen system's devices from the cloud with their
@@ -39,19 +37,11 @@ class DeviceListTest {
 
     @Before
     fun startCloud() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        cloud = SettingsScreens.startCloud()
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
+    fun stopCloud() = SettingsScreens.stopCloud(cloud)
 
     @Test
     fun showsTheDevicesOfTheSystem() {

@@ -1,7 +1,5 @@
 package com.welmevik.devicemenusystem
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -10,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
+import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.SystemType
 import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
@@ -35,7 +34,6 @@ import org.kodein.di.generic.singleton
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** A plain activity of the app's kind hosting the device menu graph, with what MainActivity binds for it. */
@@ -68,12 +66,7 @@ object DeviceMenuSession {
     val kodein get() = (RuntimeEnvironment.getApplication() as KodeinAware).direct
 
     fun start(): CloudStandIn {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
+        val cloud = SettingsScreens.startCloud()
         runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
         kodein.instance<IUserManager>().updateUserId(USER_ID)
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,8 +1,6 @@
 package com.welmevik.history
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.GridView
 import android.widget.ListView
@@ -12,13 +10,14 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.github.mikephil.charting.charts.LineChart
+import com.google.gson.Gson
+import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.services.accessservice.IAccessManager
 import com.welmevik.history.chart.ChartActivity
 import com.welmevik.history.props.ChartTimePreference
 import com.welmevik.network.api.IAuthorizationManager
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
@@ -54,12 +52,7 @@ class ChartActivityTest {
 
     @Before
     fun signIn() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        cloud = SettingsScreens.startCloud()
         runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
         shadowOf(Looper.getMainLooper()).idle()
         kodein.instance<IGroupPrefManager>().updateCurrentGroupId("sys-home", "Home", true)
@@ -69,10 +62,7 @@ class ChartActivityTest {
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
+    fun stopCloud() = SettingsScreens.stopCloud(cloud)
 
     private fun until(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -1,12 +1,12 @@
 package com.welmevik.history
 
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
+import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.history.props.HistoryHeaderProps
@@ -40,12 +40,7 @@ class HistoryParametersTest {
 
     @Before
     fun signIn() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        cloud = SettingsScreens.startCloud()
         val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
         runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
         val groupManager = kodein.instance<IGroupPrefManager>()
@@ -55,10 +50,7 @@ class HistoryParametersTest {
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
+    fun stopCloud() = SettingsScreens.stopCloud(cloud)
 
     private fun openHistory(): HistoryFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

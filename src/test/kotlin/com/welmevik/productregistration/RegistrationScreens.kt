@@ -1,10 +1,9 @@
 package com.welmevik.productregistration
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import cloud.CloudStandIn
+import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.network.api.IAuthorizationManager
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** What the product registration tests share: the stand-in, signing in, the activity and waiting. */
 object RegistrationScreens {
@@ -27,11 +25,7 @@ object RegistrationScreens {
 
     /** Starts the stand-in; the device is online. */
     fun startCloud(): CloudStandIn {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        return CloudStandIn().also { System.setProperty("welmevik.cloud.url", it.start()) }
+        return SettingsScreens.startCloud()
     }
 
     fun stopCloud(cloud: CloudStandIn) {

@@ -1,7 +1,5 @@
 package com.welmevik.scheduling
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -10,24 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.welmevik.consumer.R
-import com.welmevik.core.utils.manager.group.IGroupPrefManager
-import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.scheduling.schedulemode.view.ScheduleModeFragment
 import com.welmevik.scheduling.smarthomemode.view.SmartHomeModeFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Jobs 1 and 7 of scheduling: the schedule sheet shows the stand-in's override mode and switching
@@ -40,27 +30,11 @@ class ScheduleSheetTest {
 
     @Before
     fun signIn() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
-        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
-        kodein.instance<IGroupPrefManager>().apply {
-            // the manager posts the kept group id when it is made: let that pass first
-            shadowOf(Looper.getMainLooper()).idle()
-            updateCurrentGroupId("sys-home", "Home", true)
-            setCurrentDeviceId("dev-home-1")
-        }
+        cloud = SchedulingScreens.startCloud()
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
+    fun stopCloud() = SchedulingScreens.stopCloud(cloud)
 
     private fun show(sheet: DialogFragment) {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

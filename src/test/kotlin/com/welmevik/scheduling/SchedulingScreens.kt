@@ -1,7 +1,5 @@
 package com.welmevik.scheduling
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -11,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
+import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
 import com.welmevik.consumer.utils.navigation.main.MainRouter
 import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
@@ -31,7 +30,6 @@ import org.kodein.di.generic.singleton
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Test helper: signed in with a system chosen, the scheduling screens in the main graph, led by MainRouter. */
 object SchedulingScreens {
@@ -63,12 +61,7 @@ object SchedulingScreens {
     val kodein: DKodein get() = (RuntimeEnvironment.getApplication() as KodeinAware).direct
 
     fun startCloud(): CloudStandIn {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
+        val cloud = SettingsScreens.startCloud()
         runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
         kodein.instance<IGroupPrefManager>().apply {
             idle()

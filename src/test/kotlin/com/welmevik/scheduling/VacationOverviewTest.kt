@@ -1,17 +1,12 @@
 package com.welmevik.scheduling
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import cloud.CloudStandIn
 import com.prolificinteractive.materialcalendarview.CalendarDay
-import com.welmevik.core.utils.manager.group.IGroupPrefManager
-import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
 import com.welmevik.scheduling.schedulemode.vacation.view.VacationFragment
 import com.welmevik.scheduling.schedulemode.vacation.viewmodel.VacationViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 6 of scheduling: the vacation overview shows the stand-in's vacations in its calendar. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,26 +28,11 @@ class VacationOverviewTest {
 
     @Before
     fun signIn() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
-        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
-        kodein.instance<IGroupPrefManager>().apply {
-            shadowOf(Looper.getMainLooper()).idle()
-            updateCurrentGroupId("sys-home", "Home", true)
-            setCurrentDeviceId("dev-home-1")
-        }
+        cloud = SchedulingScreens.startCloud()
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
+    fun stopCloud() = SchedulingScreens.stopCloud(cloud)
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -1,8 +1,6 @@
 package com.welmevik.scheduling
 
 import android.content.DialogInterface
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.welmevik.core.utils.permissions.BaseActivity
@@ -10,16 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.welmevik.consumer.R
-import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.manager.user.IUserManager
-import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
 import com.welmevik.scheduling.schedulemode.schedule.adapter.WeekScheduleAdapter
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekScheduleFragment
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
 import com.welmevik.scheduling.schedulemode.schedule.viewmodel.WeeklyScheduleViewModel
 import com.welmevik.scheduling.schedulemode.utils.EventType
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Jobs 2 and 4 of scheduling: the week schedule pages show the stand-in's schedule by the day
@@ -52,26 +46,11 @@ class WeekScheduleTest {
 
     @Before
     fun signIn() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
-        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
-        kodein.instance<IGroupPrefManager>().apply {
-            shadowOf(Looper.getMainLooper()).idle()
-            updateCurrentGroupId("sys-home", "Home", true)
-            setCurrentDeviceId("dev-home-1")
-        }
+        cloud = SchedulingScreens.startCloud()
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
+    fun stopCloud() = SchedulingScreens.stopCloud(cloud)
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
