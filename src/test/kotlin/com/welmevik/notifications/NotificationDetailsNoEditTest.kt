@@ -1,18 +1,10 @@
 package com.welmevik.notifications
 
-import android.os.Bundle
 import android.view.View
 import cloud.CloudStandIn
 import com.welmevik.appsettings.SettingsScreens
-import com.welmevik.core.utils.SystemType
 import com.welmevik.core.utils.services.accessservice.IAccessManager
-import com.welmevik.network.NetworkRequestResult
-import com.welmevik.network.api.INetworkService
-import com.welmevik.network.model.common.AidMode
-import com.welmevik.notifications.notificationdetails.NotificationDetailsFragment
 import com.welmevik.notifications.notificationdetails.viewmodel.NotificationDetailsViewModelEvent
-import com.welmevik.notifications.props.NotificationItem
-import com.welmevik.notifications.view.NotificationsFragmentDirections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,27 +21,10 @@ class NotificationDetailsNoEditTest {
     @After
     fun stop() = SettingsScreens.stopCloud(cloud)
 
-    private val network get() = NotificationsSession.kodein.instance<INetworkService>()
-
-    private fun item(alarmId: String, deviceId: String, severity: Int) = NotificationItem(
-        alarmId, alarmId, deviceId, "Alarm", "Heat pump", "", "", "", false, "", false, severity
-    )
-
-    private fun open(item: NotificationItem): NotificationDetailsFragment {
-        val fragment = NotificationDetailsFragment()
-        val args = NotificationsFragmentDirections
-            .actionNotificationsFragmentToNotificationDetailsFragment(item, SystemType.CLOUD, false).arguments
-        NotificationsSession.host(fragment, args)
-        return fragment
-    }
-
-    private fun activeCount(deviceId: String) =
-        (NotificationsSession.call { network.getActiveAlertsWithPaging(deviceId, 1, 10) } as NetworkRequestResult.Success).data.totalCount
-
     @Test
     fun withoutEditRightsTheResetIsNotSent() {
         cloud = NotificationsSession.anna()
-        val fragment = open(item("220", "dev-home-1", 1))
+        val fragment = NotificationsSession.openDetails(NotificationsSession.item("220", "dev-home-1", 1))
         NotificationsSession.kodein.instance<IAccessManager>().setCanEditProducts(false)
         val events = ArrayList<NotificationDetailsViewModelEvent>()
         fragment.viewModel.actionObservable.observeForever { it.contentIfNotHandled?.let(events::add) }
@@ -57,6 +32,6 @@ class NotificationDetailsNoEditTest {
         fragment.requireView().findViewById<View>(com.welmevik.consumer.R.id.resetButton)!!.performClick()
         NotificationsSession.settle()
         assertTrue(NotificationDetailsViewModelEvent.ACTION_NO_ACCESS in events)
-        assertEquals(1, activeCount("dev-home-1"))
+        assertEquals(1, NotificationsSession.activeCount("dev-home-1"))
     }
 }

@@ -1,21 +1,13 @@
 package com.welmevik.notifications
 
-import android.os.Bundle
 import android.view.View
 import cloud.CloudStandIn
 import com.welmevik.appsettings.SettingsScreens
-import com.welmevik.core.utils.SystemType
-import com.welmevik.core.utils.services.accessservice.IAccessManager
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.api.INetworkService
 import com.welmevik.network.model.common.AidMode
-import com.welmevik.notifications.notificationdetails.NotificationDetailsFragment
-import com.welmevik.notifications.notificationdetails.viewmodel.NotificationDetailsViewModelEvent
-import com.welmevik.notifications.props.NotificationItem
-import com.welmevik.notifications.view.NotificationsFragmentDirections
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.generic.instance
@@ -34,25 +26,10 @@ class NotificationDetailsTest {
 
     private val network get() = NotificationsSession.kodein.instance<INetworkService>()
 
-    private fun item(alarmId: String, deviceId: String, severity: Int) = NotificationItem(
-        alarmId, alarmId, deviceId, "Alarm", "Heat pump", "", "", "", false, "", false, severity
-    )
-
-    private fun open(item: NotificationItem): NotificationDetailsFragment {
-        val fragment = NotificationDetailsFragment()
-        val args = NotificationsFragmentDirections
-            .actionNotificationsFragmentToNotificationDetailsFragment(item, SystemType.CLOUD, false).arguments
-        NotificationsSession.host(fragment, args)
-        return fragment
-    }
-
-    private fun activeCount(deviceId: String) =
-        (NotificationsSession.call { network.getActiveAlertsWithPaging(deviceId, 1, 10) } as NetworkRequestResult.Success).data.totalCount
-
     @Test
     fun aidModeAndResetReachTheStandIn() {
         cloud = NotificationsSession.anna()
-        val fragment = open(item("220", "dev-home-1", 1))
+        val fragment = NotificationsSession.openDetails(NotificationsSession.item("220", "dev-home-1", 1))
         val view = fragment.requireView()
         val switch = view.findViewById<androidx.appcompat.widget.SwitchCompat>(com.welmevik.consumer.R.id.aidModeSwitch)!!
         val reset = view.findViewById<View>(com.welmevik.consumer.R.id.resetButton)!!
@@ -65,7 +42,7 @@ class NotificationDetailsTest {
         assertEquals(AidMode.ON, (NotificationsSession.call { network.fetchDeviceAidMode("dev-home-1") } as NetworkRequestResult.Success).data.aidMode)
 
         reset.performClick()
-        NotificationsSession.waitFor { activeCount("dev-home-1") == 0 }
-        assertEquals(0, activeCount("dev-home-1"))
+        NotificationsSession.waitFor { NotificationsSession.activeCount("dev-home-1") == 0 }
+        assertEquals(0, NotificationsSession.activeCount("dev-home-1"))
     }
 }

@@ -21,10 +21,14 @@ import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.core.utils.permissions.BaseActivity
+import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.api.IAuthorizationManager
+import com.welmevik.network.api.INetworkService
+import com.welmevik.notifications.notificationdetails.NotificationDetailsFragment
 import com.welmevik.notifications.props.NotificationItem
 import com.welmevik.notifications.utils.INotificationsRouter
 import com.welmevik.notifications.view.NotificationsFragment
+import com.welmevik.notifications.view.NotificationsFragmentDirections
 import com.welmevik.notifications.view.NotificationsPageAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -160,6 +164,24 @@ object NotificationsSession {
     fun destination(main: MainActivity) = Navigation.findNavController(main, R.id.mainContainer).currentDestination?.id
 
     /** Lets the background work and the main thread run for a while. */
+    /** An alarm of the device as the lists hand it to the details screen. */
+    fun item(alarmId: String, deviceId: String, severity: Int) = NotificationItem(
+        alarmId, alarmId, deviceId, "Alarm", "Heat pump", "", "", "", false, "", false, severity
+    )
+
+    /** The details screen of the alarm, with the arguments the inbox's action gives it. */
+    fun openDetails(item: NotificationItem): NotificationDetailsFragment {
+        val fragment = NotificationDetailsFragment()
+        val args = NotificationsFragmentDirections
+            .actionNotificationsFragmentToNotificationDetailsFragment(item, SystemType.CLOUD, false).arguments
+        host(fragment, args)
+        return fragment
+    }
+
+    /** The device's active alarms on the stand-in. */
+    fun activeCount(deviceId: String) =
+        (call { kodein.instance<INetworkService>().getActiveAlertsWithPaging(deviceId, 1, 10) } as NetworkRequestResult.Success).data.totalCount
+
     fun settle() {
         val deadline = System.currentTimeMillis() + 1_000
         waitFor { System.currentTimeMillis() > deadline }
