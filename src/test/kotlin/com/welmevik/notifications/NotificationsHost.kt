@@ -1,18 +1,14 @@
 package com.welmevik.notifications
 
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
-import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.appsettings.SettingsScreens
-import com.welmevik.authorization.AuthorizationActivity
 import com.welmevik.consumer.R
 import com.welmevik.consumer.representation.main.MainActivity
 import com.welmevik.consumer.representation.main.repository.IMainActivityRepository
@@ -30,6 +26,7 @@ import com.welmevik.notifications.utils.INotificationsRouter
 import com.welmevik.notifications.view.NotificationsFragment
 import com.welmevik.notifications.view.NotificationsFragmentDirections
 import com.welmevik.notifications.view.NotificationsPageAdapter
+import com.welmevik.systemprofile.SystemProfileScreens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -40,7 +37,6 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -149,17 +145,8 @@ object NotificationsSession {
     }
 
     /** Signs in on the sign-in screen and starts the main screen it opens, once it shows the first system. */
-    fun signInToMain(email: String = "maja.holm@example.com", password: String = "Lake-House-77"): MainActivity {
-        val auth = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
-        auth.findViewById<TextInputLayout>(R.id.usernameEditText)!!.editText!!.setText(email)
-        auth.findViewById<TextInputLayout>(R.id.passwordEditText)!!.editText!!.setText(password)
-        auth.findViewById<Button>(R.id.loginButton)!!.performClick()
-        var started: Intent? = null
-        waitFor { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(auth).nextStartedActivity; started != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        waitFor { destination(main) == R.id.tilesFragment && main.binding.currentSystem.text.isNotEmpty() }
-        return main
-    }
+    fun signInToMain(email: String = "maja.holm@example.com", password: String = "Lake-House-77"): MainActivity =
+        SystemProfileScreens.signIn(email, password)
 
     fun destination(main: MainActivity) = Navigation.findNavController(main, R.id.mainContainer).currentDestination?.id
 
