@@ -130,7 +130,7 @@ class MainRoutes implements CloudStandIn.Routes {
                 }
             }
         }
-        String id = "sys-" + UUID.randomUUID();
+        String id = UUID.randomUUID().toString();
         JsonObject device = new JsonObject();
         device.addProperty("id", "dev-" + serial);
         device.addProperty("serialNumber", serial);

@@ -33,7 +33,7 @@ class PushMessageTest {
     fun anAlarmMessageNotifiesAndOpensItsAlarmOnTheMainScreen() {
         SettingsScreens.kodein.instance<IUserManager>().updateUserId(SettingsScreens.USER_ID)
         receive(
-            "type" to PushNotificationsType.ALARM.value, "groupId" to "sys-lake", "deviceId" to "dev-lake-1",
+            "type" to PushNotificationsType.ALARM.value, "groupId" to "3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03", "deviceId" to "dev-lake-1",
             "alarmGuid" to "al-lake-1", "messageText" to "Low brine flow"
         )
         val intent = shadowOf(notifications.single().contentIntent).savedIntent

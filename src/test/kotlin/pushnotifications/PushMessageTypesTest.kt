@@ -63,7 +63,7 @@ class PushMessageTypesTest {
 
     @Test
     fun aFirmwareUpdateOpensTheDeviceList() {
-        val main = openAndTap(notify("type" to "firmwareUpdate", "groupId" to "sys-lake", "deviceId" to "dev-lake-1",
+        val main = openAndTap(notify("type" to "firmwareUpdate", "groupId" to "3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03", "deviceId" to "dev-lake-1",
             "messageText" to "New firmware for the heat pump"), R.id.updateNowButton)
         NotificationsSession.waitFor { NotificationsSession.destination(main) == R.id.deviceListFragment }
         assertEquals(R.id.deviceListFragment, NotificationsSession.destination(main))
@@ -79,7 +79,7 @@ class PushMessageTypesTest {
 
     @Test
     fun anAlarmOpensItsDetails() {
-        val main = openAndTap(notify("type" to "alarm", "groupId" to "sys-lake", "deviceId" to "dev-lake-1",
+        val main = openAndTap(notify("type" to "alarm", "groupId" to "3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03", "deviceId" to "dev-lake-1",
             "alarmGuid" to "al-lake-1", "messageText" to "Low brine flow"), R.id.showAlertButton)
         NotificationsSession.waitFor { NotificationsSession.destination(main) == R.id.notificationDetailsFragment }
         assertEquals(R.id.notificationDetailsFragment, NotificationsSession.destination(main))
@@ -87,9 +87,9 @@ class PushMessageTypesTest {
 
     @Test
     fun aStateMessageOfASystemOpensTheSystemAndOtherStatesTheApp() {
-        val online = notify("type" to "state", "value" to "online", "groupId" to "sys-town", "messageText" to "Online")
+        val online = notify("type" to "state", "value" to "online", "groupId" to "3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04", "messageText" to "Online")
         assertEquals(PushNotificationsAction.ACTION_VIEW_SYSTEM.value, online.action)
-        assertEquals("sys-town", online.getStringExtra("groupId"))
+        assertEquals("3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04", online.getStringExtra("groupId"))
         val other = notify("type" to "state", "value" to "updating", "messageText" to "Updating")
         assertEquals(PushNotificationsAction.ACTION_OPEN_APP.value, other.action)
     }

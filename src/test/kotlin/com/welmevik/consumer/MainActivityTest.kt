@@ -102,7 +102,7 @@ class MainActivityTest {
         assertTrue(rows.any { "Lake house" in rowTexts(it) })
         town.performClick()
         waitFor { main.binding.currentSystem.text == "Town flat" }
-        assertEquals("sys-town", SettingsScreens.kodein.instance<IGroupPrefManager>().groupId.value?.content)
+        assertEquals("3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04", SettingsScreens.kodein.instance<IGroupPrefManager>().groupId.value?.content)
     }
 
     @Test
@@ -223,7 +223,7 @@ class MainActivityTest {
         val push = Intent(main, MainActivity::class.java)
             .setAction(pushnotifications.PushNotificationsAction.ACTION_VIEW_SYSTEM.value)
             .putExtra(pushnotifications.PushNotificationsAction.ACTION_NOTIFICATION_RECEIVED.value, true)
-            .putExtra("groupId", "sys-town")
+            .putExtra("groupId", "3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04")
             .putExtra("messageText", "The indoor module is back online")
         Robolectric.buildActivity(MainActivity::class.java, push).setup()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -236,8 +236,8 @@ class MainActivityTest {
         }
         collect(dialog.window!!.decorView)
         buttons.first().performClick()
-        waitFor { SettingsScreens.kodein.instance<IGroupPrefManager>().groupId.value?.content == "sys-town" }
-        assertEquals("sys-town", SettingsScreens.kodein.instance<IGroupPrefManager>().groupId.value?.content)
+        waitFor { SettingsScreens.kodein.instance<IGroupPrefManager>().groupId.value?.content == "3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04" }
+        assertEquals("3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04", SettingsScreens.kodein.instance<IGroupPrefManager>().groupId.value?.content)
     }
 
     @Test

@@ -60,7 +60,7 @@ class ServicePartnerApprovalTest {
 
         repository.acceptInvitation(
             "inv-7d21",
-            AcceptInvitationRequest(invitation.servicePartnerId, "7f3c1e2a-0005-4c4e-9a55-2b1d3f4a5b65", listOf("sys-lake"))
+            AcceptInvitationRequest(invitation.servicePartnerId, "7f3c1e2a-0005-4c4e-9a55-2b1d3f4a5b65", listOf("3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03"))
         )
         waitFor { repository.repositoryStates.value == ServicePartnerApprovalRepositoryState.INVITATION_ACCEPTED }
         assertEquals(ServicePartnerApprovalRepositoryState.INVITATION_ACCEPTED, repository.repositoryStates.value)

@@ -49,7 +49,7 @@ class DeviceListTest {
         runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
         val groupManager = kodein.instance<IGroupPrefManager>()
         shadowOf(Looper.getMainLooper()).idle()
-        groupManager.updateCurrentGroupId("sys-home", "Home", true)
+        groupManager.updateCurrentGroupId("3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01", "Home", true)
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = DeviceListFragment().apply {

@@ -70,7 +70,7 @@ object DeviceMenuSession {
         runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
         kodein.instance<IUserManager>().updateUserId(USER_ID)
         shadowOf(Looper.getMainLooper()).idle()
-        kodein.instance<IGroupPrefManager>().updateCurrentGroupId("sys-home", "Home", true)
+        kodein.instance<IGroupPrefManager>().updateCurrentGroupId("3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01", "Home", true)
         // what the main screen learns from the system's access and subscriptions
         val access = kodein.instance<IAccessManager>()
         access.setCanEditProducts(true)

@@ -106,7 +106,7 @@ class LocalDeviceMenuTest {
         device.pressButton()
         val token = (pairing as NetworkRequestResult.Success).data.token
         SettingsScreens.kodein.instance<IDeviceDatabaseProvider>().deviceDao.insertDevice(
-            DeviceEntity(serial, "welmevik", "Heat pump", "SAK", token, local.url!!, System.currentTimeMillis(), null, "sys-lake")
+            DeviceEntity(serial, "welmevik", "Heat pump", "SAK", token, local.url!!, System.currentTimeMillis(), null, "3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03")
         )
         token
     }

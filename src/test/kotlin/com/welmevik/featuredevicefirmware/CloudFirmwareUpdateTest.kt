@@ -52,7 +52,7 @@ class CloudFirmwareUpdateTest {
         // Maja's lake house: its heat pump has firmware 9.2.0 waiting
         val data = JsonParser.parseString(Files.readString(Paths.get("stubs", "cloud", "cloud-data.json"))).asJsonObject
         val lake = data.getAsJsonObject("mainScreen").getAsJsonArray("systems").map { it.asJsonObject }
-            .single { it.get("id").asString == "sys-lake" }
+            .single { it.get("id").asString == "3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03" }
         lake.getAsJsonArray("devices")[0].asJsonObject.apply {
             addProperty("desiredFirmware", "9.2.0")
             addProperty("deviceType", "SAK")

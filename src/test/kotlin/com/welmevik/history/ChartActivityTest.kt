@@ -55,7 +55,7 @@ class ChartActivityTest {
         cloud = SettingsScreens.startCloud()
         runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
         shadowOf(Looper.getMainLooper()).idle()
-        kodein.instance<IGroupPrefManager>().updateCurrentGroupId("sys-home", "Home", true)
+        kodein.instance<IGroupPrefManager>().updateCurrentGroupId("3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01", "Home", true)
         // ICU under Robolectric starts two-digit years at 1890 (80 years before a zero clock), so the
         // day labels' "yy" would read 26 as 1926: give it the century a device has now
         ChartActivity.localeDateFormat.set2DigitYearStart(Calendar.getInstance().apply { add(Calendar.YEAR, -80) }.time)

@@ -46,7 +46,7 @@ class HistoryParametersTest {
         val groupManager = kodein.instance<IGroupPrefManager>()
         // the manager posts the kept group id when it is made: let that pass first
         shadowOf(Looper.getMainLooper()).idle()
-        groupManager.updateCurrentGroupId("sys-home", "Home", true)
+        groupManager.updateCurrentGroupId("3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01", "Home", true)
     }
 
     @After

@@ -89,9 +89,9 @@ object NotificationsSession {
         return cloud
     }
 
-    fun maja() = start("maja.holm@example.com", "Lake-House-77", "7f3c1e2a-0005-4c4e-9a55-2b1d3f4a5b65", "sys-lake", "dev-lake-1")
+    fun maja() = start("maja.holm@example.com", "Lake-House-77", "7f3c1e2a-0005-4c4e-9a55-2b1d3f4a5b65", "3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03", "dev-lake-1")
 
-    fun anna() = start("anna.berg@example.com", "Heat-Pump-2024", "7f3c1e2a-0001-4c4e-9a55-2b1d3f4a5b61", "sys-home", "dev-home-1", true)
+    fun anna() = start("anna.berg@example.com", "Heat-Pump-2024", "7f3c1e2a-0001-4c4e-9a55-2b1d3f4a5b61", "3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01", "dev-home-1", true)
 
     fun host(fragment: Fragment, args: Bundle): NotificationsHostActivity {
         val activity = Robolectric.buildActivity(NotificationsHostActivity::class.java).setup().get()

@@ -85,12 +85,12 @@ class ScheduleSheetTest {
         show(sheet)
         val menu = sheet.requireView().findViewById<RecyclerView>(R.id.occupancyMenu)!!
         val switch = { menu.findViewById<SwitchMaterial>(R.id.awayFromHomeSwitch) }
-        waitFor { switch() != null && cloud.requestCount("/v2/groups/sys-home/smart-home-mode") == 1 }
+        waitFor { switch() != null && cloud.requestCount("/v2/groups/3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01/smart-home-mode") == 1 }
         assertEquals(false, switch()!!.isChecked)
 
         switch()!!.performClick()
         // set, then read back
-        waitFor { cloud.requestCount("/v2/groups/sys-home/smart-home-mode") == 3 }
+        waitFor { cloud.requestCount("/v2/groups/3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01/smart-home-mode") == 3 }
         waitFor { switch()!!.isChecked }
 
         val again = SmartHomeModeFragment()

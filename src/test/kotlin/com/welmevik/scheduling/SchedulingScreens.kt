@@ -65,7 +65,7 @@ object SchedulingScreens {
         runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
         kodein.instance<IGroupPrefManager>().apply {
             idle()
-            updateCurrentGroupId("sys-home", "Home", true)
+            updateCurrentGroupId("3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01", "Home", true)
             setCurrentDeviceId("dev-home-1")
         }
         return cloud

@@ -56,7 +56,7 @@ class DemoUserTest {
             main.onBackPressed()
             waitFor { SystemProfileScreens.destination(main) == R.id.tilesFragment }
         }
-        assertEquals(0, cloud.requestCount("/v2/groups/sys-town") + cloud.requestCount("/v2/subscriptions/vouchers")
-            + cloud.requestCount("/v2/groups/sys-town/address") + cloud.requestCount("/v2/groups/sys-town/users/7f3c1e2a-0009-4c4e-9a55-2b1d3f4a5b69"))
+        assertEquals(0, cloud.requestCount("/v2/groups/3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04") + cloud.requestCount("/v2/subscriptions/vouchers")
+            + cloud.requestCount("/v2/groups/3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04/address") + cloud.requestCount("/v2/groups/3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04/users/7f3c1e2a-0009-4c4e-9a55-2b1d3f4a5b69"))
     }
 }

@@ -47,7 +47,7 @@ class DisconnectSystemTest {
         fun stored() = runBlocking(Dispatchers.IO) { dao.getDevice("06600111222333", 0L) != null }
         // the system's heat pump was paired on this phone
         runBlocking(Dispatchers.IO) {
-            dao.insertDevice(DeviceEntity("06600111222333", "welmevik", "Heat pump", "heatpump", null, "https://127.0.0.1:8888/", 1L, null, "sys-lake"))
+            dao.insertDevice(DeviceEntity("06600111222333", "welmevik", "Heat pump", "heatpump", null, "https://127.0.0.1:8888/", 1L, null, "3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03"))
         }
         val main = SystemProfileScreens.signIn()
         val screen = open(main, R.string.disconnect_system)
@@ -60,7 +60,7 @@ class DisconnectSystemTest {
         waitFor { if (restart == null) restart = shadowOf(main).nextStartedActivity; restart != null && !stored() }
         assertTrue(main.isFinishing)
         assertEquals(false, stored())
-        assertEquals(1, cloud.requestCount("/v2/groups/sys-lake/users/7f3c1e2a-0005-4c4e-9a55-2b1d3f4a5b65"))
+        assertEquals(1, cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03/users/7f3c1e2a-0005-4c4e-9a55-2b1d3f4a5b65"))
         val again = SystemProfileScreens.start(restart!!)
         waitFor { again.binding.currentSystem.text == "Town flat" }
         assertEquals("Town flat", again.binding.currentSystem.text.toString())

@@ -81,20 +81,20 @@ class SecurityTest {
         olle.spinnerRole.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         olle.spinnerRole.setSelection(1)
         val olleId = "7f3c1e2a-0002-4c4e-9a55-2b1d3f4a5b62"
-        waitFor { cloud.requestCount("/v2/groups/sys-lake/users/$olleId/security-level/manager") == 1 }
-        assertEquals(1, cloud.requestCount("/v2/groups/sys-lake/users/$olleId/security-level/manager"))
+        waitFor { cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03/users/$olleId/security-level/manager") == 1 }
+        assertEquals(1, cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03/users/$olleId/security-level/manager"))
 
         // swiped away: the service partner, then the user (whose message reloads the list)
         val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
             .get((0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()) as ItemTouchHelper.Callback
         swipe.onSwiped(list.getChildViewHolder(row("Nordvärme Service AB").root), ItemTouchHelper.LEFT)
-        waitFor { cloud.requestCount("/v2/groups/sys-lake/service-partners/4711") == 1 }
+        waitFor { cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03/service-partners/4711") == 1 }
         swipe.onSwiped(list.getChildViewHolder(row("olle.lund@example.com").root), ItemTouchHelper.LEFT)
         var shown = emptyList<String>()
         waitFor { shown = dialogTexts(); shown.isNotEmpty() }
         assertTrue(main.getString(R.string.user_disconnected_from) + " Lake house" in shown)
         waitFor { rows().size == 2 }
         assertEquals(listOf("maja.holm@example.com"), rows().drop(1).map { row -> texts(row).single { "@" in it } })
-        assertEquals(1, cloud.requestCount("/v2/groups/sys-lake/users/$olleId"))
+        assertEquals(1, cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03/users/$olleId"))
     }
 }

@@ -40,13 +40,13 @@ class SystemNameTest {
         name.setText("")
         press(screen, R.id.updateButton)
         assertTrue((name.parent.parent as TextInputLayout).error?.isNotEmpty() == true)
-        assertEquals(0, cloud.requestCount("/v2/groups/sys-lake"))
+        assertEquals(0, cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03"))
 
         name.setText("Lake cabin")
         press(screen, R.id.updateButton)
         waitFor { destination(main) == R.id.systemProfileFragment }
         assertEquals(R.id.systemProfileFragment, destination(main))
-        assertEquals(1, cloud.requestCount("/v2/groups/sys-lake"))
+        assertEquals(1, cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03"))
         main.onBackPressed()
         waitFor { main.binding.currentSystem.text == "Lake cabin" }
         assertEquals("Lake cabin", main.binding.currentSystem.text.toString())

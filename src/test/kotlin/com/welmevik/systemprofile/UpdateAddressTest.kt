@@ -63,12 +63,12 @@ class UpdateAddressTest {
         shadowOf(Looper.getMainLooper()).idle()
         save()
         assertEquals(View.VISIBLE, form.regionErrorTextView.visibility)
-        assertEquals(0, cloud.requestCount("/v2/groups/sys-lake/address"))
+        assertEquals(0, cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03/address"))
         form.regionSpinner.setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
         save()
         waitFor { destination(main) == R.id.systemProfileFragment }
-        assertEquals(1, cloud.requestCount("/v2/groups/sys-lake/address"))
+        assertEquals(1, cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03/address"))
 
         main.onBackPressed()
         form = DataBindingUtil.getBinding(open(main, R.string.system_profile_address).requireView())!!
@@ -79,6 +79,6 @@ class UpdateAddressTest {
         form.cityEditText.editText!!.setText("Tutzing")
         save()
         waitFor { destination(main) == R.id.systemProfileFragment }
-        assertEquals(1, cloud.requestCount("/v2/groups/sys-lake/address/addr-sys-lake-1"))
+        assertEquals(1, cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03/address/addr-3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03-1"))
     }
 }

@@ -62,7 +62,7 @@ class TilesHostActivity : BaseActivity() {
 /** Signs Anna in on the stand-in and chooses her system, as sign-in and the main screen do. */
 object TilesSession {
     const val USER_ID = "7f3c1e2a-0001-4c4e-9a55-2b1d3f4a5b61"
-    const val SYSTEM_ID = "sys-home"
+    const val SYSTEM_ID = "3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01"
     const val DEVICE_ID = "dev-home-1"
 
     val kodein get() = (RuntimeEnvironment.getApplication() as KodeinAware).direct

@@ -54,7 +54,7 @@ class TilesListTest {
         TilesSession.host(again)
         TilesSession.waitFor { again.adapter.tileList.size == 4 }
         assertEquals(listOf("Smart guide", "Indoor climate", "Weather", "Hot water"), again.adapter.tileList.map { it.title })
-        assertEquals(1, cloud.requestCount("/v2/groups/sys-home/tiles"))
+        assertEquals(1, cloud.requestCount("/v2/groups/3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01/tiles"))
 
         // a new start opens the database file again and finds them there
         val reopened = Room.databaseBuilder(
