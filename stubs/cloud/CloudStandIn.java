@@ -654,8 +654,8 @@ public class CloudStandIn {
             g.addProperty("userRole", "admin");
             g.addProperty("online", system.has("online") && system.get("online").getAsBoolean());
             g.addProperty("brandId", str(system, "brandId"));
-            // the system's address, saved by the system profile's routes
-            g.add("address", system.has("address") ? system.get("address") : JsonNull.INSTANCE);
+            // the system's address, saved by the system profile's routes (an empty one until then)
+            g.add("address", system.has("address") ? system.get("address") : json("{\"isEmpty\": true}"));
             g.add("addressId", system.has("address") ? system.getAsJsonObject("address").get("id") : JsonNull.INSTANCE);
             g.add("notifyByEmail", user.get("emailNotifications"));
             g.add("notifyByPush", user.get("pushNotifications"));

@@ -19,18 +19,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 import java.nio.file.Paths
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Issue 13, job 2: the system has no address; one is created from the form (country and region
- * from their lists, the mandatory fields refused while empty), read back and then updated.
+ * from their lists, the mandatory fields refused while empty), read back and then updated. The app
+ * doesn't crash on the way (an exception that nothing catches ends the app on a phone).
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdateAddressTest {
 
     private lateinit var cloud: CloudStandIn
+    private val crashes = CopyOnWriteArrayList<Throwable>()
 
     @Before
     fun start() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
         // Germany lists a region here, which the form then asks for
         val data = Files.readString(Paths.get("stubs", "cloud", "cloud-data.json")).replace(
             "\"DEU\", \"regions\": []", "\"DEU\", \"regions\": [{\"name\": \"Bayern\", \"code\": \"BY\"}]"
@@ -39,7 +43,10 @@ class UpdateAddressTest {
     }
 
     @After
-    fun stop() = SettingsScreens.stopCloud(cloud)
+    fun stop() {
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        SettingsScreens.stopCloud(cloud)
+    }
 
     @Test
     fun createsThenUpdatesTheAddress() {
@@ -80,5 +87,6 @@ class UpdateAddressTest {
         save()
         waitFor { destination(main) == R.id.systemProfileFragment }
         assertEquals(1, cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03/address/addr-3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03-1"))
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }
