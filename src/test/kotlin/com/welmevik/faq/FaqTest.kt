@@ -1,22 +1,25 @@
 package com.welmevik.faq
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
-import com.welmevik.core.utils.NetworkState
-import com.welmevik.faq.repository.IApplicationHelpRepository
+import com.welmevik.appsettings.SettingsScreens
+import com.welmevik.authorization.AuthorizationActivity
+import com.welmevik.consumer.R
+import com.welmevik.systemprofile.SystemProfileScreens.click
+import com.welmevik.systemprofile.SystemProfileScreens.texts
+import com.welmevik.systemprofile.SystemProfileScreens.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14, job 1: signed out, the brand's questions for the consumer app, and one answer's sections. */
+/** Issue 14, job 1: signed out, Help lists the brand's questions for the consumer app; a question opens its answer. */
 @RunWith(RobolectricTestRunner::class)
 class FaqTest {
 
@@ -24,35 +27,25 @@ class FaqTest {
 
     @Before
     fun startCloud() {
-        cloud = CloudStandIn()
-        System.setProperty("welmevik.cloud.url", cloud.start())
+        cloud = SettingsScreens.startCloud()
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty("welmevik.cloud.url")
-    }
-
-    private fun IApplicationHelpRepository.await() {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (networkStates.value != NetworkState.SUCCESS && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun stopCloud() = SettingsScreens.stopCloud(cloud)
 
     @Test
     fun listsQuestionsAndAnAnswer() {
-        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
-        val questions = kodein.instance<IApplicationHelpRepository>()
-        questions.fetchFaq(0, "welmevik", "consumer")
-        questions.await()
-        assertEquals(listOf(11, 12), questions.questionList.value!!.sortedBy { it.order }.map { it.faqId })
+        val auth = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
+        ArrayList<View>().also { auth.window.decorView.findViewsWithText(it, auth.getString(R.string.help_title), View.FIND_VIEWS_WITH_TEXT) }
+            .single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = { auth.findViewById<RecyclerView>(R.id.recyclerViewHelpApps)!!.apply { measure(0, 0); layout(0, 0, 1000, 3000) } }
+        val question = "Why is my heat pump offline?"
+        waitFor { texts(list()).isNotEmpty() }
+        assertEquals(listOf(question, "How do I add a system?"), texts(list()))
 
-        val answer = kodein.instance<IApplicationHelpRepository>()
-        answer.fetchFaq(11, "welmevik", "consumer")
-        answer.await()
-        assertEquals(listOf("TEXT", "IMAGE"), answer.answerList.value!!.sections!!.map { it.type })
+        click(list(), question)
+        waitFor { texts(list()).size > 1 }
+        assertEquals(listOf(question, "Check that the heat pump is connected to your network."), texts(list()))
     }
 }
