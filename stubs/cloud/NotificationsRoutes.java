@@ -102,7 +102,7 @@ public class NotificationsRoutes implements CloudStandIn.Routes {
                 CloudStandIn.error(ex, 409, "conflict", "The alarm is not active");
             } else {
                 alarm.addProperty("status", "RESET_BY_USER_FROM_CLOUD");
-                alarm.addProperty("datetime", System.currentTimeMillis());
+                alarm.addProperty("datetime", System.currentTimeMillis() / 1000);
                 CloudStandIn.send(ex, 200, new JsonObject());
             }
         } else if (aid.matches()) {

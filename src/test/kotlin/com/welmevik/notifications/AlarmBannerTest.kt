@@ -2,18 +2,20 @@ package com.welmevik.notifications
 
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import cloud.CloudStandIn
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
 import com.welmevik.notifications.view.NotificationsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 6: the alarm banner of the main screen opens the inbox with the system's active alarm. */
+/** Job 6: the alarm banner of the main screen opens the inbox with the system's active alarm, dated as seeded. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmBannerTest {
     private var cloud: CloudStandIn? = null
@@ -35,6 +37,9 @@ class AlarmBannerTest {
         NotificationsSession.waitFor { shown.fragments.any { it is NotificationsFragment } }
         val tabs = shown.fragments.filterIsInstance<NotificationsFragment>().single()
         NotificationsSession.waitFor { NotificationsSession.adapter(NotificationsSession.list(tabs, 0)).notificationList.isNotEmpty() }
-        assertEquals(listOf("183"), NotificationsSession.adapter(NotificationsSession.list(tabs, 0)).notificationList.map { it.alarmId })
+        val list = NotificationsSession.list(tabs, 0)
+        assertEquals(listOf("183"), NotificationsSession.adapter(list).notificationList.map { it.alarmId })
+        val date = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.dateTextView)!!.text.toString()
+        assertTrue(date, date.contains("2025"))
     }
 }
