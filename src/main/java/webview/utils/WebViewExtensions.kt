@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.welmevik.consumer.R
 import com.welmevik.network.model.EnvironmentType
+import com.welmevik.network.webDomain
 import webview.WebViewActivity
 
 fun iterator(array: Array<Any?>): Iterator<Any?> = array.iterator()
@@ -40,7 +41,7 @@ fun navigateToDomainDependantWebView(
 
     // File URLs are passed as-is; anything else is treated as a path and appended to the domain,
     // e.g. domain + "/terms".
-    val startDestinationUrl = if (webViewUrl.startsWith("file:")) "" else domain
+    val startDestinationUrl = if (webViewUrl.startsWith("file:")) "" else webDomain(domain)
     activity.startActivity(
         Intent(activity , WebViewActivity::class.java)
             .putExtra("title", webViewTitle)

@@ -8,8 +8,8 @@ import java.net.URI
 
 /**
  * The NetworkSettingsModel of every EnvironmentType, in index order, from res/values/network.xml.
- * The system property welmevik.cloud.url (e.g. "http://127.0.0.1:40123/") replaces each base URL
- * and the scheme, host and port of each app version URL.
+ * The system property welmevik.cloud.url (e.g. "http://127.0.0.1:40123/") replaces each base URL,
+ * the scheme, host and port of each app version URL, and the web pages' domain (webDomain).
  */
 internal fun networkSettings(context: Context): ArrayList<NetworkSettingsModel> {
     val res = context.resources
@@ -27,3 +27,6 @@ internal fun networkSettings(context: Context): ArrayList<NetworkSettingsModel> 
         NetworkSettingsModel(baseUrl, baseUrl, clientIds[i], clientSecrets[i], it, appVersionUrl)
     }
 }
+
+/** The web pages' domain: the setting's URL without its trailing slash, else the resources' [domain]. */
+internal fun webDomain(domain: String): String = System.getProperty("welmevik.cloud.url")?.removeSuffix("/") ?: domain

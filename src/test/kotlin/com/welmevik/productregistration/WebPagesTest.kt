@@ -25,8 +25,8 @@ import java.util.Locale
 
 /**
  * Issue 14, job 6: terms, privacy, warranty conditions and licences open in WebViewActivity with
- * the URLs of the app's resources (the domain is this machine; the licences page is packaged), and
- * the page's loader and error page follow the loading.
+ * the paths of the app's resources on the cloud's domain (the setting's; the licences page is
+ * packaged), and the page's loader and error page follow the loading.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
@@ -46,7 +46,7 @@ class WebPagesTest {
     fun pagesOpenInTheWebViewWithLoaderAndErrorPage() {
         val activity = RegistrationScreens.open().get()
         val router = activity.kodein.direct.instance<IWebViewRouter>()
-        val domain = activity.getString(R.string.domain_production)
+        val domain = System.getProperty("welmevik.cloud.url")!!.removeSuffix("/")
         val language = Locale.getDefault().language
         val pages = listOf<Pair<() -> Unit, String>>(
             router::navigateToTermsOfService to domain + activity.getString(R.string.terms_of_service_url, 1, language),
@@ -61,15 +61,13 @@ class WebPagesTest {
             assertEquals(url, intent.getStringExtra("url"))
             intent
         }
-        // the pages are served on this machine (the stand-in, here on its test port); the licences page is packaged
-        assertTrue(domain.startsWith("http://127.0.0.1:"))
-        val base = System.getProperty("welmevik.cloud.url")!!.removeSuffix("/")
+        // the pages are served by the stand-in that the setting names; the licences page is packaged
         intents.take(3).forEach {
-            val page = URL(it.getStringExtra("url")!!.replace(domain, base)).openConnection() as HttpURLConnection
+            val page = URL(it.getStringExtra("url")!!).openConnection() as HttpURLConnection
             assertEquals(200, page.responseCode)
             assertTrue(page.inputStream.bufferedReader().readText().contains(it.getStringExtra("title")!!))
         }
-        assertEquals(404, (URL("$base/terms/7/en").openConnection() as HttpURLConnection).responseCode)
+        assertEquals(404, (URL("$domain/terms/7/en").openConnection() as HttpURLConnection).responseCode)
         activity.assets.open("open_source_licenses.html").close()
 
         val warranty: Intent = intents[2]
