@@ -1,14 +1,17 @@
 package com.welmevik.appsettings
 
 import address.selectcountry.viewmodel.SelectCountryViewModel
+import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import cloud.CloudStandIn
 import com.welmevik.appsettings.SettingsScreens.USER_ID
 import com.welmevik.appsettings.SettingsScreens.await
 import com.welmevik.appsettings.SettingsScreens.kodein
+import com.welmevik.appsettings.databinding.DialogFragmentPasswordBinding
 import com.welmevik.appsettings.databinding.FragmentUserProfileBinding
 import com.welmevik.appsettings.profilesettings.repository.ProfileSettingsRepositoryState.USER_PROFILE_UPDATED
+import com.welmevik.appsettings.profilesettings.userprofile.PasswordDialogFragment
 import com.welmevik.appsettings.profilesettings.viewmodel.ProfileSettingsViewModel
 import com.welmevik.consumer.R
 import com.welmevik.network.NetworkRequestResult
@@ -22,10 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 2 of the settings: the profile shows the cloud's user; a mandatory field left empty is
- * refused without a call; the edited name and address (country from the cloud's list) are saved there.
+ * refused without a call; the edited name and address (country from the cloud's list) are saved there;
+ * a new e-mail is sent with the password its dialog asks for.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
@@ -76,5 +81,17 @@ class UserProfileTest {
         assertEquals("Anna Lind", user.fullName)
         assertEquals("Lund", user.address!!.city)
         assertEquals("Germany", user.address!!.country!!.name)
+
+        // a new e-mail asks for the password in its dialog, then goes to the cloud with it
+        binding.emailTextView.editText!!.setText("anna.lind@example.com")
+        binding.buttonUpdateProfile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragment.parentFragmentManager.fragments.filterIsInstance<PasswordDialogFragment>().single()
+        DataBindingUtil.getBinding<DialogFragmentPasswordBinding>(dialog.requireView())!!.apply {
+            dialogPasswordEditText.setText("Heat-Pump-2024")
+            dialogConfirmButton.performClick()
+        }
+        binding.buttonUpdateProfile.performClick()
+        await { cloudUser().email == "anna.lind@example.com" }
     }
 }

@@ -149,7 +149,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
                     // Cannot be dismissed without a choice, because the email update needs a
                     // password.
                     isCancelable = false
-                    show(parentFragmentManager, null)
+                    show(this@UserProfileFragment.parentFragmentManager, null)
                 }
 
             }
