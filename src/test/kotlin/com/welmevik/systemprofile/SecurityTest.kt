@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 /**
  * Issue 13, job 3: the connected users with their levels (one's own row read-only, the service
  * partner among them); inviting an unknown e-mail (404), a user (connected), the same user again
- * (409); changing the user's level; swiping the service partner and the user away.
+ * (409); changing the user's level; swiping the service partner and the user away, not one's own row.
  */
 @RunWith(RobolectricTestRunner::class)
 class SecurityTest {
@@ -96,5 +96,9 @@ class SecurityTest {
         waitFor { rows().size == 2 }
         assertEquals(listOf("maja.holm@example.com"), rows().drop(1).map { row -> texts(row).single { "@" in it } })
         assertEquals(1, cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03/users/$olleId"))
+
+        // one's own row stays: swiping it disconnects nobody
+        swipe.onSwiped(list.getChildViewHolder(row("maja.holm@example.com").root), ItemTouchHelper.LEFT)
+        assertEquals(2, list.adapter!!.itemCount)
     }
 }

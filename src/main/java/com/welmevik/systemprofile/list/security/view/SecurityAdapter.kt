@@ -33,7 +33,7 @@ class SecurityAdapter(
     private val viewModel: ISecurityViewModel = viewModel
     var inviteFormBinding: ItemSecurityInvitationBinding? = null
     val userList = ArrayList<Any>()
-    private var userPosition = 0
+    var userPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == -3) {

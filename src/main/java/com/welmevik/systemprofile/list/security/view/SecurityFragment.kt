@@ -131,6 +131,10 @@ internal class SecurityFragment : Fragment(), KodeinAware {
 
     private val userListObserver = Observer<ArrayList<ConnectedUser>?> { users ->
         userAdapter.submitList(users)
+        users?.forEachIndexed { index, user ->
+            // Offset by one for the header row; the matching user at index 2 sits at adapter row 3.
+            if (user.id == userManager.getUserId()) userAdapter.userPosition = index + 1
+        }
     }
 
     /**
