@@ -552,6 +552,7 @@ class MainActivity : BaseActivity(),
             visitingSystemProfile = false
         }
         mViewModel.toolbarNavVisibility.value = View.GONE
+        mViewModel.bottomNavVisibility.value = true
         mViewModel.headerTitleVisibility.value = false
         mViewModel.currentSystemNameVisibility.value = true
     }
