@@ -225,7 +225,7 @@ class MainActivityTest {
             .putExtra(pushnotifications.PushNotificationsAction.ACTION_NOTIFICATION_RECEIVED.value, true)
             .putExtra("groupId", "3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04")
             .putExtra("messageText", "The indoor module is back online")
-        Robolectric.buildActivity(MainActivity::class.java, push).setup()
+        val pushed = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(rowTexts(dialog.window!!.decorView).contains("The indoor module is back online"))
@@ -238,6 +238,8 @@ class MainActivityTest {
         buttons.first().performClick()
         waitFor { SettingsScreens.kodein.instance<IGroupPrefManager>().groupId.value?.content == "3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04" }
         assertEquals("3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04", SettingsScreens.kodein.instance<IGroupPrefManager>().groupId.value?.content)
+        // the toolbar names the system shown
+        assertEquals("Town flat", pushed.binding.currentSystem.text.toString())
     }
 
     @Test

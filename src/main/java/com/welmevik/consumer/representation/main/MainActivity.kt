@@ -1102,6 +1102,7 @@ class MainActivity : BaseActivity(),
 
             1 -> {
                 mGroupManager.updateCurrentGroupId(groupId, null, true)
+                invalidateSelectedSystemPosition()
             }
             2 -> router.navController.navigate(MainGraphDirections.actionToDeviceList(SystemType.CLOUD))
             3 -> {
