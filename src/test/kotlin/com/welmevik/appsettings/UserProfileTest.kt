@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 2 of the settings: the profile shows the cloud's user; a mandatory field left empty is
  * refused without a call; the edited name and address (country from the cloud's list) are saved there;
- * a new e-mail is sent with the password its dialog asks for.
+ * the stored country shows in its list; a new e-mail is sent with the password its dialog asks for.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
@@ -61,6 +61,7 @@ class UserProfileTest {
         val binding = DataBindingUtil.getBinding<FragmentUserProfileBinding>(fragment.requireView())!!
         await { profile.fullName.value == "Anna Berg" && countries.countries.value?.size == 2 }
         assertEquals(3, binding.countrySpinner.adapter.count)
+        await { binding.countrySpinner.selectedItem == "Sweden" }
 
         val profilePath = "/v2/users/$USER_ID/profile"
         val calls = cloud.requestCount(profilePath)
@@ -73,7 +74,8 @@ class UserProfileTest {
         binding.addressLineOneEditText.editText!!.setText("Storgatan 1")
         binding.cityEditText.editText!!.setText("Lund")
         binding.postalCodeEditText.editText!!.setText("22100")
-        profile.country.value = countries.countries.value!!.first { it.countryName == "Germany" }
+        binding.countrySpinner.setSelection(2)
+        shadowOf(Looper.getMainLooper()).idle()
         binding.buttonUpdateProfile.performClick()
 
         await { profile.repository.accountRepositoryState.value == USER_PROFILE_UPDATED }

@@ -72,6 +72,7 @@ class SignUpTest {
         second.cityEditText.editText!!.setText("Umeå")
         second.postalCodeEditText.editText!!.setText("90326")
         second.countrySpinner.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
         second.finishButton.performClick()
 
         await { navController.currentDestination!!.id == R.id.signInFragment }

@@ -22,7 +22,8 @@ import java.nio.file.Paths
 
 /**
  * Issue 13, job 2: the system has no address; one is created from the form (country and region
- * from their lists, the mandatory fields refused while empty), read back and then updated.
+ * from their lists, the mandatory fields refused while empty), read back (the country and region
+ * chosen in their lists) and then updated.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdateAddressTest {
@@ -74,8 +75,9 @@ class UpdateAddressTest {
         form = DataBindingUtil.getBinding(open(main, R.string.system_profile_address).requireView())!!
         waitFor { form.cityEditText.editText!!.text.toString() == "Starnberg" }
         assertEquals(listOf("Seeweg 3", "82319", "Starnberg"), listOf(form.addressLineOneEditText, form.postalCodeEditText, form.cityEditText).map { it.editText!!.text.toString() })
-        shadowOf(Looper.getMainLooper()).idle()
-        form.regionSpinner.setSelection(1)
+        // the stored country and region are chosen in their lists
+        waitFor { form.regionSpinner.selectedItemPosition == 1 }
+        assertEquals(listOf(2, 1), listOf(form.countrySpinner.selectedItemPosition, form.regionSpinner.selectedItemPosition))
         form.cityEditText.editText!!.setText("Tutzing")
         save()
         waitFor { destination(main) == R.id.systemProfileFragment }
