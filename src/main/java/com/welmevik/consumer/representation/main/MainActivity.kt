@@ -552,6 +552,7 @@ class MainActivity : BaseActivity(),
             visitingSystemProfile = false
         }
         mViewModel.toolbarNavVisibility.value = View.GONE
+        mViewModel.bottomNavVisibility.value = true
         mViewModel.headerTitleVisibility.value = false
         mViewModel.currentSystemNameVisibility.value = true
     }
@@ -1101,6 +1102,7 @@ class MainActivity : BaseActivity(),
 
             1 -> {
                 mGroupManager.updateCurrentGroupId(groupId, null, true)
+                invalidateSelectedSystemPosition()
             }
             2 -> router.navController.navigate(MainGraphDirections.actionToDeviceList(SystemType.CLOUD))
             3 -> {
