@@ -100,6 +100,8 @@ public class CloudStandIn {
     final WebPagesRoutes webPages = new WebPagesRoutes();
     /** alarms and push registrations */
     public final NotificationsRoutes notificationsRoutes = new NotificationsRoutes();
+    /** history parameters and their recorded values */
+    public final HistoryRoutes historyRoutes = new HistoryRoutes();
 
     /** The areas' endpoints, asked in turn before the user endpoints. */
     private final List<Routes> routes = new ArrayList<>();
@@ -107,7 +109,7 @@ public class CloudStandIn {
     {
         // one line per area: routes.add(new SomeAreaRoutes());
         routes.add(deviceRoutes);
-        routes.add(new HistoryRoutes());
+        routes.add(historyRoutes);
         routes.add(new SchedulingRoutes());
         routes.add(new SystemProfileRoutes());
         routes.add(faqRoutes);

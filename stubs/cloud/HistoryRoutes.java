@@ -18,12 +18,15 @@ import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-class HistoryRoutes implements CloudStandIn.Routes {
+public class HistoryRoutes implements CloudStandIn.Routes {
 
     private static final Pattern PARAMETERS = Pattern.compile("/v2/groups/([^/]+)/parameters");
     private static final Pattern POINTS_HISTORY = Pattern.compile("/v2/devices/([^/]+)/points/history");
@@ -33,6 +36,8 @@ class HistoryRoutes implements CloudStandIn.Routes {
     private final Map<String, JsonArray> parameters = new HashMap<>();
     /** system id -> parameter id -> its recorded hourly values, newest first */
     private final Map<String, JsonObject> recorded = new HashMap<>();
+    /** "from to" of each request for recorded values, as asked, for callers that check the range asked */
+    public final List<String> asked = Collections.synchronizedList(new ArrayList<>());
 
     @Override
     public void seed(CloudStandIn cloud, JsonObject data) {
@@ -110,6 +115,7 @@ class HistoryRoutes implements CloudStandIn.Routes {
                 CloudStandIn.error(ex, 400, "bad_request", "from and to must be times like 2026-01-31T00:00:00+0000");
                 return true;
             }
+            asked.add(q.get("from") + " " + q.get("to"));
             JsonArray hourly = records.getAsJsonArray(parameterId);
             JsonArray list = new JsonArray();
             Duration step = Duration.between(from, to).toHours() > 48 ? Duration.ofDays(1) : Duration.ofHours(1);

@@ -35,6 +35,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters.lastDayOfMonth
+import java.time.temporal.TemporalAdjusters.lastDayOfYear
 import java.util.Calendar
 import java.util.Locale
 
@@ -56,9 +61,6 @@ class ChartActivityTest {
         runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
         shadowOf(Looper.getMainLooper()).idle()
         kodein.instance<IGroupPrefManager>().updateCurrentGroupId("3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01", "Home", true)
-        // ICU under Robolectric starts two-digit years at 1890 (80 years before a zero clock), so the
-        // day labels' "yy" would read 26 as 1926: give it the century a device has now
-        ChartActivity.localeDateFormat.set2DigitYearStart(Calendar.getInstance().apply { add(Calendar.YEAR, -80) }.time)
     }
 
     @After
@@ -120,31 +122,56 @@ class ChartActivityTest {
         assertTrue(activity.values().any { it >= 37.5f })
     }
 
-    @Test
-    fun stepsBackAndForwardAskForThatDay() {
-        val activity = openCharts()
-        val asked = activity.requests()
-        activity.findViewById<android.view.View>(R.id.timePeriodPrev)!!.performClick()
-        until { asked() == 1 && activity.chart().data?.dataSets?.size == 2 }
-        assertEquals(day(1), activity.period())
-        activity.findViewById<android.view.View>(R.id.timePeriodNext)!!.performClick()
-        until { asked() == 2 && activity.chart().data?.dataSets?.size == 2 }
-        assertEquals(day(0), activity.period())
+    /** The first and last day of the range the stand-in was last asked for, which must be whole days. */
+    private fun askedDays(): Pair<LocalDate, LocalDate> {
+        val (from, to) = cloud.historyRoutes.asked.last().split(" ")
+            .map { parse(it).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime() }
+        assertEquals(LocalTime.MIN, from.toLocalTime())
+        assertEquals(LocalTime.of(23, 59, 59), to.toLocalTime())
+        return from.toLocalDate() to to.toLocalDate()
+    }
+    private fun month(day: LocalDate) = day.withDayOfMonth(1) to day.with(lastDayOfMonth())
+    private fun year(day: LocalDate) = day.withDayOfYear(1) to day.with(lastDayOfYear())
+
+    /** Does the action and waits for the chart of what it asks for. */
+    private fun ChartActivity.load(action: ChartActivity.() -> Unit) {
+        val asked = requests()
+        action()
+        until { asked() == 1 && chart().data?.dataSets?.size == 2 }
     }
 
     @Test
-    fun weekMonthAndCustomAskForTheirRange() {
+    fun eachPeriodOpensAtTheCurrentOneAndStepsBackAndForth() {
+        kodein.instance<IAccessManager>().setHistorySubscription("", true)
+        val activity = openCharts()
+        val today = LocalDate.now()
+        // each period: the range it opens at (around today) and the one a step back asks for
+        val periods = listOf(
+            R.string.charts_day to { listOf(today to today, today.minusDays(1) to today.minusDays(1)) },
+            R.string.charts_week to { askedDays().let { listOf(it.also { (first, last) -> assertEquals(first.plusDays(6), last) },
+                it.first.minusWeeks(1) to it.second.minusWeeks(1)) } },
+            R.string.charts_month to { listOf(month(today), month(today.minusMonths(1))) },
+            R.string.charts_year to { listOf(year(today), year(today.minusYears(1))) })
+        for ((period, ranges) in periods) {
+            if (period != R.string.charts_day) activity.load { pick(period) }
+            val (current, before) = ranges()
+            assertEquals(current, askedDays())
+            assertTrue(today in current.first..current.second)
+            // back, forth, back, and a tap on the period's name returns to the current one
+            val steps = listOf(R.id.timePeriodPrev to before, R.id.timePeriodNext to current,
+                R.id.timePeriodPrev to before, R.id.timePeriodTextView to current)
+            for ((view, days) in steps) {
+                activity.load { findViewById<android.view.View>(view)!!.performClick() }
+                assertEquals(days, askedDays())
+            }
+            if (period == R.string.charts_day) assertEquals(day(0), activity.period())
+        }
+    }
+
+    @Test
+    fun aCustomRangeAsksForItsDays() {
         val activity = openCharts()
         val asked = activity.requests()
-        activity.pick(R.string.charts_week)
-        until { asked() == 1 && activity.chart().data?.dataSets?.size == 2 }
-        assertTrue(activity.period().startsWith(activity.getString(R.string.charts_week)))
-        assertEquals(7, Duration.between(parse(ChartActivity.dateFrom), parse(ChartActivity.dateTo)).toDays().toInt())
-
-        activity.pick(R.string.charts_month)
-        until { asked() == 2 && activity.chart().data?.dataSets?.size == 2 }
-        assertEquals(SimpleDateFormat("MMMM", Locale.getDefault()).format(Calendar.getInstance().time), activity.period())
-
         activity.pick(R.string.custom)
         shadowOf(Looper.getMainLooper()).idle()
         // the three days up to today
@@ -155,7 +182,7 @@ class ChartActivityTest {
         pickers[0].updateDate(from[Calendar.YEAR], from[Calendar.MONTH], from[Calendar.DAY_OF_MONTH])
         pickers[1].updateDate(today[Calendar.YEAR], today[Calendar.MONTH], today[Calendar.DAY_OF_MONTH])
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        until { asked() == 3 && activity.chart().data?.dataSets?.size == 2 }
+        until { asked() == 1 && activity.chart().data?.dataSets?.size == 2 }
         assertEquals("${day(3)} - ${day(0)}", activity.period())
     }
 
@@ -187,12 +214,12 @@ class ChartActivityTest {
             }
         }
 
-    /** A day 40 days back was kept as the shown period. */
-    private fun keepDayFortyDaysBack() {
+    /** A period (ChartTimeType's index) from a day some days back was kept as the shown one. */
+    private fun keep(period: Int, daysBack: Int) {
         val from = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.getDefault())
-            .format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -40) }.time)
+            .format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -daysBack) }.time)
         PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("chart_time_preference_key", Gson().toJson(ChartTimePreference(1, "", from))).apply()
+            .putString("chart_time_preference_key", Gson().toJson(ChartTimePreference(period, "", from))).apply()
     }
 
     private fun ChartActivity.periods(): List<String> {
@@ -203,7 +230,7 @@ class ChartActivityTest {
     @Test
     fun withoutTheSubscriptionThirtyDaysAndNoYear() {
         kodein.instance<IAccessManager>().setHistorySubscription("", false)
-        keepDayFortyDaysBack()
+        keep(1, 40)
         val activity = openCharts()
         // the kept day is past the 30 days: today is shown, and there is no year view
         assertEquals(day(0), activity.period())
@@ -219,7 +246,7 @@ class ChartActivityTest {
     @Test
     fun withTheSubscriptionTheYearAndFurtherBack() {
         kodein.instance<IAccessManager>().setHistorySubscription("", true)
-        keepDayFortyDaysBack()
+        keep(1, 40)
         val activity = openCharts()
         assertEquals(day(40), activity.period())
         assertEquals(730f, ChartActivity.rangeBarEndValue)

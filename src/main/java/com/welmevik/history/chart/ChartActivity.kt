@@ -761,22 +761,11 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                 val date = sdf.parse(ChartActivity.dateFrom)
                 val calendar = Calendar.getInstance(activity.locale)
                 calendar.time = date
-                // Moves the calendar to the first day of the week holding dateFrom. The month is
-                // read from that week start, not from the parsed date.
+                // Moves the calendar to the first day of the week holding dateFrom, where the week
+                // shown starts; lastDateTime is that week's last day.
                 calendar[Calendar.DAY_OF_WEEK] = calendar.firstDayOfWeek
-                val month = calendar[Calendar.MONTH]
-                calendar.add(Calendar.DAY_OF_YEAR, 7)
-                // If the week start plus 7 days lands in another month, dateFrom moves to that
-                // later day. Example: a week starting on the 28th of a 30-day month gives the 5th
-                // of the next month, and lastDateTime ends up 14 days after the week start.
-                if (month != calendar[Calendar.MONTH]) {
-                    ChartActivity.dateFrom = sdf.format(calendar.time)
-                } else {
-                    // Resets to the parsed date itself, not the week start. In this case
-                    // lastDateTime is the parsed date plus 7 days.
-                    calendar.time = date
-                }
-                calendar.add(Calendar.DAY_OF_YEAR, 7)
+                ChartActivity.dateFrom = activity.dateUtil.getGmtForSpecificDate(sdf.format(calendar.time), sdf, true)
+                calendar.add(Calendar.DAY_OF_YEAR, 6)
                 val lastDateTime = calendar.time
                 if (ChartActivity.dateTo.isEmpty()) {
                     activity.findViewById<ImageView>(R.id.widget_next)!!.alpha = 0.5f
@@ -1240,7 +1229,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             getString(R.string.charts_week) -> {
                 dateFrom = dateUtil.getGmtForSpecificDate(
                     formatter.format(dateUtil.getCurrentWeekStartDate()),
-                    SimpleDateFormat(mFormat, Locale.getDefault()), false
+                    SimpleDateFormat(mFormat, Locale.getDefault()), true
                 )
                 setTextForTimePeriodView(getString(R.string.charts_week))
             }
@@ -1318,17 +1307,22 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                     )
                 ) {
                     // timeString is the previous day in the form previousOrNextDateString returns.
-                    // It is parsed with localeDateFormat and later shown as the label unchanged.
+                    // It is later shown as the label unchanged.
                     timeString = dateUtil.previousOrNextDateString(selectedDate, mPrevious)
                     rangeBarStartValue = (rangeBarEndValue - 1)
+                    // The day is stepped from dateFrom: the label's two-digit year leaves the
+                    // century to the parser's clock.
+                    val calendar = Calendar.getInstance()
+                    calendar.time = SimpleDateFormat(mFormat).parse(dateFrom)
+                    calendar.add(Calendar.DAY_OF_YEAR, -1)
                     dateFrom = dateUtil.getGmtForSpecificDate(
-                        timeString,
-                        localeDateFormat, true
+                        SimpleDateFormat(mFormat).format(calendar.time),
+                        SimpleDateFormat(mFormat), true
                     )
                     dateTo =
                         dateUtil.getGmtForSpecificDate(
-                            timeString,
-                            localeDateFormat, false
+                            dateFrom,
+                            SimpleDateFormat(mFormat), false
                         )
                     // dayDiff is DAY.days itself, so the outer test is false and customDateRange
                     // stays DAY.
@@ -1464,7 +1458,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                     dateFrom =
                         dateUtil.getGmtForSpecificDate(
                             dateString,
-                            SimpleDateFormat(mFormat, Locale(Locale.getDefault().language, countryCode)), false
+                            SimpleDateFormat(mFormat, Locale(Locale.getDefault().language, countryCode)), true
                         )
                     // firstDayOfWeek + 6 is the last day of the same week. SUNDAY (1) + 6 is
                     // SATURDAY (7). MONDAY (2) + 6 is 8, which the lenient calendar resolves to
@@ -1635,14 +1629,19 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                 if (!dateUtil.isDayToday(dateFrom, SimpleDateFormat(mFormat))) {
                     timeString = dateUtil.previousOrNextDateString(selectedDate, mNext)
                     rangeBarStartValue = (rangeBarEndValue - 1)
+                    // The day is stepped from dateFrom: the label's two-digit year leaves the
+                    // century to the parser's clock.
+                    val calendar = Calendar.getInstance()
+                    calendar.time = SimpleDateFormat(mFormat).parse(dateFrom)
+                    calendar.add(Calendar.DAY_OF_YEAR, 1)
                     dateFrom = dateUtil.getGmtForSpecificDate(
-                        timeString,
-                        localeDateFormat, true
+                        SimpleDateFormat(mFormat).format(calendar.time),
+                        SimpleDateFormat(mFormat), true
                     )
                     dateTo =
                         dateUtil.getGmtForSpecificDate(
-                            timeString,
-                            localeDateFormat, false
+                            dateFrom,
+                            SimpleDateFormat(mFormat), false
                         )
 
                     var dateRange = DateRange.DAY
@@ -1671,7 +1670,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                     dateFrom =
                         dateUtil.getGmtForSpecificDate(
                             dateUtil.getLastAndFirstDateOfMonth(timeString, false),
-                            SimpleDateFormat(mFormat, Locale.getDefault()), false
+                            SimpleDateFormat(mFormat, Locale.getDefault()), true
                         )
                     dateTo =
                         dateUtil.getGmtForSpecificDate(
@@ -1720,7 +1719,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                             timeString,
                             mYearOnlyFormat, false
                         ),
-                        SimpleDateFormat(mFormat, Locale.getDefault()), false
+                        SimpleDateFormat(mFormat, Locale.getDefault()), true
                     )
                     dateTo =
                         dateUtil.getGmtForSpecificDate(
@@ -1768,7 +1767,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                         dateFrom = dateUtil.getGmtForSpecificDate(
                             dateString, SimpleDateFormat(mFormat, Locale(
                                 Locale.getDefault().language, countryCode
-                            )), false
+                            )), true
                         )
                         calendar[Calendar.DAY_OF_WEEK] = calendar.firstDayOfWeek + 6
                         dateTo =
@@ -1945,7 +1944,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                 dateFrom =
                     dateUtil.getGmtForSpecificDate(
                         dateUtil.getLastAndFirstDateOfMonth(dateFrom, false),
-                        SimpleDateFormat(mFormat, Locale.getDefault()), false
+                        SimpleDateFormat(mFormat, Locale.getDefault()), true
                     )
                 dateTo =
                     dateUtil.getGmtForSpecificDate(
@@ -1969,7 +1968,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
 
                 dateFrom = dateUtil.getGmtForSpecificDate(
                     dateUtil.getLastAndFirstDateOfYear(dateFrom, mFormat, false),
-                    SimpleDateFormat(mFormat, Locale.getDefault()), false
+                    SimpleDateFormat(mFormat, Locale.getDefault()), true
                 )
                 dateTo =
                     dateUtil.getGmtForSpecificDate(
@@ -2902,7 +2901,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         var rangeBarStartValue: Float = 1f
         /**
          * Day labels from previousOrNextDateString are parsed with this MM/dd/yy pattern in the
-         * day steps.
+         * next day step's today check.
          */
         val localeDateFormat = SimpleDateFormat("MM/dd/yy", Locale.getDefault())
 
