@@ -120,6 +120,9 @@ class ChartActivityTest {
         // the stand-in's recorded values, one an hour of today
         assertTrue(activity.values().any { it == -2.5f || it == -3.0f || it == -4.0f || it == 1.5f })
         assertTrue(activity.values().any { it >= 37.5f })
+        // and nothing it did not record: no point down at zero, none out of time order
+        assertFalse(0f in activity.values())
+        assertTrue(activity.chart().data.dataSets.all { set -> set.entries.zipWithNext().all { (a, b) -> a.x < b.x } })
     }
 
     /** The first and last day of the range the stand-in was last asked for, which must be whole days. */

@@ -2640,9 +2640,8 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         // Fill the intervals without data with empty entries
         if (!xValues.filter { dataObjects.map { entry -> entry.x }.contains(it) }.isNullOrEmpty()) {
             // These are the same slots without the 1000 factor: 0, 900 ... 86400 for a day. Each
-            // slot with no entry at exactly that x gets a filler entry with y = 0 from
-            // addedDummyXValuesToMap. An entry between two slots does not count as covering either
-            // of them.
+            // slot with no entry at exactly that x gets a filler entry from addedDummyXValuesToMap.
+            // An entry between two slots does not count as covering either of them.
             val timeIntervals: ArrayList<Float> = ArrayList<Float>(
                 Arrays.asList(
                     *(0..xAxisMaximum.toInt()
@@ -2708,11 +2707,19 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         if (objects.isNotEmpty() && xValuesWithoutExistingData.isNotEmpty()) {
             val dummyObjects: ArrayList<Entry> = ArrayList<Entry>()
             for (value: Float in xValuesWithoutExistingData) {
-                dummyObjects.add(Entry(value, 0f, Triple(value, "", "123")))
+                // A slot between two readings lies on the line between them; the slots before the
+                // first and after the last reading stay empty.
+                val before = objects.lastOrNull { it.x < value }
+                val after = objects.firstOrNull { it.x > value }
+                if (before != null && after != null) {
+                    val y = before.y + (after.y - before.y) * (value - before.x) / (after.x - before.x)
+                    dummyObjects.add(Entry(value, y, Triple(value, "", "123")))
+                }
             }
 
             if (dummyObjects.isNotEmpty()) {
                 objects.addAll(elements = dummyObjects)
+                objects.sortBy { it.x }
             }
         }
     }
