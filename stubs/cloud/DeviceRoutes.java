@@ -170,10 +170,8 @@ public class DeviceRoutes implements CloudStandIn.Routes {
         m = DEVICE.matcher(path);
         if (!m.matches()) return false;
         JsonObject[] found = deviceOf(cloud, user, m.group(1));
-        if (found == null) {
-            CloudStandIn.error(ex, 404, "not_found", "No device " + m.group(1) + " for this user");
-            return true;
-        }
+        // not a device of the user's: the path is another area's (a system's features, asked with the system's id)
+        if (found == null) return false;
         JsonObject device = found[1];
         String rest = m.group(2) == null ? "" : m.group(2);
         if (rest.equals("/local-ip") && method.equals("GET")) {

@@ -16,16 +16,13 @@ import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.authorization.AuthorizationActivity
 import com.welmevik.consumer.R
 import com.welmevik.consumer.representation.main.MainActivity
-import com.welmevik.core.utils.manager.feature.IFeatureManager
 import com.welmevik.devicediscovery.DiscoveryScreens
-import com.welmevik.network.model.response.AvailableFeatureResponse
 import device.DeviceStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -96,10 +93,8 @@ class CloudFirmwareUpdateTest {
 
     @Test
     fun anUpdateStartedFromTheDeviceListIsFollowedUntilDone() {
+        // the system's features (the main screen asks for them after sign-in) allow a forced update
         val main = signIn()
-        // the system's features allow a forced update (the main screen asks the stand-in for the
-        // features under the system's id, which it looks up as a device's: set as they would arrive)
-        SettingsScreens.kodein.instance<IFeatureManager>().setAvailableFeature(AvailableFeatureResponse(forceUpdate = true))
         // as the button of a firmware push message does
         main.handlePushAction(2)
         shadowOf(Looper.getMainLooper()).idle()

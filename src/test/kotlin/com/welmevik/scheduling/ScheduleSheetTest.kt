@@ -10,6 +10,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.welmevik.consumer.R
 import com.welmevik.scheduling.schedulemode.view.ScheduleModeFragment
 import com.welmevik.scheduling.smarthomemode.view.SmartHomeModeFragment
+import com.welmevik.systemprofile.SystemProfileScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,8 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 1 and 7 of scheduling: the schedule sheet shows the stand-in's override mode and switching
- * it on with a mode is sent; the smart-home sheet's away switch reads and sets the system mode.
+ * Jobs 1 and 7 of scheduling: the schedule sheet, which the bottom navigation offers after sign-in,
+ * shows the stand-in's override mode and switching it on with a mode is sent; the smart-home sheet's
+ * away switch reads and sets the system mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleSheetTest {
@@ -53,9 +55,19 @@ class ScheduleSheetTest {
 
     @Test
     fun overrideModeIsShownAndSwitchedOnTheStandIn() {
-        val sheet = ScheduleModeFragment()
-        show(sheet)
-        val menu = sheet.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
+        // the features the main screen asks for the signed-in user's system offer scheduling: its item opens the sheet
+        val main = SystemProfileScreens.signIn("anna.berg@example.com", "Heat-Pump-2024")
+        val navigation = main.binding.bottomNavigationView
+        waitFor { navigation.menu.findItem(R.id.settings).isVisible }
+        var sheet: ScheduleModeFragment? = null
+        // a tap before the user's role and subscription arrive only tells what is missing
+        SystemProfileScreens.waitFor {
+            navigation.selectedItemId = R.id.settings
+            shadowOf(Looper.getMainLooper()).idle()
+            sheet = main.supportFragmentManager.fragments.filterIsInstance<ScheduleModeFragment>().firstOrNull()
+            sheet?.dialog?.isShowing == true
+        }
+        val menu = sheet!!.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
         // override row, week, vacation, modes; the modes arrive after the rows
         waitFor {
             menu.adapter?.itemCount == 4 && menu.findViewById<TextView>(R.id.awayTextView) != null &&

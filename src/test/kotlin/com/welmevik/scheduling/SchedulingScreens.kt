@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
-import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
 import com.welmevik.consumer.utils.navigation.main.MainRouter
 import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
@@ -18,6 +17,7 @@ import com.welmevik.core.utils.permissions.BaseActivity
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
 import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
+import com.welmevik.systemprofile.SystemProfileScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.kodein.di.DKodein
@@ -61,7 +61,7 @@ object SchedulingScreens {
     val kodein: DKodein get() = (RuntimeEnvironment.getApplication() as KodeinAware).direct
 
     fun startCloud(): CloudStandIn {
-        val cloud = SettingsScreens.startCloud()
+        val cloud = SystemProfileScreens.startCloud()
         runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
         kodein.instance<IGroupPrefManager>().apply {
             idle()
