@@ -94,7 +94,7 @@ public class DeviceRoutes implements CloudStandIn.Routes {
         JsonObject device = serial == null ? null : issued.get(serial);
         if (path.equals("/v2/devices")) {
             if (device == null) return false; // not a device that a stand-in announced: as the main routes serve it
-            String cs = CloudStandIn.str(request, "connectionString");
+            String cs = CloudStandIn.str(request, "token"); // the connection string, as AddDeviceRequest names it
             String token = CloudStandIn.str(request, "offlineToken");
             if (!((cs != null && cs.equals(CloudStandIn.str(device, "connectionString")))
                     || (token != null && token.equals(CloudStandIn.str(device, "offlineToken"))))) {

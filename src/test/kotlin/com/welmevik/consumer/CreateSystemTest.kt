@@ -10,11 +10,13 @@ import cloud.CloudStandIn
 import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.representation.createsystem.view.CreateSystemActivity
+import com.welmevik.devicediscovery.DiscoveryScreens
 import com.welmevik.devicediscovery.props.DeviceProps
 import com.welmevik.devicediscovery.utils.manager.scanning.DeviceType
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.network.api.INetworkService
+import device.DeviceStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,8 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 3: with the device that discovery returned, CreateSystemActivity takes a name and an address
- * and connects the system on the stand-in; an empty name is refused.
+ * Job 3: with the device that discovery returned (a device stand-in's, paired), CreateSystemActivity
+ * takes a name and an address and connects the system on the stand-in; an empty name is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateSystemTest {
@@ -47,8 +49,13 @@ class CreateSystemTest {
         runBlocking { kodein.instance<IAuthorizationManager>().authorize("nils.ek@example.com", "No-System-42") }
     }
 
+    private var device: DeviceStandIn? = null
+
     @After
-    fun stopCloud() = SettingsScreens.stopCloud(cloud)
+    fun stopCloud() {
+        device?.let { DiscoveryScreens.stopDevice(it) }
+        SettingsScreens.stopCloud(cloud)
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -58,11 +65,10 @@ class CreateSystemTest {
         }
     }
 
-    private fun open(): CreateSystemActivity {
-        val device = DeviceProps(
+    private fun open(device: DeviceProps = DeviceProps(
             "06600777888999", "Heat pump", "welmevik", "", false, "", DeviceType.SAK,
             "HostName=hub;DeviceId=06600777888999", "", null, null, null
-        )
+        )): CreateSystemActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CreateSystemActivity::class.java)
             .putExtra("device", device)
         return Robolectric.buildActivity(CreateSystemActivity::class.java, intent).setup().get()
@@ -86,7 +92,10 @@ class CreateSystemTest {
 
     @Test
     fun aNamedSystemIsConnectedAndThenListed() {
-        val activity = open()
+        // the device that a device stand-in announced to the cloud, as pairing hands it back
+        device = DiscoveryScreens.startDevice(cloud, "06600777888999") { cloudConnected(true) }
+        val paired = shadowOf(DiscoveryScreens.pair(device!!)).resultIntent.getParcelableExtra<DeviceProps>("device")!!
+        val activity = open(paired)
         val countries = activity.findViewById<AppCompatSpinner>(R.id.countrySpinner)!!
         waitFor { countries.adapter != null && countries.adapter.count > 0 }
         countries.setSelection(1) // the first country after the "please select" row

@@ -7,9 +7,11 @@ import android.net.nsd.NsdServiceInfo
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.appsettings.SettingsScreens
@@ -87,6 +89,27 @@ object DiscoveryScreens {
         shadowOf(Looper.getMainLooper()).idle()
         listener.onDiscoveryStopped(SERVICE_TYPE)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Scans, chooses the one device found and pairs it (its button pressed); returns the activity once it handed the device back. */
+    fun pair(device: DeviceStandIn): DeviceDiscoveryActivity {
+        val activity = open()
+        activity.findViewById<View>(R.id.connectedDevicesButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        answerScan(device)
+
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        SettingsScreens.await { list.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = activity.findViewById<TextView>(R.id.pair_state_text_view)!!
+        SettingsScreens.await { state.text.toString() == activity.getString(R.string.device_pairing_confirm_pairing) }
+        device.pressButton()
+        SettingsScreens.await { activity.isFinishing }
+        return activity
     }
 
     /** The Wi-Fi form: network and passphrase entered, connect pressed. */

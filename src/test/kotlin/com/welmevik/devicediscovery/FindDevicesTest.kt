@@ -1,14 +1,8 @@
 package com.welmevik.devicediscovery
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.welmevik.appsettings.SettingsScreens
-import com.welmevik.appsettings.SettingsScreens.await
-import com.welmevik.consumer.R
 import com.welmevik.devicediscovery.props.DeviceProps
 import com.welmevik.devicepersistence.IDeviceDatabaseProvider
 import device.DeviceStandIn
@@ -21,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -50,23 +43,7 @@ class FindDevicesTest {
 
     @Test
     fun aFoundDeviceIsPairedAndReturned() {
-        val activity = DiscoveryScreens.open()
-        activity.findViewById<View>(R.id.connectedDevicesButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        DiscoveryScreens.answerScan(device)
-
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        await { list.adapter?.itemCount == 1 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val app = RuntimeEnvironment.getApplication()
-        val state = activity.findViewById<TextView>(R.id.pair_state_text_view)!!
-        await { state.text.toString() == app.getString(R.string.device_pairing_confirm_pairing) }
-        device.pressButton()
-        await { activity.isFinishing }
+        val activity = DiscoveryScreens.pair(device)
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val paired = shadowOf(activity).resultIntent.getParcelableExtra<DeviceProps>("device")!!
