@@ -10,7 +10,6 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.welmevik.consumer.R
 import com.welmevik.scheduling.schedulemode.view.ScheduleModeFragment
 import com.welmevik.scheduling.smarthomemode.view.SmartHomeModeFragment
-import com.welmevik.systemprofile.SystemProfileScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,23 +55,8 @@ class ScheduleSheetTest {
     @Test
     fun overrideModeIsShownAndSwitchedOnTheStandIn() {
         // the features the main screen asks for the signed-in user's system offer scheduling: its item opens the sheet
-        val main = SystemProfileScreens.signIn("anna.berg@example.com", "Heat-Pump-2024")
-        val navigation = main.binding.bottomNavigationView
-        waitFor { navigation.menu.findItem(R.id.settings).isVisible }
-        var sheet: ScheduleModeFragment? = null
-        // a tap before the user's role and subscription arrive only tells what is missing
-        SystemProfileScreens.waitFor {
-            navigation.selectedItemId = R.id.settings
-            shadowOf(Looper.getMainLooper()).idle()
-            sheet = main.supportFragmentManager.fragments.filterIsInstance<ScheduleModeFragment>().firstOrNull()
-            sheet?.dialog?.isShowing == true
-        }
-        val menu = sheet!!.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
-        // override row, week, vacation, modes; the modes arrive after the rows
-        waitFor {
-            menu.adapter?.itemCount == 4 && menu.findViewById<TextView>(R.id.awayTextView) != null &&
-                menu.findViewById<android.widget.NumberPicker>(R.id.modePicker)!!.displayedValues != null
-        }
+        val sheet = SchedulingScreens.openSheet().second
+        val menu = sheet.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
         val away = { menu.findViewById<TextView>(R.id.awayTextView)!! }
         val switch = { menu.findViewById<SwitchMaterial>(R.id.overrideSwitch)!! }
         assertEquals("-", away().text.toString())

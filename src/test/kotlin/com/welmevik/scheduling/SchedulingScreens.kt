@@ -4,12 +4,15 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.NumberPicker
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.welmevik.consumer.R
+import com.welmevik.consumer.representation.main.MainActivity
 import com.welmevik.consumer.utils.navigation.main.MainRouter
 import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
@@ -17,6 +20,7 @@ import com.welmevik.core.utils.permissions.BaseActivity
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
 import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
+import com.welmevik.scheduling.schedulemode.view.ScheduleModeFragment
 import com.welmevik.systemprofile.SystemProfileScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -100,6 +104,41 @@ object SchedulingScreens {
         idle()
         return activity
     }
+
+    /**
+     * Signs in through the app's screens and opens the schedule sheet from the bottom navigation,
+     * which the system's features offer, once its rows and modes are there.
+     */
+    fun openSheet(): Pair<MainActivity, ScheduleModeFragment> {
+        val main = SystemProfileScreens.signIn("anna.berg@example.com", "Heat-Pump-2024")
+        val navigation = main.binding.bottomNavigationView
+        waitFor { navigation.menu.findItem(R.id.settings).isVisible }
+        var sheet: ScheduleModeFragment? = null
+        // a tap before the user's role and subscription arrive only tells what is missing
+        SystemProfileScreens.waitFor {
+            navigation.selectedItemId = R.id.settings
+            idle()
+            sheet = main.supportFragmentManager.fragments.filterIsInstance<ScheduleModeFragment>().firstOrNull()
+            sheet?.dialog?.isShowing == true
+        }
+        val menu = sheet!!.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
+        // override row, week, vacation, modes; the modes arrive after the rows
+        waitFor {
+            menu.adapter?.itemCount == 4 && menu.findViewById<TextView>(R.id.awayTextView) != null &&
+                menu.findViewById<NumberPicker>(R.id.modePicker)!!.displayedValues != null
+        }
+        return main to sheet!!
+    }
+
+    /** From the start, the sheet's row [position] (1 week schedule, 2 vacations): the main screen showing its screen. */
+    fun openFromSheet(position: Int): MainActivity {
+        val (main, sheet) = openSheet()
+        tapRow(sheet, R.id.scheduleModeMenu, position)
+        return main
+    }
+
+    /** The screen the main screen shows. */
+    fun MainActivity.current(): Fragment = SystemProfileScreens.shown(this)
 
     /** Taps the list row at [position] of the screen's list [listId]. */
     fun tapRow(fragment: Fragment, listId: Int, position: Int) {

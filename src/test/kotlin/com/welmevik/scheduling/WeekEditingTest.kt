@@ -1,5 +1,6 @@
 package com.welmevik.scheduling
 
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -7,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.welmevik.consumer.R
+import com.welmevik.consumer.representation.main.MainActivity
+import com.welmevik.scheduling.SchedulingScreens.current
 import com.welmevik.scheduling.SchedulingScreens.idle
 import com.welmevik.scheduling.SchedulingScreens.kodein
 import com.welmevik.scheduling.SchedulingScreens.tapRow
@@ -36,9 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 2, 3 and 4 of scheduling, from the week schedule through MainRouter: adding an event (mode,
- * then start and end time), changing the week format through its confirmation, and copying a day
- * onto another; each change is saved to the stand-in on leaving.
+ * Jobs 2, 3 and 4 of scheduling, from the week schedule that the schedule sheet opens after sign-in:
+ * adding an event (mode, then start and end time, trimming one it overlaps), changing the week format
+ * through its confirmation, and copying a day onto another; each change is saved to the stand-in on
+ * leaving.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeekEditingTest {
@@ -53,11 +57,11 @@ class WeekEditingTest {
     @After
     fun stopCloud() = SchedulingScreens.stopCloud(cloud)
 
-    private lateinit var activity: SchedulingScreens.HostActivity
+    private lateinit var main: MainActivity
     private lateinit var weekly: WeeklyScheduleViewModel
 
     private fun page(): WeekScheduleFragment {
-        val pager = activity.current as WeekSchedulePagerFragment
+        val pager = main.current() as WeekSchedulePagerFragment
         waitFor { pager.childFragmentManager.fragments.any { it is WeekScheduleFragment && it.view != null } }
         val page = pager.childFragmentManager.fragments.first { it is WeekScheduleFragment } as WeekScheduleFragment
         val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!.adapter as WeekScheduleAdapter
@@ -66,8 +70,8 @@ class WeekEditingTest {
     }
 
     private fun openWeekSchedule(): WeekScheduleFragment {
-        activity = SchedulingScreens.open(R.id.weekSchedulePagerFragment)
-        weekly = ViewModelProvider(activity, kodein.instance<ViewModelProvider.Factory>())[WeeklyScheduleViewModel::class.java]
+        main = SchedulingScreens.openFromSheet(1)
+        weekly = ViewModelProvider(main, kodein.instance<ViewModelProvider.Factory>())[WeeklyScheduleViewModel::class.java]
         waitFor { weekly.weeklySchedules.value?.size == 1 }
         return page()
     }
@@ -80,7 +84,8 @@ class WeekEditingTest {
     /** Leaves the week schedule saving the changes, and reads the stand-in's schedule back. */
     private fun saveAndReload() {
         val puts = cloud.requestCount("/v2/devices/dev-home-1/schedule/weekly")
-        (activity.current as WeekSchedulePagerFragment).showConfirmationToSaveData()
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { cloud.requestCount("/v2/devices/dev-home-1/schedule/weekly") == puts + 1 }
         weekly.weeklySchedules.value!!.clear()
@@ -92,35 +97,68 @@ class WeekEditingTest {
     fun anEventAddedWithItsModeAndTimesIsSaved() {
         val page = openWeekSchedule()
         val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!.adapter as WeekScheduleAdapter
-        page.onDayModeClicked(rows.scheduleList.indexOfFirst { it.title == "Tuesday" }, null)
+        page.onDayModeClicked(rows.scheduleList.indexOfFirst { it.title == "Tue" }, null)
         idle()
-        val modes = activity.current as EventModeSelectionFragment
+        val modes = main.current() as EventModeSelectionFragment
         // heading, Home, Away, Night, buttons: a tap on Away picks it and goes on to the times
         tapRow(modes, R.id.modeSelectionRecyclerView, 2)
-        val start = activity.current as EventTimeFragment
+        val start = main.current() as EventTimeFragment
         click(start.requireView(), R.id.nextButton)
-        val end = activity.current as EventTimeFragment
+        val end = main.current() as EventTimeFragment
         assertTrue(end !== start)
         click(end.requireView(), R.id.nextButton)
-        assertTrue(activity.current is WeekSchedulePagerFragment)
+        assertTrue(main.current() is WeekSchedulePagerFragment)
 
         saveAndReload()
         val tuesday = weekly.weeklySchedules.value!![0].eventList.filter { WeeklyScheduleViewModel.getWeekDayName(it.startDay) == "Tuesday" }
         assertEquals(listOf(51), tuesday.map { it.mode.modeId })
     }
 
+    /** Taps the time shown by the time screen's view [id] and sets [hour]:[quarter] quarter-hours in the picker it opens. */
+    private fun setTime(id: Int, hour: Int, quarter: Int) {
+        click(main.current().requireView(), id)
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(hour, quarter)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    @Test
+    fun anEventAddedOverAnotherTrimsIt() {
+        // Monday holds Home 06:00-22:00: Night 20:00-23:30 added on it leaves Home 06:00-20:00
+        val page = openWeekSchedule()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!
+        val monday = (list.adapter as WeekScheduleAdapter).scheduleList.indexOfFirst { it.title == "Mon" }
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        val day = list.findViewHolderForAdapterPosition(monday) as WeekScheduleAdapter.ScheduleViewHolder
+        day.binding.schedule.eventContainer.performClick()
+        idle()
+        // heading, Home, Away, Night: Night, then its start and end
+        tapRow(main.current(), R.id.modeSelectionRecyclerView, 3)
+        setTime(R.id.eventTimePicker, 20, 0)
+        click(main.current().requireView(), R.id.nextButton)
+        setTime(R.id.endTimePicker, 23, 2)
+        click(main.current().requireView(), R.id.nextButton)
+        assertTrue(main.current() is WeekSchedulePagerFragment)
+
+        saveAndReload()
+        val events = weekly.weeklySchedules.value!![0].eventList.filter { WeeklyScheduleViewModel.getWeekDayName(it.startDay) == "Monday" }
+        assertEquals(listOf(Triple(50, 6 * 3600L, 20 * 3600L), Triple(52, 20 * 3600L, 23 * 3600L + 1800)),
+            events.map { Triple(it.mode.modeId, it.startTime, it.endTime) }.sortedBy { it.second })
+    }
+
     @Test
     fun anotherWeekFormatIsAppliedThroughTheConfirmation() {
         openWeekSchedule().onChangeWeekFormatClicked()
         idle()
-        val formats = activity.current as WeekFormatFragment
+        val formats = main.current() as WeekFormatFragment
         // heading, whole week, ... : the whole week has fewer days than the schedule's events
         tapRow(formats, R.id.recyclerViewWeekFormat, 1)
         val list = formats.requireView().findViewById<RecyclerView>(R.id.recyclerViewWeekFormat)!!
         click(list.findViewHolderForAdapterPosition(5)!!.itemView, R.id.positiveButton)
-        val confirmation = activity.current as WeekFormatConfirmationFragment
+        val confirmation = main.current() as WeekFormatConfirmationFragment
         click(confirmation.requireView(), R.id.positiveButton)
-        assertTrue(activity.current is WeekSchedulePagerFragment)
+        assertTrue(main.current() is WeekSchedulePagerFragment)
         assertEquals(WeekFormat.FORMAT_WHOLE_WEEK.id, weekly.weeklySchedules.value!![0].weekFormatId)
 
         saveAndReload()
@@ -131,15 +169,15 @@ class WeekEditingTest {
     fun aDayCopiedOntoAnotherIsSaved() {
         val page = openWeekSchedule()
         val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!.adapter as WeekScheduleAdapter
-        val monday = rows.scheduleList.indexOfFirst { it.title == "Monday" }
+        val monday = rows.scheduleList.indexOfFirst { it.title == "Mon" }
         page.onCopyScheduleClicked(monday, rows.scheduleList[monday])
         idle()
-        val copy = activity.current as CopyScheduleFragment
+        val copy = main.current() as CopyScheduleFragment
         // the other days: Monday's events onto Wednesday
         val days = copy.requireView().findViewById<RecyclerView>(R.id.recyclerViewWeekFormat)!!.adapter as CopyScheduleAdapter
-        tapRow(copy, R.id.recyclerViewWeekFormat, days.selectableDaysList.indexOfFirst { it.title == "Wednesday" })
+        tapRow(copy, R.id.recyclerViewWeekFormat, days.selectableDaysList.indexOfFirst { it.title == "Wed" })
         click(copy.binding.layoutActionItems.root, R.id.positiveButton)
-        assertTrue(activity.current is WeekSchedulePagerFragment)
+        assertTrue(main.current() is WeekSchedulePagerFragment)
 
         saveAndReload()
         val wednesday = weekly.weeklySchedules.value!![0].eventList.filter { WeeklyScheduleViewModel.getWeekDayName(it.startDay) == "Wednesday" }
@@ -150,12 +188,12 @@ class WeekEditingTest {
     fun theSameWeekFormatIsAppliedWithoutConfirmation() {
         openWeekSchedule().onChangeWeekFormatClicked()
         idle()
-        val formats = activity.current as WeekFormatFragment
+        val formats = main.current() as WeekFormatFragment
         // heading, whole week, two work-week formats, individual days (the schedule's own)
         tapRow(formats, R.id.recyclerViewWeekFormat, 4)
         val list = formats.requireView().findViewById<RecyclerView>(R.id.recyclerViewWeekFormat)!!
         click(list.findViewHolderForAdapterPosition(5)!!.itemView, R.id.positiveButton)
-        assertTrue(activity.current is WeekSchedulePagerFragment)
+        assertTrue(main.current() is WeekSchedulePagerFragment)
         assertEquals(WeekFormat.FORMAT_INDIVIDUAL_DAYS.id, weekly.weeklySchedules.value!![0].weekFormatId)
     }
 

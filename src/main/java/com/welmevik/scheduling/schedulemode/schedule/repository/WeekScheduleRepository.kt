@@ -83,7 +83,9 @@ class WeekScheduleRepository(
                     for (response in result.data) {
                     val eventPropsList =
                         ArrayList<EventProps>()
-                        // A null events list still yields a schedule, with no events.
+                        // A null events list still yields a schedule, with no events. Ids count
+                        // from 1, as getNextEventId does: a new event carries id 0 until it is
+                        // added, and trimEvent takes an event of the same id for the edited one.
                         response.events?.forEachIndexed { index, events ->
                         val startTime =
                                 dateUtil.getDateFromHourTimeString(
@@ -127,7 +129,7 @@ class WeekScheduleRepository(
                                 if (Calendar.getInstance().firstDayOfWeek == Calendar.SUNDAY) {
                                     eventPropsList.add(
                                         EventProps(
-                                            index,
+                                            index + 1,
                                             eventStartTimeInSeconds,
                                             ModeType(
                                                 events.modeId
@@ -148,7 +150,7 @@ class WeekScheduleRepository(
                                 } else {
                                     eventPropsList.add(
                                         EventProps(
-                                            index,
+                                            index + 1,
                                             eventStartTimeInSeconds,
                                             ModeType(
                                                 events.modeId

@@ -108,6 +108,8 @@ class WeekSchedulePagerFragment : Fragment(), KodeinAware, ISchedulingHeaderTitl
      * A null list is passed to the adapter as is.
      */
     private val scheduleObserver = Observer<ArrayList<WeeklySchedule>?> { weeklySchedule ->
+        // A new event trims the ones it overlaps only where the events have end times
+        weeklySchedule?.forEach { it.isEndTimeEnabled = scheduleViewModel.modeConfigurationList.value?.stopTimeAvailable == true }
         adapter?.setData(weeklySchedule)
     }
     override fun onDestroyView() {
