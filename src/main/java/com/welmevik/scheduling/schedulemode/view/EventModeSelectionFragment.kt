@@ -319,9 +319,11 @@ class EventModeSelectionFragment : Fragment(), KodeinAware, IButtonListener,
             // -1 means no mode was picked, and then nothing happens.
             if (selectedModeID != -1) {
                 val viewModel = vacationViewModel
-                // Replace the selected vacation in the list with its updated copy
+                // Replace the selected vacation in the list with its updated copy: the edited one
+                // is the vacation sharing a day with it (an edit moves only its ends), not every
+                // vacation of its mode
                 val remainingVacations = viewModel.list.value!!.filter {
-                    it.modeId != viewModel.selectedVacation.value!!.modeId
+                    !viewModel.isEditMode.value!! || it.dates.none { day -> day in viewModel.selectedVacation.value!!.dates }
                 }
                 viewModel.mList.value = remainingVacations
                 // The selected object is changed in place after removal, then appended as the last

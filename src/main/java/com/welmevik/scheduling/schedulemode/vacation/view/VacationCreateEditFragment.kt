@@ -150,6 +150,10 @@ class VacationCreateEditFragment :
     private val selectedVacationObserver = Observer<VacationScheduleProps> {
         // The start date can only be picked while no vacation is selected.
         viewModel.isStartDateEnabled = it == null
+        // Next is offered once the dates are chosen
+        binding.buttonsLayout.positiveButton.isEnabled = it?.dates != null
+        binding.buttonsLayout.positiveButton.isSelected = it?.dates != null
+        binding.buttonsLayout.positiveButton.alpha = if (it?.dates != null) 1f else 0.5f
         updateAdapter(viewModel.list.value?.map { vac -> vac.dates } ?: emptyList())
     }
 

@@ -140,14 +140,14 @@ class VacationCreateEditViewHolder(val binding: ItemCalendarBinding, val context
     /**
      * Widens the calendar selection when the tapped day lies outside firstDate..lastDate: before
      * it gives date..lastDate, after it firstDate..date. A day inside the range, or no firstDate,
-     * changes nothing.
+     * changes nothing. (material-calendarview 1.4 counts months from 0, LocalDate from 1.)
      */
     fun selectRange(widget: MaterialCalendarView, date: CalendarDay) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val selectedDate = LocalDate.of(date.year, date.month, date.day)
+            val selectedDate = LocalDate.of(date.year, date.month + 1, date.day)
 
-            val firstDates = if (firstDate != null) LocalDate.of(firstDate!!.year, firstDate?.month!!, firstDate?.day!!) else null
-            val lastDates = if (lastDate != null) LocalDate.of(lastDate!!.year, lastDate?.month!!, lastDate?.day!!) else null
+            val firstDates = if (firstDate != null) LocalDate.of(firstDate!!.year, firstDate?.month!! + 1, firstDate?.day!!) else null
+            val lastDates = if (lastDate != null) LocalDate.of(lastDate!!.year, lastDate?.month!! + 1, lastDate?.day!!) else null
 
             if (firstDates != null) {
                 if (selectedDate < firstDates) {
@@ -157,10 +157,10 @@ class VacationCreateEditViewHolder(val binding: ItemCalendarBinding, val context
                 }
             }
         } else {
-            val selectedDate = LocalDate.of(date.year, date.month, date.day)
+            val selectedDate = LocalDate.of(date.year, date.month + 1, date.day)
 
-            val firstDates = if (firstDate != null) LocalDate.of(firstDate!!.year, firstDate?.month!!, firstDate?.day!!) else null
-            val lastDates = if (lastDate != null) LocalDate.of(lastDate!!.year, lastDate?.month!!, lastDate?.day!!) else null
+            val firstDates = if (firstDate != null) LocalDate.of(firstDate!!.year, firstDate?.month!! + 1, firstDate?.day!!) else null
+            val lastDates = if (lastDate != null) LocalDate.of(lastDate!!.year, lastDate?.month!! + 1, lastDate?.day!!) else null
 
             if (firstDates != null) {
                 if (selectedDate < firstDates) {
@@ -175,14 +175,14 @@ class VacationCreateEditViewHolder(val binding: ItemCalendarBinding, val context
     /**
      * Chooses which end the tapped date pairs with by comparing the absolute compareTo result
      * against each end; a tie pairs it with firstDate as the start. Nothing happens while
-     * firstDate is null.
+     * firstDate is null. Months are counted as in selectRange.
      */
     fun selectRangeWithDifference(widget: MaterialCalendarView, date: CalendarDay) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val selectedDate = LocalDate.of(date.year, date.month, date.day)
+            val selectedDate = LocalDate.of(date.year, date.month + 1, date.day)
 
-            val firstDates = if (firstDate != null) LocalDate.of(firstDate!!.year, firstDate?.month!!, firstDate?.day!!) else null
-            val lastDates = if (lastDate != null) LocalDate.of(lastDate!!.year, lastDate?.month!!, lastDate?.day!!) else null
+            val firstDates = if (firstDate != null) LocalDate.of(firstDate!!.year, firstDate?.month!! + 1, firstDate?.day!!) else null
+            val lastDates = if (lastDate != null) LocalDate.of(lastDate!!.year, lastDate?.month!! + 1, lastDate?.day!!) else null
 
             if (firstDates != null) {
 
@@ -199,10 +199,10 @@ class VacationCreateEditViewHolder(val binding: ItemCalendarBinding, val context
                 }
             }
         }else{
-            val selectedDate = LocalDate.of(date.year, date.month, date.day)
+            val selectedDate = LocalDate.of(date.year, date.month + 1, date.day)
 
-            val firstDates = if (firstDate != null) LocalDate.of(firstDate!!.year, firstDate?.month!!, firstDate?.day!!) else null
-            val lastDates = if (lastDate != null) LocalDate.of(lastDate!!.year, lastDate?.month!!, lastDate?.day!!) else null
+            val firstDates = if (firstDate != null) LocalDate.of(firstDate!!.year, firstDate?.month!! + 1, firstDate?.day!!) else null
+            val lastDates = if (lastDate != null) LocalDate.of(lastDate!!.year, lastDate?.month!! + 1, lastDate?.day!!) else null
 
             if (firstDates != null) {
 
@@ -235,6 +235,8 @@ class VacationCreateEditViewHolder(val binding: ItemCalendarBinding, val context
      */
     fun addListeners() {
         val selectedRange = Ref.ObjectRef<List<CalendarDay>?>()
+        // a first and a last day tapped select the range the range listener below takes
+        calendarView.selectionMode = MaterialCalendarView.SELECTION_MODE_RANGE
         calendarView.setOnDateChangedListener(VacationCreateEditViewHolderDateSelectedListener(this))
         calendarView.setOnRangeSelectedListener { _, dates ->
             selectedRange.element = dates
