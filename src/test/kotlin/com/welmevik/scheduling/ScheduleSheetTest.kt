@@ -20,8 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 1 and 7 of scheduling: the schedule sheet shows the stand-in's override mode and switching
- * it on with a mode is sent; the smart-home sheet's away switch reads and sets the system mode.
+ * Jobs 1 and 7 of scheduling: the schedule sheet, which the bottom navigation offers after sign-in,
+ * shows the stand-in's override mode and switching it on with a mode is sent; the smart-home sheet's
+ * away switch reads and sets the system mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleSheetTest {
@@ -53,14 +54,9 @@ class ScheduleSheetTest {
 
     @Test
     fun overrideModeIsShownAndSwitchedOnTheStandIn() {
-        val sheet = ScheduleModeFragment()
-        show(sheet)
+        // the features the main screen asks for the signed-in user's system offer scheduling: its item opens the sheet
+        val sheet = SchedulingScreens.openSheet().second
         val menu = sheet.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
-        // override row, week, vacation, modes; the modes arrive after the rows
-        waitFor {
-            menu.adapter?.itemCount == 4 && menu.findViewById<TextView>(R.id.awayTextView) != null &&
-                menu.findViewById<android.widget.NumberPicker>(R.id.modePicker)!!.displayedValues != null
-        }
         val away = { menu.findViewById<TextView>(R.id.awayTextView)!! }
         val switch = { menu.findViewById<SwitchMaterial>(R.id.overrideSwitch)!! }
         assertEquals("-", away().text.toString())
