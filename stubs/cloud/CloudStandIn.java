@@ -475,6 +475,12 @@ public class CloudStandIn {
             user.addProperty("emailConfirmed", false);
             user.add("acceptedAgreement", req.get("acceptedAgreement"));
             user.add("acceptedPrivacyPolicy", req.get("acceptedPrivacyPolicy"));
+            // the profile a signed-up user gets
+            user.addProperty("emailNotifications", true);
+            user.addProperty("pushNotifications", true);
+            user.addProperty("unitSystem", "metric");
+            user.addProperty("tzId", 0);
+            user.addProperty("addressId", "");
             user.add("systems", new JsonArray());
             user.add("agreements", acceptedAgreements(user));
             user.addProperty("creationDate", Instant.now().toString());

@@ -1,10 +1,11 @@
 package com.welmevik.authorization
 
 import android.os.Looper
-import androidx.core.os.bundleOf
+import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import cloud.CloudStandIn
+import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.appsettings.SettingsScreens.await
 import com.welmevik.authorization.databinding.FragmentMigrationBinding
@@ -12,6 +13,7 @@ import com.welmevik.consumer.R
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.api.INetworkService
 import com.welmevik.network.model.request.ValidateCredentialsRequest
+import com.welmevik.systemprofile.SystemProfileScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 2: the migration screen asks for both agreements, migrates the old account on the stand-in
- * and goes on to the e-mail verification of the new account, which then knows the old password.
+ * and goes on to the e-mail verification of the new account, which then knows the old password; once
+ * verified, its first sign-in reaches the main screen, which takes the new account's profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class MigrationTest {
@@ -35,7 +38,7 @@ class MigrationTest {
 
     @Before
     fun start() {
-        cloud = SettingsScreens.startCloud()
+        cloud = SystemProfileScreens.startCloud()
     }
 
     @After
@@ -43,13 +46,13 @@ class MigrationTest {
 
     @Test
     fun theOldAccountIsMigrated() {
+        // the old account's e-mail and password on the sign-in screen lead to the migration
         val activity = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        navController.navigate(
-            R.id.action_signInFragment_to_migrationFragment,
-            bundleOf("oldUserId" to 100482L, "username" to "karin.ek@example.com", "userPassword" to "Old-Boiler-9")
-        )
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<TextInputLayout>(R.id.usernameEditText)!!.editText!!.setText("karin.ek@example.com")
+        activity.findViewById<TextInputLayout>(R.id.passwordEditText)!!.editText!!.setText("Old-Boiler-9")
+        activity.findViewById<Button>(R.id.loginButton)!!.performClick()
+        await { navController.currentDestination!!.id == R.id.migrationFragment }
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val binding = DataBindingUtil.getBinding<FragmentMigrationBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
 
@@ -67,5 +70,13 @@ class MigrationTest {
             SettingsScreens.kodein.instance<INetworkService>().validateUser(ValidateCredentialsRequest("karin.ek@example.com", "Old-Boiler-9"))
         }
         assertTrue(validated is NetworkRequestResult.Success)
+
+        // once the e-mail's link is opened, the first sign-in opens the main screen, which reads the
+        // new account's profile and stores it back with the app's language
+        val userId = (validated as NetworkRequestResult.Success).data.userId!!
+        runBlocking { SettingsScreens.kodein.instance<INetworkService>().verifyEmail(cloud.confirmationTokenOf(userId)) }
+        SystemProfileScreens.signIn("karin.ek@example.com", "Old-Boiler-9")
+        SystemProfileScreens.waitFor { cloud.requestCount("/v2/users/$userId/profile") >= 2 }
+        assertTrue(cloud.requestCount("/v2/users/$userId/profile") >= 2)
     }
 }

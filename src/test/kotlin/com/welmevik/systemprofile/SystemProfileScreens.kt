@@ -58,11 +58,11 @@ object SystemProfileScreens {
 
     private var controller: ActivityController<MainActivity>? = null
 
-    /** Starts the main screen with the intent, once it shows a system. */
+    /** Starts the main screen with the intent, once it shows a system (or, for a user without one, adding one). */
     fun start(intent: Intent): MainActivity {
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val main = controller!!.get()
-        waitFor { destination(main) == R.id.tilesFragment && main.binding.currentSystem.text.isNotEmpty() }
+        waitFor { destination(main) == R.id.addSystemFragment || destination(main) == R.id.tilesFragment && main.binding.currentSystem.text.isNotEmpty() }
         return main
     }
 
