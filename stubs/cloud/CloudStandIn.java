@@ -217,6 +217,9 @@ public class CloudStandIn {
                 migrateOldUser(ex, Long.parseLong(query.get("oldUserId")), json(body));
             } else if (path.equals("/v2/faq/all") && method.equals("GET")) {
                 faqRoutes.faq(ex, query);
+            } else if (path.equals("/v2/agreements/latest") && method.equals("GET")) {
+                // asked before sign-in too (sign-up, migration), with whatever token the app holds then
+                send(ex, 200, latestAgreements);
             } else if (webPages.serves(path) && method.equals("GET")) {
                 webPages.page(ex, path);
             } else {
@@ -228,8 +231,6 @@ public class CloudStandIn {
                     createUser(ex, json(body));
                 } else if (path.equals("/v2/users/search") && method.equals("GET")) {
                     searchUser(ex, query.get("email"));
-                } else if (path.equals("/v2/agreements/latest") && method.equals("GET")) {
-                    send(ex, 200, latestAgreements);
                 } else if (areaHandled(ex, method, path, query, body, users.get(subject))) {
                     // served by an area's routes
                 } else if (subject.startsWith("client:")) {

@@ -27,9 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2: the migration screen asks for both agreements, migrates the old account on the stand-in
- * and goes on to the e-mail verification of the new account, which then knows the old password; once
- * verified, its first sign-in reaches the main screen, which takes the new account's profile.
+ * Job 2: the migration screen asks for both agreements (the latest versions), migrates the old
+ * account on the stand-in and goes on to the e-mail verification of the new account, which then knows
+ * the old password; once verified, its first sign-in reaches the main screen, which takes the new
+ * account's profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class MigrationTest {
@@ -70,10 +71,13 @@ class MigrationTest {
             SettingsScreens.kodein.instance<INetworkService>().validateUser(ValidateCredentialsRequest("karin.ek@example.com", "Old-Boiler-9"))
         }
         assertTrue(validated is NetworkRequestResult.Success)
+        // the accepted agreements are the latest ones, which the screen read before any sign-in
+        val accepted = (validated as NetworkRequestResult.Success).data
+        assertEquals(3 to 2, accepted.acceptedAgreement to accepted.acceptedPrivacyPolicy)
 
         // once the e-mail's link is opened, the first sign-in opens the main screen, which reads the
         // new account's profile and stores it back with the app's language
-        val userId = (validated as NetworkRequestResult.Success).data.userId!!
+        val userId = accepted.userId!!
         runBlocking { SettingsScreens.kodein.instance<INetworkService>().verifyEmail(cloud.confirmationTokenOf(userId)) }
         SystemProfileScreens.signIn("karin.ek@example.com", "Old-Boiler-9")
         SystemProfileScreens.waitFor { cloud.requestCount("/v2/users/$userId/profile") >= 2 }

@@ -27,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 3: sign-up in two steps; an e-mail already in use is refused, a new one gets the second
- * step, and finishing creates the (unconfirmed) user on the stand-in.
+ * step, and finishing creates the (unconfirmed) user on the stand-in, with the latest agreements
+ * accepted.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
@@ -79,6 +80,8 @@ class SignUpTest {
             SettingsScreens.kodein.instance<INetworkService>().validateUser(ValidateCredentialsRequest("nils.holm@example.com", "Floor-Heating-5"))
         }
         assertFalse((created as NetworkRequestResult.Success).data.isEmailConfirmed!!)
+        // the accepted agreements are the latest ones, which the first step read before any sign-in
+        assertEquals(3 to 2, created.data.acceptedAgreement to created.data.acceptedPrivacyPolicy)
         assertEquals(1, cloud.requestCount("/v2/users"))
     }
 }
