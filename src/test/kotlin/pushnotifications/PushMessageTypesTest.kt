@@ -1,26 +1,20 @@
 package pushnotifications
 
-import android.app.NotificationManager
-import android.content.Intent
 import android.provider.Settings
-import android.view.View
 import cloud.CloudStandIn
-import com.google.firebase.messaging.RemoteMessage
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
-import com.welmevik.consumer.representation.main.MainActivity
 import com.welmevik.notifications.NotificationsSession
+import com.welmevik.notifications.NotificationsSession.notify
+import com.welmevik.notifications.NotificationsSession.openAndTap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 4: a push message of each further type becomes a notification that opens the main screen,
@@ -40,26 +34,6 @@ class PushMessageTypesTest {
 
     @After
     fun stop() = SettingsScreens.stopCloud(cloud)
-
-    /** The intent of the notification the message became. */
-    private fun notify(vararg data: Pair<String, String>): Intent {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
-        manager.cancelAll()
-        val service = Robolectric.buildService(PushNotificationsMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("cloud").apply { data.forEach { addData(it.first, it.second) } }.build())
-        return shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
-    }
-
-    /** Opens the main screen with the notification's intent and taps the dialog's button. */
-    private fun openAndTap(intent: Intent, button: Int): MainActivity {
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        NotificationsSession.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val tap = ShadowDialog.getLatestDialog().findViewById<View>(button)!!
-        assertEquals(View.VISIBLE, tap.visibility)
-        tap.performClick()
-        return main
-    }
 
     @Test
     fun aFirmwareUpdateOpensTheDeviceList() {

@@ -1,43 +1,38 @@
 package com.welmevik.devicelist
 
-import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
-import com.welmevik.core.utils.SystemType
-import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.devicelist.view.DeviceListFragment
-import com.welmevik.network.api.IAuthorizationManager
-import kotlinx.coroutines.runBlocking
+import com.welmevik.notifications.NotificationsSession
+import com.welmevik.systemprofile.SystemProfileScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Issue 9, job 1: the device list shows the chosen system's devices from the cloud with their
- * online state, firmware version, accessories and slave devices.
+ * online state, firmware version, accessories and slave devices (a cloud system's, not the warning
+ * that a local system's devices cannot be loaded). Reached as the app leads to it: signed in, a
+ * firmware message's button.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceListTest {
 
     private lateinit var cloud: CloudStandIn
 
     @Before
     fun startCloud() {
-        cloud = SettingsScreens.startCloud()
+        cloud = SystemProfileScreens.startCloud()
     }
 
     @After
@@ -45,25 +40,16 @@ class DeviceListTest {
 
     @Test
     fun showsTheDevicesOfTheSystem() {
-        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
-        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
-        val groupManager = kodein.instance<IGroupPrefManager>()
-        shadowOf(Looper.getMainLooper()).idle()
-        groupManager.updateCurrentGroupId("3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01", "Home", true)
+        SystemProfileScreens.signIn("anna.berg@example.com", "Heat-Pump-2024")
+        val main = NotificationsSession.openAndTap(NotificationsSession.notify("type" to "firmwareUpdate",
+            "groupId" to "3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01", "deviceId" to "dev-home-1",
+            "messageText" to "New firmware for the heat pump"), R.id.updateNowButton)
+        SystemProfileScreens.waitFor { SystemProfileScreens.shown(main) is DeviceListFragment }
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = DeviceListFragment().apply {
-            arguments = Bundle().apply { putSerializable("systemType", SystemType.CLOUD) }
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.devicesRecyclerView)!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val list = SystemProfileScreens.shown(main).requireView().findViewById<RecyclerView>(R.id.devicesRecyclerView)!!
+        SystemProfileScreens.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
+        assertFalse(ShadowToast.showedToast(main.getString(R.string.device_list_warning_cannot_load_local_devices)))
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView

@@ -1,5 +1,7 @@
 package com.welmevik.notifications
 
+import android.app.NotificationManager
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -8,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
+import com.google.firebase.messaging.RemoteMessage
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
 import com.welmevik.consumer.representation.main.MainActivity
@@ -31,13 +34,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.kodein.di.Kodein
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import pushnotifications.PushNotificationsMessagingService
 import java.time.Duration
 
 /** Records the details the lists asked to open (MainActivity's router until it is in the build). */
@@ -149,6 +156,26 @@ object NotificationsSession {
         SystemProfileScreens.signIn(email, password)
 
     fun destination(main: MainActivity) = Navigation.findNavController(main, R.id.mainContainer).currentDestination?.id
+
+    /** The intent of the notification that the push message became. */
+    fun notify(vararg data: Pair<String, String>): Intent {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
+        manager.cancelAll()
+        val service = Robolectric.buildService(PushNotificationsMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("cloud").apply { data.forEach { addData(it.first, it.second) } }.build())
+        return shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+    }
+
+    /** Opens the main screen with the notification's intent and taps the dialog's button. */
+    fun openAndTap(intent: Intent, button: Int): MainActivity {
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val tap = ShadowDialog.getLatestDialog().findViewById<View>(button)!!
+        assertEquals(View.VISIBLE, tap.visibility)
+        tap.performClick()
+        return main
+    }
 
     /** Lets the background work and the main thread run for a while. */
     /** An alarm of the device as the lists hand it to the details screen. */
