@@ -18,11 +18,14 @@ import com.welmevik.consumer.representation.createsystem.view.CreateSystemActivi
 import com.welmevik.consumer.representation.main.MainActivity
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.manager.servicepartner.IServicePartnerApprovalManager
+import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.devicediscovery.DeviceDiscoveryActivity
 import com.welmevik.devicediscovery.props.DeviceProps
 import com.welmevik.devicediscovery.utils.manager.scanning.DeviceType
 import com.welmevik.menu.view.MenuFragment
 import com.welmevik.network.INetworkSettingsProvider
+import com.welmevik.productregistration.ProductRegistrationActivity
+import com.welmevik.systemprofile.SystemProfileScreens
 import featureflags.view.FeatureFlagsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -165,6 +168,17 @@ class MainActivityTest {
             "com.welmevik.appsettings.view.AppSettingsActivity",
             shadowOf(main).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun aUserInGermanyIsOfferedTheProductRegistration() {
+        cloud = SettingsScreens.startCloud()
+        val main = SystemProfileScreens.signIn("jonas.weber@example.com", "Waerme-Pumpe-8")
+        // the account (with its country) is read again when the app comes back to the front
+        SystemProfileScreens.comeBack()
+        waitFor { SettingsScreens.kodein.instance<IUserManager>().getUserCountryCode() != 0 }
+        SystemProfileScreens.openMenu(main, R.string.product_registration)
+        assertEquals(ProductRegistrationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test

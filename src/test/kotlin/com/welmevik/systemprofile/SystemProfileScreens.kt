@@ -86,6 +86,12 @@ object SystemProfileScreens {
     }
 
     private fun openProfile(main: MainActivity) {
+        openMenu(main, R.string.profile)
+        waitFor { destination(main) == R.id.systemProfileFragment }
+    }
+
+    /** Opens the menu sheet from the bottom navigation and taps its row of that title. */
+    fun openMenu(main: MainActivity, title: Int) {
         var sheet: MenuFragment? = null
         // a tap while the graph is being set (systems arriving) is dropped, as the activity ignores it
         waitFor {
@@ -94,8 +100,7 @@ object SystemProfileScreens {
             sheet = main.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()
             sheet?.dialog?.isShowing == true
         }
-        click(sheet!!.dialog!!.findViewById(R.id.recycler_view)!!, main.getString(R.string.profile), R.id.menuCellLayout)
-        waitFor { destination(main) == R.id.systemProfileFragment }
+        click(sheet!!.dialog!!.findViewById(R.id.recycler_view)!!, main.getString(title), R.id.menuCellLayout)
     }
 
     /** Clicks the row of the list that shows the text (or the row's view of that id). */
