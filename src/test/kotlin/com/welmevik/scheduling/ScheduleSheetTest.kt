@@ -56,18 +56,8 @@ class ScheduleSheetTest {
     @Test
     fun overrideModeIsShownAndSwitchedOnTheStandIn() {
         // the features the main screen asks for the signed-in user's system offer scheduling: its item opens the sheet
-        val main = SystemProfileScreens.signIn("anna.berg@example.com", "Heat-Pump-2024")
-        val navigation = main.binding.bottomNavigationView
-        waitFor { navigation.menu.findItem(R.id.settings).isVisible }
-        var sheet: ScheduleModeFragment? = null
-        // a tap before the user's role and subscription arrive only tells what is missing
-        SystemProfileScreens.waitFor {
-            navigation.selectedItemId = R.id.settings
-            shadowOf(Looper.getMainLooper()).idle()
-            sheet = main.supportFragmentManager.fragments.filterIsInstance<ScheduleModeFragment>().firstOrNull()
-            sheet?.dialog?.isShowing == true
-        }
-        val menu = sheet!!.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
+        val sheet = SchedulingScreens.openSheet(SystemProfileScreens.signIn("anna.berg@example.com", "Heat-Pump-2024"))
+        val menu = sheet.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
         // override row, week, vacation, modes; the modes arrive after the rows
         waitFor {
             menu.adapter?.itemCount == 4 && menu.findViewById<TextView>(R.id.awayTextView) != null &&

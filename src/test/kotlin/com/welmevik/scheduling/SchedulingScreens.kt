@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.welmevik.consumer.R
+import com.welmevik.consumer.representation.main.MainActivity
 import com.welmevik.consumer.utils.navigation.main.MainRouter
 import com.welmevik.core.utils.manager.feature.demouser.IAccessChecker
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
@@ -17,6 +18,7 @@ import com.welmevik.core.utils.permissions.BaseActivity
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
 import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
+import com.welmevik.scheduling.schedulemode.view.ScheduleModeFragment
 import com.welmevik.systemprofile.SystemProfileScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -85,6 +87,21 @@ object SchedulingScreens {
             idle()
         }
         assertEquals(true, condition())
+    }
+
+    /** The schedule sheet, opened from the main screen's bottom navigation, whose item the system's features show. */
+    fun openSheet(main: MainActivity): ScheduleModeFragment {
+        val navigation = main.binding.bottomNavigationView
+        waitFor { navigation.menu.findItem(R.id.settings).isVisible }
+        var sheet: ScheduleModeFragment? = null
+        // a tap before the user's role and subscription arrive only tells what is missing
+        SystemProfileScreens.waitFor {
+            navigation.selectedItemId = R.id.settings
+            idle()
+            sheet = main.supportFragmentManager.fragments.filterIsInstance<ScheduleModeFragment>().lastOrNull { it.dialog?.isShowing == true }
+            sheet != null
+        }
+        return sheet!!
     }
 
     /** Opens the host at [start] after the schedule configuration and modes are loaded, as the schedule sheet does. */

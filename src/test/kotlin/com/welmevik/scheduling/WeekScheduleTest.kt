@@ -15,6 +15,7 @@ import com.welmevik.scheduling.schedulemode.schedule.view.WeekScheduleFragment
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
 import com.welmevik.scheduling.schedulemode.schedule.viewmodel.WeeklyScheduleViewModel
 import com.welmevik.scheduling.schedulemode.utils.EventType
+import com.welmevik.systemprofile.SystemProfileScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -110,9 +111,24 @@ class WeekScheduleTest {
 
     @Test
     fun aDemoUserIsRefusedEditsWithTheDemoMessage() {
-        (RuntimeEnvironment.getApplication() as KodeinAware).direct.instance<IUserManager>().updateDemoAccount(true)
-        val (_, page, _) = openWeekSchedule()
-        page.onDayModeClicked(0, null)
+        // the demo account's system offers its schedule (the account is read again when the app comes back)
+        val main = SystemProfileScreens.signIn("demo@example.com", "Demo-House-1")
+        SystemProfileScreens.comeBack()
+        waitFor { (RuntimeEnvironment.getApplication() as KodeinAware).direct.instance<IUserManager>().isDemoAccount() }
+        val menu = SchedulingScreens.openSheet(main).requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
+        waitFor { menu.adapter?.itemCount == 4 }
+        SystemProfileScreens.click(menu, main.getString(R.string.schedule))
+        waitFor { SystemProfileScreens.shown(main) is WeekSchedulePagerFragment }
+        val pager = SystemProfileScreens.shown(main) as WeekSchedulePagerFragment
+        waitFor { pager.childFragmentManager.fragments.any { it is WeekScheduleFragment && it.view != null } }
+        val list = pager.childFragmentManager.fragments.first { it is WeekScheduleFragment }.requireView()
+            .findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!
+        waitFor { (list.adapter as WeekScheduleAdapter).scheduleList.size == 7 }
+
+        // a tap on a day's schedule would add an event there
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 5000)
+        (list.findViewHolderForAdapterPosition(0) as WeekScheduleAdapter.ScheduleViewHolder).binding.schedule.eventContainer.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(
             RuntimeEnvironment.getApplication().getString(R.string.message_feature_block),
