@@ -219,6 +219,9 @@ public class CloudStandIn {
                 migrateOldUser(ex, Long.parseLong(query.get("oldUserId")), json(body));
             } else if (path.equals("/v2/faq/all") && method.equals("GET")) {
                 faqRoutes.faq(ex, query);
+            } else if (path.equals("/v2/agreements/latest") && method.equals("GET")) {
+                // asked before sign-in too (sign-up, migration), with whatever token the app holds then
+                send(ex, 200, latestAgreements);
             } else if (webPages.serves(path) && method.equals("GET")) {
                 webPages.page(ex, path);
             } else {
@@ -230,8 +233,6 @@ public class CloudStandIn {
                     createUser(ex, json(body));
                 } else if (path.equals("/v2/users/search") && method.equals("GET")) {
                     searchUser(ex, query.get("email"));
-                } else if (path.equals("/v2/agreements/latest") && method.equals("GET")) {
-                    send(ex, 200, latestAgreements);
                 } else if (areaHandled(ex, method, path, query, body, users.get(subject))) {
                     // served by an area's routes
                 } else if (subject.startsWith("client:")) {
@@ -477,6 +478,12 @@ public class CloudStandIn {
             user.addProperty("emailConfirmed", false);
             user.add("acceptedAgreement", req.get("acceptedAgreement"));
             user.add("acceptedPrivacyPolicy", req.get("acceptedPrivacyPolicy"));
+            // the profile a signed-up user gets
+            user.addProperty("emailNotifications", true);
+            user.addProperty("pushNotifications", true);
+            user.addProperty("unitSystem", "metric");
+            user.addProperty("tzId", 0);
+            user.addProperty("addressId", "");
             user.add("systems", new JsonArray());
             user.add("agreements", acceptedAgreements(user));
             user.addProperty("creationDate", Instant.now().toString());

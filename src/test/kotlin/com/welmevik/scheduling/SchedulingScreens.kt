@@ -106,11 +106,10 @@ object SchedulingScreens {
     }
 
     /**
-     * Signs in through the app's screens and opens the schedule sheet from the bottom navigation,
-     * which the system's features offer, once its rows and modes are there.
+     * Opens the schedule sheet from the bottom navigation of [main] (by default anna's, signed in through
+     * the app's screens), which the system's features offer, once its rows and modes are there.
      */
-    fun openSheet(): Pair<MainActivity, ScheduleModeFragment> {
-        val main = SystemProfileScreens.signIn("anna.berg@example.com", "Heat-Pump-2024")
+    fun openSheet(main: MainActivity = SystemProfileScreens.signIn("anna.berg@example.com", "Heat-Pump-2024")): Pair<MainActivity, ScheduleModeFragment> {
         val navigation = main.binding.bottomNavigationView
         waitFor { navigation.menu.findItem(R.id.settings).isVisible }
         var sheet: ScheduleModeFragment? = null
@@ -118,8 +117,8 @@ object SchedulingScreens {
         SystemProfileScreens.waitFor {
             navigation.selectedItemId = R.id.settings
             idle()
-            sheet = main.supportFragmentManager.fragments.filterIsInstance<ScheduleModeFragment>().firstOrNull()
-            sheet?.dialog?.isShowing == true
+            sheet = main.supportFragmentManager.fragments.filterIsInstance<ScheduleModeFragment>().lastOrNull { it.dialog?.isShowing == true }
+            sheet != null
         }
         val menu = sheet!!.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
         // override row, week, vacation, modes; the modes arrive after the rows
