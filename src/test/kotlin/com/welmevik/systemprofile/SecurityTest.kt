@@ -97,7 +97,9 @@ class SecurityTest {
         assertEquals(listOf("maja.holm@example.com"), rows().drop(1).map { row -> texts(row).single { "@" in it } })
         assertEquals(1, cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03/users/$olleId"))
 
-        // one's own row stays: swiping it disconnects nobody
+        // one's own row stays: swiping it disconnects nobody (its place is marked again when the list,
+        // whose rows were removed here, is read back after the disconnect)
+        waitFor { list.adapter!!.getItemViewType(1) == -1 }
         swipe.onSwiped(list.getChildViewHolder(row("maja.holm@example.com").root), ItemTouchHelper.LEFT)
         assertEquals(2, list.adapter!!.itemCount)
     }
