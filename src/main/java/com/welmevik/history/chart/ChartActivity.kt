@@ -1225,10 +1225,12 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                 setTextForTimePeriodView(getString(R.string.charts_year))
             }
 
-            // Week: dateFrom becomes the start of the current week.
+            // Week: dateFrom becomes the start of the current week, for the country locale as
+            // the week's pick and steps count it.
             getString(R.string.charts_week) -> {
+                calendar[Calendar.DAY_OF_WEEK] = calendar.firstDayOfWeek
                 dateFrom = dateUtil.getGmtForSpecificDate(
-                    formatter.format(dateUtil.getCurrentWeekStartDate()),
+                    formatter.format(calendar.time),
                     SimpleDateFormat(mFormat, Locale.getDefault()), true
                 )
                 setTextForTimePeriodView(getString(R.string.charts_week))
