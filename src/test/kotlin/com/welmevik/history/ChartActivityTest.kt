@@ -5,7 +5,6 @@ import android.os.Looper
 import android.widget.GridView
 import android.widget.ListView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
@@ -13,17 +12,14 @@ import com.github.mikephil.charting.charts.LineChart
 import com.google.gson.Gson
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
-import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.services.accessservice.IAccessManager
 import com.welmevik.history.chart.ChartActivity
 import com.welmevik.history.props.ChartTimePreference
-import com.welmevik.network.api.IAuthorizationManager
-import kotlinx.coroutines.runBlocking
+import com.welmevik.systemprofile.SystemProfileScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.KodeinAware
@@ -33,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+import java.nio.file.Paths
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.LocalDate
@@ -44,9 +42,10 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Jobs 2-4 of the history: ChartActivity, opened from the history screen with two parameters chosen,
- * draws them for the day from the stand-in, steps back and forward, switches period (each asking the
- * stand-in for that range), switches a line to an area, refreshes; and the subscription's limits.
+ * Jobs 2-4 of the history: ChartActivity, opened from History (sign-in, the menu sheet's History row)
+ * with two parameters chosen, draws them for the day from the stand-in, steps back and forward,
+ * switches period (each asking the stand-in for that range), switches a line to an area, refreshes;
+ * and the limits of the system's history subscription, present or not in the stand-in's data.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChartActivityTest {
@@ -54,14 +53,6 @@ class ChartActivityTest {
     private lateinit var cloud: CloudStandIn
     private val app get() = RuntimeEnvironment.getApplication()
     private val kodein get() = (app as KodeinAware).direct
-
-    @Before
-    fun signIn() {
-        cloud = SettingsScreens.startCloud()
-        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
-        shadowOf(Looper.getMainLooper()).idle()
-        kodein.instance<IGroupPrefManager>().updateCurrentGroupId("3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01", "Home", true)
-    }
 
     @After
     fun stopCloud() = SettingsScreens.stopCloud(cloud)
@@ -75,20 +66,25 @@ class ChartActivityTest {
         assertTrue(condition())
     }
 
-    /** Chooses Outdoor temperature and Supply line on the history screen and opens the charts from it. */
-    private fun openCharts(): ChartActivity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = HistoryFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    /**
+     * Signs in as Home's owner (Home subscribed to history in the stand-in's data, or not), chooses
+     * Outdoor temperature and Supply line on History and shows their charts.
+     */
+    private fun openCharts(subscribed: Boolean = false): ChartActivity {
+        val history = "{\"subscriptionId\": \"sub-home-history\", \"premiumFeatureId\": \"history\", \"internalTitle\": \"history\", \"validUntil\": \"2030-01-01T00:00:00\", \"valid\": true}, "
+        val data = Files.readString(Paths.get("stubs", "cloud", "cloud-data.json"))
+            .replace("[{\"subscriptionId\": \"sub-home-manage\"", "[${if (subscribed) history else ""}{\"subscriptionId\": \"sub-home-manage\"")
+        cloud = SystemProfileScreens.startCloud(CloudStandIn(Files.createTempFile("cloud-data", ".json").also { Files.writeString(it, data) }))
+        val fragment = HistoryScreens.openHistory()
+        // the main screen asked for the system's subscription when it chose the system
+        until { kodein.instance<IAccessManager>().isHistorySubscription.value == subscribed }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)!!
-        until { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
         for (position in listOf(1, 2)) {
             (list.findViewHolderForAdapterPosition(position) as HistoryAdapter.ParameterViewHolder).binding.optionSwitch.performClick()
         }
         fragment.requireView().findViewById<android.view.View>(R.id.showChartButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val intent: Intent = shadowOf(host).nextStartedActivity
+        val intent: Intent = shadowOf(fragment.requireActivity()).nextStartedActivity
         val chart = Robolectric.buildActivity(ChartActivity::class.java, intent).setup().get()
         until { chart.chart().data?.dataSets?.size == 2 }
         return chart
@@ -145,8 +141,7 @@ class ChartActivityTest {
 
     @Test
     fun eachPeriodOpensAtTheCurrentOneAndStepsBackAndForth() {
-        kodein.instance<IAccessManager>().setHistorySubscription("", true)
-        val activity = openCharts()
+        val activity = openCharts(subscribed = true)
         val today = LocalDate.now()
         // each period: the range it opens at (around today) and the one a step back asks for
         val periods = listOf(
@@ -232,7 +227,6 @@ class ChartActivityTest {
 
     @Test
     fun withoutTheSubscriptionThirtyDaysAndNoYear() {
-        kodein.instance<IAccessManager>().setHistorySubscription("", false)
         keep(1, 40)
         val activity = openCharts()
         // the kept day is past the 30 days: today is shown, and there is no year view
@@ -248,9 +242,8 @@ class ChartActivityTest {
 
     @Test
     fun withTheSubscriptionTheYearAndFurtherBack() {
-        kodein.instance<IAccessManager>().setHistorySubscription("", true)
         keep(1, 40)
-        val activity = openCharts()
+        val activity = openCharts(subscribed = true)
         assertEquals(day(40), activity.period())
         assertEquals(730f, ChartActivity.rangeBarEndValue)
         val asked = activity.requests()

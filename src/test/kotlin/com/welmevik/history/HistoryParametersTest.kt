@@ -2,17 +2,16 @@ package com.welmevik.history
 
 import android.net.ConnectivityManager
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
-import com.welmevik.core.utils.manager.group.IGroupPrefManager
+import com.welmevik.consumer.representation.main.MainActivity
+import com.welmevik.history.HistoryScreens.openHistory
 import com.welmevik.history.props.HistoryHeaderProps
 import com.welmevik.history.props.HistoryProps
-import com.welmevik.network.api.IAuthorizationManager
-import kotlinx.coroutines.runBlocking
+import com.welmevik.systemprofile.SystemProfileScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,32 +37,12 @@ class HistoryParametersTest {
     private lateinit var cloud: CloudStandIn
 
     @Before
-    fun signIn() {
-        cloud = SettingsScreens.startCloud()
-        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).direct
-        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
-        val groupManager = kodein.instance<IGroupPrefManager>()
-        // the manager posts the kept group id when it is made: let that pass first
-        shadowOf(Looper.getMainLooper()).idle()
-        groupManager.updateCurrentGroupId("3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01", "Home", true)
+    fun startCloud() {
+        cloud = SystemProfileScreens.startCloud()
     }
 
     @After
     fun stopCloud() = SettingsScreens.stopCloud(cloud)
-
-    private fun openHistory(): HistoryFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = HistoryFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
-        return fragment
-    }
 
     @Test
     fun parametersByCategoryAndTheChoiceIsKept() {
@@ -86,8 +64,10 @@ class HistoryParametersTest {
                 .getString("chart_preference_key", "")!!.contains("40008")
         )
 
-        // a new screen (as after a restart) shows the choice
-        fragment = openHistory()
+        // a new screen (History left and opened again) shows the choice
+        val main = fragment.requireActivity() as MainActivity
+        main.onBackPressed()
+        fragment = openHistory(main)
         items = (fragment.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)!!.adapter as HistoryAdapter).items
         assertEquals(listOf("40008"), items.filterIsInstance<HistoryProps>().filter { it.isActivated }.map { it.parameterId })
         assertEquals(true, fragment.viewModel().getShowChartVisibility().value)

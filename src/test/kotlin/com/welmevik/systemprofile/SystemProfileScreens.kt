@@ -80,12 +80,13 @@ object SystemProfileScreens {
 
     /** Opens the system profile from the menu sheet, then the option with the given title; returns the option's screen. */
     fun open(main: MainActivity, option: Int): Fragment {
-        openProfile(main)
+        openFromMenu(main, R.string.profile, R.id.systemProfileFragment)
         click(shown(main).requireView() as RecyclerView, main.getString(option))
         return shown(main)
     }
 
-    private fun openProfile(main: MainActivity) {
+    /** Opens the menu sheet from the bottom navigation and its row with the given title, until the main screen shows [screen]. */
+    fun openFromMenu(main: MainActivity, title: Int, screen: Int) {
         var sheet: MenuFragment? = null
         // a tap while the graph is being set (systems arriving) is dropped, as the activity ignores it
         waitFor {
@@ -94,8 +95,8 @@ object SystemProfileScreens {
             sheet = main.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()
             sheet?.dialog?.isShowing == true
         }
-        click(sheet!!.dialog!!.findViewById(R.id.recycler_view)!!, main.getString(R.string.profile), R.id.menuCellLayout)
-        waitFor { destination(main) == R.id.systemProfileFragment }
+        click(sheet!!.dialog!!.findViewById(R.id.recycler_view)!!, main.getString(title), R.id.menuCellLayout)
+        waitFor { destination(main) == screen }
     }
 
     /** Clicks the row of the list that shows the text (or the row's view of that id). */
