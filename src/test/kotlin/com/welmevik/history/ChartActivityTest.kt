@@ -100,7 +100,10 @@ class ChartActivityTest {
         count = 0
         return { count }
     }
+    /** Taps the view as a user can: only while it is enabled. */
+    private fun ChartActivity.tap(id: Int) = findViewById<android.view.View>(id)!!.run { assertTrue(isEnabled); performClick() }
     private fun ChartActivity.pick(label: Int) {
+        tap(R.id.timeExpandButton)
         val list = findViewById<ListView>(R.id.chartTimeListView)!!
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == getString(label) }
         list.performItemClick(list, position, 0)
@@ -159,7 +162,7 @@ class ChartActivityTest {
             val steps = listOf(R.id.timePeriodPrev to before, R.id.timePeriodNext to current,
                 R.id.timePeriodPrev to before, R.id.timePeriodTextView to current)
             for ((view, days) in steps) {
-                activity.load { findViewById<android.view.View>(view)!!.performClick() }
+                activity.load { tap(view) }
                 assertEquals(days, askedDays())
             }
             if (period == R.string.charts_day) assertEquals(day(0), activity.period())
@@ -197,7 +200,7 @@ class ChartActivityTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getString("chart_preference_key", "")!!.contains("area"))
 
         val asked = activity.requests()
-        activity.findViewById<android.view.View>(R.id.btnRefreshChart)!!.performClick()
+        activity.tap(R.id.btnRefreshChart)
         until { asked() == 1 && activity.chart().data?.dataSets?.size == 2 }
         // the kept area choice draws the parameter filled again
         assertTrue(activity.chart().data.dataSets.first { it.label == parameter.label }.isDrawFilledEnabled)
@@ -234,9 +237,9 @@ class ChartActivityTest {
         assertFalse(activity.getString(R.string.charts_year) in activity.periods())
         assertEquals(30f, ChartActivity.rangeBarEndValue)
         // 29 days back is as far as a step goes
-        repeat(29) { activity.onTimePeriodPrevButtonClick() }
+        repeat(29) { activity.load { tap(R.id.timePeriodPrev) } }
         assertEquals(day(29), activity.period())
-        activity.onTimePeriodPrevButtonClick()
+        activity.tap(R.id.timePeriodPrev)
         assertEquals(day(29), activity.period())
     }
 
@@ -247,7 +250,7 @@ class ChartActivityTest {
         assertEquals(day(40), activity.period())
         assertEquals(730f, ChartActivity.rangeBarEndValue)
         val asked = activity.requests()
-        activity.onTimePeriodPrevButtonClick()
+        activity.tap(R.id.timePeriodPrev)
         assertEquals(day(41), activity.period())
         until { asked() == 1 && activity.chart().data?.dataSets?.size == 2 }
         activity.pick(R.string.charts_year)

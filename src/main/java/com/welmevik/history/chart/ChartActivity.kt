@@ -1606,8 +1606,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                 findViewById<ImageView>(R.id.timePeriodPrev)!!.alpha = mEnableAlphaValue
                 findViewById<ImageView>(R.id.toolbarTimePeriodPrev)!!.alpha = mEnableAlphaValue
             }
-            // Disables both pairs of step buttons. No method in this class sets them enabled
-            // again.
+            // Disables both pairs of step buttons until the result arrives (chartPropsObservable).
             disableStepButtons()
         }
         setCustomValues()
@@ -2494,10 +2493,17 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
     }
 
     /**
-     * Each new result replaces all label lists. An empty result only hides progress.
+     * Each new result enables the period buttons again and replaces all label lists. An empty
+     * result then only hides progress.
      */
     private val chartPropsObservable = Observer<ArrayList<HistoryChartData>> { props ->
         binding.chartViewModel = viewModel
+        // The navigation buttons are re-enabled for empty and non-empty results alike.
+        binding.timePeriodNext.isEnabled = true
+        binding.toolbarTimePeriodNext.isEnabled = true
+        binding.timePeriodPrev.isEnabled = true
+        binding.toolbarTimePeriodPrev.isEnabled = true
+        binding.timeExpandButton.isEnabled = true
         labelsNameList.clear()
         labelsUnitList.clear()
         labelsList.clear()
