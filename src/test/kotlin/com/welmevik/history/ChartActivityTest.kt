@@ -199,9 +199,12 @@ class ChartActivityTest {
         assertTrue(parameter.isDrawFilledEnabled)
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getString("chart_preference_key", "")!!.contains("area"))
 
-        val asked = activity.requests()
-        activity.tap(R.id.btnRefreshChart)
-        until { asked() == 1 && activity.chart().data?.dataSets?.size == 2 }
+        // the period shown (a week picked, then the one before) is asked again
+        activity.load { pick(R.string.charts_week) }
+        activity.load { tap(R.id.timePeriodPrev) }
+        val week = askedDays()
+        activity.load { tap(R.id.btnRefreshChart) }
+        assertEquals(week, askedDays())
         // the kept area choice draws the parameter filled again
         assertTrue(activity.chart().data.dataSets.first { it.label == parameter.label }.isDrawFilledEnabled)
     }

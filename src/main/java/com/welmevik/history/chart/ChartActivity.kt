@@ -419,7 +419,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             resetHandler()
             setGridLoadingView()
             setupGridView()
-            fetchChart(saveHeaderTime)
+            fetchChart(binding.tvTimeView.text.toString())
             viewModel.gridViewItemCount.set(labelIds.size)
             viewModel.progressDisplay.set(View.VISIBLE)
         }
