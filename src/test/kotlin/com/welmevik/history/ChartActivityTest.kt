@@ -36,6 +36,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters.lastDayOfMonth
 import java.time.temporal.TemporalAdjusters.lastDayOfYear
 import java.util.Calendar
@@ -158,6 +159,12 @@ class ChartActivityTest {
             val (current, before) = ranges()
             assertEquals(current, askedDays())
             assertTrue(today in current.first..current.second)
+            if (period == R.string.charts_year) with(activity.chart()) {
+                // the year's points lie on its axis, the newest on today as the axis reads it
+                val xs = data.dataSets.flatMap { set -> set.entries.map { it.x } }
+                assertTrue(xs.all { it in xAxis.axisMinimum..xAxis.axisMaximum })
+                assertEquals(today.format(DateTimeFormatter.ofPattern("MM-dd-yy")), xAxis.valueFormatter.getFormattedValue(xs.max()))
+            }
             // back, forth, back, and a tap on the period's name returns to the current one
             val steps = listOf(R.id.timePeriodPrev to before, R.id.timePeriodNext to current,
                 R.id.timePeriodPrev to before, R.id.timePeriodTextView to current)

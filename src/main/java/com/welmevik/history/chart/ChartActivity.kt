@@ -2568,7 +2568,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             if (!isAreaChart) {
                 timeSeries.forEach { chart ->
                     val xVal = dateUtility.convertTimeStampToChartVales(
-                        chart.timeStamp, timeUtility, saveHeaderTime, dateUtility
+                        chart.timeStamp, timeUtility, xValueFormatter, dateUtility
                     )
                     val yVal = chart.value?.toFloat() ?: 0f
                     // Every entry carries Triple(x, raw value, parameterId). onAreaChartClick and
@@ -2580,7 +2580,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             } else {
                 timeSeries.forEach { chart ->
                     val xVal = dateUtility.convertTimeStampToChartVales(
-                        chart.timeStamp, timeUtility, saveHeaderTime, dateUtility
+                        chart.timeStamp, timeUtility, xValueFormatter, dateUtility
                     )
                     val yVal = chart.min?.toFloat() ?: 0f
                     val entry = Entry(xVal, yVal, Triple(xVal, chart.min, item.parameterId))
@@ -2588,7 +2588,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                 }
                 timeSeries.forEach { chart ->
                     val xVal = dateUtility.convertTimeStampToChartVales(
-                        chart.timeStamp, timeUtility, saveHeaderTime, dateUtility
+                        chart.timeStamp, timeUtility, xValueFormatter, dateUtility
                     )
                     val yVal = chart.max?.toFloat() ?: 0f
                     val entry = Entry(xVal, yVal, Triple(xVal, chart.max, item.parameterId))

@@ -5,6 +5,7 @@ import android.util.Log
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.welmevik.core.utils.date.DateUtil
 import com.welmevik.core.utils.timepicker.TimeUtil
+import com.welmevik.history.chart.props.YearValueFormatter
 import com.welmevik.history.util.ParameterManager
 
 /** A parameter's series of one device, as a chart line is built from it. */
@@ -53,6 +54,9 @@ class ErrorLogUtil {
     }
 }
 
-/** The x value of a point in the chart: seconds from the start of the shown period (ChartActivity.dateFrom). */
-fun DateUtil.convertTimeStampToChartVales(timeStamp: Long, timeUtil: TimeUtil, period: String, dateUtil: DateUtil): Float =
-    (timeStamp - dateUtil.getTimeInMillis(ChartActivity.dateFrom)) / 1000f
+/**
+ * The x value of a point in the chart, from the start of the shown period (ChartActivity.dateFrom) in
+ * the units its axis counts: minutes on the year's axis (YearValueFormatter), seconds on the others.
+ */
+fun DateUtil.convertTimeStampToChartVales(timeStamp: Long, timeUtil: TimeUtil, axis: IAxisValueFormatter?, dateUtil: DateUtil): Float =
+    (timeStamp - dateUtil.getTimeInMillis(ChartActivity.dateFrom)) / if (axis is YearValueFormatter) 60000f else 1000f
