@@ -5,7 +5,6 @@ import android.os.Looper
 import android.widget.GridView
 import android.widget.ListView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
@@ -13,17 +12,14 @@ import com.github.mikephil.charting.charts.LineChart
 import com.google.gson.Gson
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
-import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.services.accessservice.IAccessManager
 import com.welmevik.history.chart.ChartActivity
 import com.welmevik.history.props.ChartTimePreference
-import com.welmevik.network.api.IAuthorizationManager
-import kotlinx.coroutines.runBlocking
+import com.welmevik.systemprofile.SystemProfileScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.KodeinAware
@@ -33,20 +29,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+import java.nio.file.Paths
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters.lastDayOfMonth
 import java.time.temporal.TemporalAdjusters.lastDayOfYear
 import java.util.Calendar
 import java.util.Locale
 
 /**
- * Jobs 2-4 of the history: ChartActivity, opened from the history screen with two parameters chosen,
- * draws them for the day from the stand-in, steps back and forward, switches period (each asking the
- * stand-in for that range), switches a line to an area, refreshes; and the subscription's limits.
+ * Jobs 2-4 of the history: ChartActivity, opened from History (sign-in, the menu sheet's History row)
+ * with two parameters chosen, draws them for the day from the stand-in, steps back and forward,
+ * switches period (each asking the stand-in for that range), switches a line to an area, refreshes;
+ * and the limits of the system's history subscription, present or not in the stand-in's data.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChartActivityTest {
@@ -54,14 +54,6 @@ class ChartActivityTest {
     private lateinit var cloud: CloudStandIn
     private val app get() = RuntimeEnvironment.getApplication()
     private val kodein get() = (app as KodeinAware).direct
-
-    @Before
-    fun signIn() {
-        cloud = SettingsScreens.startCloud()
-        runBlocking { kodein.instance<IAuthorizationManager>().authorize("anna.berg@example.com", "Heat-Pump-2024") }
-        shadowOf(Looper.getMainLooper()).idle()
-        kodein.instance<IGroupPrefManager>().updateCurrentGroupId("3b1d2c4e-0001-4a7b-9c2d-5e6f7a8b9c01", "Home", true)
-    }
 
     @After
     fun stopCloud() = SettingsScreens.stopCloud(cloud)
@@ -75,20 +67,25 @@ class ChartActivityTest {
         assertTrue(condition())
     }
 
-    /** Chooses Outdoor temperature and Supply line on the history screen and opens the charts from it. */
-    private fun openCharts(): ChartActivity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = HistoryFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    /**
+     * Signs in as Home's owner (Home subscribed to history in the stand-in's data, or not), chooses
+     * Outdoor temperature and Supply line on History and shows their charts.
+     */
+    private fun openCharts(subscribed: Boolean = false): ChartActivity {
+        val history = "{\"subscriptionId\": \"sub-home-history\", \"premiumFeatureId\": \"history\", \"internalTitle\": \"history\", \"validUntil\": \"2030-01-01T00:00:00\", \"valid\": true}, "
+        val data = Files.readString(Paths.get("stubs", "cloud", "cloud-data.json"))
+            .replace("[{\"subscriptionId\": \"sub-home-manage\"", "[${if (subscribed) history else ""}{\"subscriptionId\": \"sub-home-manage\"")
+        cloud = SystemProfileScreens.startCloud(CloudStandIn(Files.createTempFile("cloud-data", ".json").also { Files.writeString(it, data) }))
+        val fragment = HistoryScreens.openHistory()
+        // the main screen asked for the system's subscription when it chose the system
+        until { kodein.instance<IAccessManager>().isHistorySubscription.value == subscribed }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)!!
-        until { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
         for (position in listOf(1, 2)) {
             (list.findViewHolderForAdapterPosition(position) as HistoryAdapter.ParameterViewHolder).binding.optionSwitch.performClick()
         }
         fragment.requireView().findViewById<android.view.View>(R.id.showChartButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val intent: Intent = shadowOf(host).nextStartedActivity
+        val intent: Intent = shadowOf(fragment.requireActivity()).nextStartedActivity
         val chart = Robolectric.buildActivity(ChartActivity::class.java, intent).setup().get()
         until { chart.chart().data?.dataSets?.size == 2 }
         return chart
@@ -104,7 +101,10 @@ class ChartActivityTest {
         count = 0
         return { count }
     }
+    /** Taps the view as a user can: only while it is enabled. */
+    private fun ChartActivity.tap(id: Int) = findViewById<android.view.View>(id)!!.run { assertTrue(isEnabled); performClick() }
     private fun ChartActivity.pick(label: Int) {
+        tap(R.id.timeExpandButton)
         val list = findViewById<ListView>(R.id.chartTimeListView)!!
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == getString(label) }
         list.performItemClick(list, position, 0)
@@ -145,8 +145,7 @@ class ChartActivityTest {
 
     @Test
     fun eachPeriodOpensAtTheCurrentOneAndStepsBackAndForth() {
-        kodein.instance<IAccessManager>().setHistorySubscription("", true)
-        val activity = openCharts()
+        val activity = openCharts(subscribed = true)
         val today = LocalDate.now()
         // each period: the range it opens at (around today) and the one a step back asks for
         val periods = listOf(
@@ -160,11 +159,17 @@ class ChartActivityTest {
             val (current, before) = ranges()
             assertEquals(current, askedDays())
             assertTrue(today in current.first..current.second)
+            if (period == R.string.charts_year) with(activity.chart()) {
+                // the year's points lie on its axis, the newest on today as the axis reads it
+                val xs = data.dataSets.flatMap { set -> set.entries.map { it.x } }
+                assertTrue(xs.all { it in xAxis.axisMinimum..xAxis.axisMaximum })
+                assertEquals(today.format(DateTimeFormatter.ofPattern("MM-dd-yy")), xAxis.valueFormatter.getFormattedValue(xs.max()))
+            }
             // back, forth, back, and a tap on the period's name returns to the current one
             val steps = listOf(R.id.timePeriodPrev to before, R.id.timePeriodNext to current,
                 R.id.timePeriodPrev to before, R.id.timePeriodTextView to current)
             for ((view, days) in steps) {
-                activity.load { findViewById<android.view.View>(view)!!.performClick() }
+                activity.load { tap(view) }
                 assertEquals(days, askedDays())
             }
             if (period == R.string.charts_day) assertEquals(day(0), activity.period())
@@ -201,9 +206,12 @@ class ChartActivityTest {
         assertTrue(parameter.isDrawFilledEnabled)
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getString("chart_preference_key", "")!!.contains("area"))
 
-        val asked = activity.requests()
-        activity.findViewById<android.view.View>(R.id.btnRefreshChart)!!.performClick()
-        until { asked() == 1 && activity.chart().data?.dataSets?.size == 2 }
+        // the period shown (a week picked, then the one before) is asked again
+        activity.load { pick(R.string.charts_week) }
+        activity.load { tap(R.id.timePeriodPrev) }
+        val week = askedDays()
+        activity.load { tap(R.id.btnRefreshChart) }
+        assertEquals(week, askedDays())
         // the kept area choice draws the parameter filled again
         assertTrue(activity.chart().data.dataSets.first { it.label == parameter.label }.isDrawFilledEnabled)
     }
@@ -232,7 +240,6 @@ class ChartActivityTest {
 
     @Test
     fun withoutTheSubscriptionThirtyDaysAndNoYear() {
-        kodein.instance<IAccessManager>().setHistorySubscription("", false)
         keep(1, 40)
         val activity = openCharts()
         // the kept day is past the 30 days: today is shown, and there is no year view
@@ -240,21 +247,20 @@ class ChartActivityTest {
         assertFalse(activity.getString(R.string.charts_year) in activity.periods())
         assertEquals(30f, ChartActivity.rangeBarEndValue)
         // 29 days back is as far as a step goes
-        repeat(29) { activity.onTimePeriodPrevButtonClick() }
+        repeat(29) { activity.load { tap(R.id.timePeriodPrev) } }
         assertEquals(day(29), activity.period())
-        activity.onTimePeriodPrevButtonClick()
+        activity.tap(R.id.timePeriodPrev)
         assertEquals(day(29), activity.period())
     }
 
     @Test
     fun withTheSubscriptionTheYearAndFurtherBack() {
-        kodein.instance<IAccessManager>().setHistorySubscription("", true)
         keep(1, 40)
-        val activity = openCharts()
+        val activity = openCharts(subscribed = true)
         assertEquals(day(40), activity.period())
         assertEquals(730f, ChartActivity.rangeBarEndValue)
         val asked = activity.requests()
-        activity.onTimePeriodPrevButtonClick()
+        activity.tap(R.id.timePeriodPrev)
         assertEquals(day(41), activity.period())
         until { asked() == 1 && activity.chart().data?.dataSets?.size == 2 }
         activity.pick(R.string.charts_year)

@@ -80,14 +80,15 @@ object SystemProfileScreens {
 
     /** Opens the system profile from the menu sheet, then the option with the given title; returns the option's screen. */
     fun open(main: MainActivity, option: Int): Fragment {
-        openProfile(main)
+        openFromMenu(main, R.string.profile, R.id.systemProfileFragment)
         click(shown(main).requireView() as RecyclerView, main.getString(option))
         return shown(main)
     }
 
-    private fun openProfile(main: MainActivity) {
-        openMenu(main, R.string.profile)
-        waitFor { destination(main) == R.id.systemProfileFragment }
+    /** Opens the menu sheet from the bottom navigation and its row with the given title, until the main screen shows [screen]. */
+    fun openFromMenu(main: MainActivity, title: Int, screen: Int) {
+        openMenu(main, title)
+        waitFor { destination(main) == screen }
     }
 
     /** Opens the menu sheet from the bottom navigation and taps its row of that title. */

@@ -419,7 +419,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             resetHandler()
             setGridLoadingView()
             setupGridView()
-            fetchChart(saveHeaderTime)
+            fetchChart(binding.tvTimeView.text.toString())
             viewModel.gridViewItemCount.set(labelIds.size)
             viewModel.progressDisplay.set(View.VISIBLE)
         }
@@ -1225,10 +1225,12 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                 setTextForTimePeriodView(getString(R.string.charts_year))
             }
 
-            // Week: dateFrom becomes the start of the current week.
+            // Week: dateFrom becomes the start of the current week, for the country locale as
+            // the week's pick and steps count it.
             getString(R.string.charts_week) -> {
+                calendar[Calendar.DAY_OF_WEEK] = calendar.firstDayOfWeek
                 dateFrom = dateUtil.getGmtForSpecificDate(
-                    formatter.format(dateUtil.getCurrentWeekStartDate()),
+                    formatter.format(calendar.time),
                     SimpleDateFormat(mFormat, Locale.getDefault()), true
                 )
                 setTextForTimePeriodView(getString(R.string.charts_week))
@@ -1604,8 +1606,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                 findViewById<ImageView>(R.id.timePeriodPrev)!!.alpha = mEnableAlphaValue
                 findViewById<ImageView>(R.id.toolbarTimePeriodPrev)!!.alpha = mEnableAlphaValue
             }
-            // Disables both pairs of step buttons. No method in this class sets them enabled
-            // again.
+            // Disables both pairs of step buttons until the result arrives (chartPropsObservable).
             disableStepButtons()
         }
         setCustomValues()
@@ -2492,10 +2493,17 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
     }
 
     /**
-     * Each new result replaces all label lists. An empty result only hides progress.
+     * Each new result enables the period buttons again and replaces all label lists. An empty
+     * result then only hides progress.
      */
     private val chartPropsObservable = Observer<ArrayList<HistoryChartData>> { props ->
         binding.chartViewModel = viewModel
+        // The navigation buttons are re-enabled for empty and non-empty results alike.
+        binding.timePeriodNext.isEnabled = true
+        binding.toolbarTimePeriodNext.isEnabled = true
+        binding.timePeriodPrev.isEnabled = true
+        binding.toolbarTimePeriodPrev.isEnabled = true
+        binding.timeExpandButton.isEnabled = true
         labelsNameList.clear()
         labelsUnitList.clear()
         labelsList.clear()
@@ -2560,7 +2568,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             if (!isAreaChart) {
                 timeSeries.forEach { chart ->
                     val xVal = dateUtility.convertTimeStampToChartVales(
-                        chart.timeStamp, timeUtility, saveHeaderTime, dateUtility
+                        chart.timeStamp, timeUtility, xValueFormatter, dateUtility
                     )
                     val yVal = chart.value?.toFloat() ?: 0f
                     // Every entry carries Triple(x, raw value, parameterId). onAreaChartClick and
@@ -2572,7 +2580,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             } else {
                 timeSeries.forEach { chart ->
                     val xVal = dateUtility.convertTimeStampToChartVales(
-                        chart.timeStamp, timeUtility, saveHeaderTime, dateUtility
+                        chart.timeStamp, timeUtility, xValueFormatter, dateUtility
                     )
                     val yVal = chart.min?.toFloat() ?: 0f
                     val entry = Entry(xVal, yVal, Triple(xVal, chart.min, item.parameterId))
@@ -2580,7 +2588,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                 }
                 timeSeries.forEach { chart ->
                     val xVal = dateUtility.convertTimeStampToChartVales(
-                        chart.timeStamp, timeUtility, saveHeaderTime, dateUtility
+                        chart.timeStamp, timeUtility, xValueFormatter, dateUtility
                     )
                     val yVal = chart.max?.toFloat() ?: 0f
                     val entry = Entry(xVal, yVal, Triple(xVal, chart.max, item.parameterId))
