@@ -100,13 +100,14 @@ class VacationEditingTest {
         waitFor { vacations.list.value?.size == 1 }
     }
 
-    /** The create screen, from the overview's add row, with the first and last day tapped. */
-    private fun createWith(first: CalendarDay, last: CalendarDay): VacationCreateEditFragment {
+    /** The create screen, from the overview's add row, named [name], then with the first and last day tapped. */
+    private fun createWith(name: String, first: CalendarDay, last: CalendarDay): VacationCreateEditFragment {
         openOverview()
         calendar(R.id.vacationRecyclerView)
         main.current().requireView().findViewById<View>(R.id.addTextView)!!.performClick()
         idle()
         val create = main.current() as VacationCreateEditFragment
+        name(name)
         tapDays(R.id.vacationCreateEditRecyclerView, first, last)
         return create
     }
@@ -135,14 +136,14 @@ class VacationEditingTest {
 
     @Test
     fun aVacationCreatedIsEditedAndDeletedFromTheOverview() {
-        // the 5th to the 9th of next month, named Easter
+        // the 5th to the 9th of next month, named Easter before its days are tapped
         val month = Calendar.getInstance().apply { add(Calendar.MONTH, 1) }
         val days = (5..9).map { CalendarDay.from(month[Calendar.YEAR], month[Calendar.MONTH], it) }
-        createWith(days.first(), days.last())
-        name("Easter")
+        createWith("Easter", days.first(), days.last())
         timesAndAway()
         waitFor { cloud.requestCount("/v2/devices/dev-home-1/schedule/vacations") >= 3 }
         waitFor { vacations.list.value?.size == 2 }
+        assertEquals(listOf("Easter", "Skiing"), vacations.list.value!!.map { it.vacationName }.sorted())
         val easter = vacations.list.value!!.first { it.vacationName == "Easter" }
         assertEquals("51", easter.modeId)
         assertEquals(days, easter.dates)
@@ -166,8 +167,7 @@ class VacationEditingTest {
     @Test
     fun aVacationEndingInThePastIsRefused() {
         val day = { back: Int -> CalendarDay.from(Calendar.getInstance().apply { add(Calendar.DATE, -back) }) }
-        val create = createWith(day(2), day(1))
-        name("Easter")
+        val create = createWith("Easter", day(2), day(1))
         press(R.id.positiveButton)
         assertEquals(
             RuntimeEnvironment.getApplication().getString(R.string.vacation_end_date_error),

@@ -274,13 +274,13 @@ class VacationAdapter(
                             decorateEditDates(it)
                         }
                     }
-                    // Named Vacation
+                    // Named Vacation: the field shows the name of the vacation being created or edited
                     this.props!!.vacationList.value?.forEach { it ->
                         if (!it.isEnable) {
                             decorateDisableVacationDates(it.dates)
                         }
-                        nameEditTextView.setText(it.vacationName ?: "")
                     }
+                    this.props!!.selectedVacation?.let { nameEditTextView.setText(it.vacationName) }
                     // Disabled Vacation
                     if (this.props!!.selectedVacation?.isEnable == false) {
                         this.props!!.selectedVacation?.dates?.let {
