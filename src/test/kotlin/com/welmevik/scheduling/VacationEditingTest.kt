@@ -140,6 +140,8 @@ class VacationEditingTest {
         val month = Calendar.getInstance().apply { add(Calendar.MONTH, 1) }
         val days = (5..9).map { CalendarDay.from(month[Calendar.YEAR], month[Calendar.MONTH], it) }
         createWith("Easter", days.first(), days.last())
+        // redrawn with the chosen days, the calendar stays on their month
+        assertEquals(days.first().month, calendar(R.id.vacationCreateEditRecyclerView).currentDate.month)
         timesAndAway()
         waitFor { cloud.requestCount("/v2/devices/dev-home-1/schedule/vacations") >= 3 }
         waitFor { vacations.list.value?.size == 2 }

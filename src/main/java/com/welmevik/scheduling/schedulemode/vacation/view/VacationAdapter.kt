@@ -227,8 +227,8 @@ class VacationAdapter(
 
                     if(selectedVacationDates?.dates!=null && !selectedVacationDates.dates.isNullOrEmpty()){
 
-                        val todayDate: CalendarDay = CalendarDay.today() // current date from system
-                        // The step count is measured from today's month. For example, if today is
+                        val todayDate: CalendarDay = calendarView.currentDate // month the calendar shows
+                        // The step count is measured from the shown month. For example, if it is
                         // month 3 and the first vacation date is month 11 of the previous year,
                         // then yearDiff = 12, monthDiff = 3 + 12 - 11 = 4, and the calendar goes
                         // back 4 times. A negative difference moves forward instead.
