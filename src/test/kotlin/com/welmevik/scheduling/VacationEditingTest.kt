@@ -100,13 +100,18 @@ class VacationEditingTest {
         waitFor { vacations.list.value?.size == 1 }
     }
 
-    /** The create screen, from the overview's add row, named [name], then with the first and last day tapped. */
-    private fun createWith(name: String, first: CalendarDay, last: CalendarDay): VacationCreateEditFragment {
-        openOverview()
+    /** The create screen, from the overview's add row. */
+    private fun add(): VacationCreateEditFragment {
         calendar(R.id.vacationRecyclerView)
         main.current().requireView().findViewById<View>(R.id.addTextView)!!.performClick()
         idle()
-        val create = main.current() as VacationCreateEditFragment
+        return main.current() as VacationCreateEditFragment
+    }
+
+    /** The create screen, from the overview, named [name], then with the first and last day tapped. */
+    private fun createWith(name: String, first: CalendarDay, last: CalendarDay): VacationCreateEditFragment {
+        openOverview()
+        val create = add()
         name(name)
         tapDays(R.id.vacationCreateEditRecyclerView, first, last)
         return create
@@ -156,6 +161,16 @@ class VacationEditingTest {
         name("Spring")
         timesAndAway()
         waitFor { vacations.list.value?.map { it.vacationName }?.sorted() == listOf("Skiing", "Spring") }
+
+        // after an addition named Summer is cancelled, Spring given a later last day only keeps its name
+        add()
+        name("Summer")
+        press(R.id.cancelButton)
+        tapDays(R.id.vacationRecyclerView, days[2])
+        tapDays(R.id.vacationCreateEditRecyclerView, CalendarDay.from(days[0].year, days[0].month, 12))
+        timesAndAway()
+        waitFor { vacations.list.value?.any { it.dates.last().day == 12 } == true }
+        assertEquals(listOf("Skiing", "Spring"), vacations.list.value!!.map { it.vacationName }.sorted())
 
         // and opened again, the delete button removes it from the stand-in
         val puts = cloud.requestCount("/v2/devices/dev-home-1/schedule/vacations")

@@ -154,6 +154,8 @@ class VacationViewModel(
     override fun onEditVacationClick(calendarDay: CalendarDay) {
         // Selects the first vacation whose dates include the tapped day, or null if none do.
         selectedVacation.value = list.value!!.firstOrNull { it.dates.contains(calendarDay) }
+        // its name is the one in the name field until the user changes it
+        vacationName.value = selectedVacation.value?.vacationName ?: ""
         isEditModeLiveData.value = true
         mActionObservable.value = VacationViewModelEvent.TO_EDIT_VACATION_VIEW
     }
