@@ -100,13 +100,19 @@ class VacationEditingTest {
         waitFor { vacations.list.value?.size == 1 }
     }
 
-    /** The create screen, from the overview's add row, with the first and last day tapped. */
-    private fun createWith(first: CalendarDay, last: CalendarDay): VacationCreateEditFragment {
-        openOverview()
+    /** The create screen, from the overview's add row. */
+    private fun add(): VacationCreateEditFragment {
         calendar(R.id.vacationRecyclerView)
         main.current().requireView().findViewById<View>(R.id.addTextView)!!.performClick()
         idle()
-        val create = main.current() as VacationCreateEditFragment
+        return main.current() as VacationCreateEditFragment
+    }
+
+    /** The create screen, from the overview, named [name], then with the first and last day tapped. */
+    private fun createWith(name: String, first: CalendarDay, last: CalendarDay): VacationCreateEditFragment {
+        openOverview()
+        val create = add()
+        name(name)
         tapDays(R.id.vacationCreateEditRecyclerView, first, last)
         return create
     }
@@ -135,14 +141,16 @@ class VacationEditingTest {
 
     @Test
     fun aVacationCreatedIsEditedAndDeletedFromTheOverview() {
-        // the 5th to the 9th of next month, named Easter
+        // the 5th to the 9th of next month, named Easter before its days are tapped
         val month = Calendar.getInstance().apply { add(Calendar.MONTH, 1) }
         val days = (5..9).map { CalendarDay.from(month[Calendar.YEAR], month[Calendar.MONTH], it) }
-        createWith(days.first(), days.last())
-        name("Easter")
+        createWith("Easter", days.first(), days.last())
+        // redrawn with the chosen days, the calendar stays on their month
+        assertEquals(days.first().month, calendar(R.id.vacationCreateEditRecyclerView).currentDate.month)
         timesAndAway()
         waitFor { cloud.requestCount("/v2/devices/dev-home-1/schedule/vacations") >= 3 }
         waitFor { vacations.list.value?.size == 2 }
+        assertEquals(listOf("Easter", "Skiing"), vacations.list.value!!.map { it.vacationName }.sorted())
         val easter = vacations.list.value!!.first { it.vacationName == "Easter" }
         assertEquals("51", easter.modeId)
         assertEquals(days, easter.dates)
@@ -153,6 +161,16 @@ class VacationEditingTest {
         name("Spring")
         timesAndAway()
         waitFor { vacations.list.value?.map { it.vacationName }?.sorted() == listOf("Skiing", "Spring") }
+
+        // after an addition named Summer is cancelled, Spring given a later last day only keeps its name
+        add()
+        name("Summer")
+        press(R.id.cancelButton)
+        tapDays(R.id.vacationRecyclerView, days[2])
+        tapDays(R.id.vacationCreateEditRecyclerView, CalendarDay.from(days[0].year, days[0].month, 12))
+        timesAndAway()
+        waitFor { vacations.list.value?.any { it.dates.last().day == 12 } == true }
+        assertEquals(listOf("Skiing", "Spring"), vacations.list.value!!.map { it.vacationName }.sorted())
 
         // and opened again, the delete button removes it from the stand-in
         val puts = cloud.requestCount("/v2/devices/dev-home-1/schedule/vacations")
@@ -166,8 +184,7 @@ class VacationEditingTest {
     @Test
     fun aVacationEndingInThePastIsRefused() {
         val day = { back: Int -> CalendarDay.from(Calendar.getInstance().apply { add(Calendar.DATE, -back) }) }
-        val create = createWith(day(2), day(1))
-        name("Easter")
+        val create = createWith("Easter", day(2), day(1))
         press(R.id.positiveButton)
         assertEquals(
             RuntimeEnvironment.getApplication().getString(R.string.vacation_end_date_error),
