@@ -17,6 +17,7 @@ import com.welmevik.devicemenusystem.view.holder.EventViewHolder
 import com.welmevik.devicemenusystem.view.holder.InfoParameterViewHolder
 import com.welmevik.devicemenusystem.view.holder.LinkViewHolder
 import com.welmevik.devicemenusystem.view.holder.TextSettingsViewHolder
+import com.welmevik.devicemenusystem.view.holder.TimeSettingsViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Issue 9, job 2: a device's cloud menu from the stand-in; its rows are shown, a changed value is
- * sent and reads back, a text that fails the row's pattern is refused, an event is sent and a link
- * row opens the sub-menu.
+ * sent and reads back, a text that fails the row's pattern is refused, a time row opens at its time,
+ * an event is sent and a link row opens the sub-menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudDeviceMenuTest {
@@ -74,10 +75,17 @@ class CloudDeviceMenuTest {
         DeviceMenuSession.waitFor { DeviceMenuSession.rows(menu).filterIsInstance<TextSettingsProps>().singleOrNull()?.hint == "4321" }
         assertEquals("4321", DeviceMenuSession.rows(menu).filterIsInstance<TextSettingsProps>().single().hint)
 
+        // the time row (22:00) opens its picker at that time; closed unchanged, nothing is sent
+        val time = DeviceMenuSession.holder(menu) { it is TimeSettingsProps } as TimeSettingsViewHolder
+        time.binding.rootLayout.performClick()
+        assertEquals(listOf(22, 0), listOf(time.binding.timePicker.hour, time.binding.timePicker.minute))
+        time.binding.rootLayout.performClick()
+
         // the event button
         (DeviceMenuSession.holder(menu) { it is EventProps } as EventViewHolder).binding.buttonNext.performClick()
         DeviceMenuSession.waitFor { cloud.requestCount("/v2/devices/dev-home-1/events/7001") == 1 }
         assertEquals(1, cloud.requestCount("/v2/devices/dev-home-1/events/7001"))
+        assertEquals(0, cloud.requestCount("/v2/devices/dev-home-1/menu/0/parameters/48600"))
 
         // the link row opens the sub-menu
         (DeviceMenuSession.holder(menu) { it is LinkProps } as LinkViewHolder).binding.root.performClick()

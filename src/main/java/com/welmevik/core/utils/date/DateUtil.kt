@@ -650,7 +650,7 @@ class DateUtil : IDateUtil {
     }
 
     override fun getMinutesFromSeconds(seconds: Int): Int {
-        return seconds / 60
+        return seconds % 3600 / 60
     }
 
     override fun formatSecondsToHhMm(seconds: Int): String {
