@@ -42,6 +42,8 @@ class ScanTextValueTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ScanningActivity::class.java.name, started.intent.component?.className)
         assertEquals("barcode", started.intent.getStringExtra("text_helper"))
+        // declared in the manifest, so that a phone finds it
+        assertEquals(ScanningActivity::class.java.name, activity.packageManager.resolveActivity(started.intent, 0)?.activityInfo?.name)
 
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("result_text", "5678"))
         DeviceMenuSession.waitFor { DeviceMenuSession.rows(menu).filterIsInstance<TextSettingsProps>().singleOrNull()?.hint == "5678" &&
