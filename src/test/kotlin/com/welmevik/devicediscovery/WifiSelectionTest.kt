@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 8, job 4: a paired device that offers its Wi-Fi list shows the networks it sees; the one
- * chosen is sent to it with its passphrase.
+ * Issue 8, job 4: a paired device that offers its Wi-Fi list shows the networks it sees, a lock on
+ * those with a password; the one chosen is sent to it with its passphrase.
  */
 @RunWith(RobolectricTestRunner::class)
 class WifiSelectionTest {
@@ -50,10 +50,14 @@ class WifiSelectionTest {
         SettingsScreens.stopCloud(cloud)
     }
 
-    private fun RecyclerView.rowClick(position: Int) {
+    private fun RecyclerView.row(position: Int): View {
         measure(0, 0)
         layout(0, 0, 1080, 1920)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun RecyclerView.rowClick(position: Int) {
+        row(position).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -77,6 +81,8 @@ class WifiSelectionTest {
             app.getString(R.string.wifi_selection_available_wifi),
             activity.findViewById<TextView>(R.id.wifiSelectionTextView)!!.text.toString()
         )
+        // no lock on the open network (Garage), the lock on the password one (Home-2G)
+        assertEquals(listOf(View.INVISIBLE, View.VISIBLE), (0..1).map { networks.row(it).findViewById<View>(R.id.imgLock)!!.visibility })
         networks.rowClick(1)
         assertEquals("Home-2G", activity.findViewById<TextInputLayout>(R.id.editTextSSID)!!.editText!!.text.toString())
 

@@ -51,7 +51,7 @@ internal class WifiSelectionAdapter(
 
         val condition = item.auth == SecurityType.PSK.value
         val imageView = holder.itemView.findViewById<ImageView>(R.id.imgLock)!!
-        imageView.visibility = if (condition) View.INVISIBLE else View.VISIBLE
+        imageView.visibility = if (condition) View.VISIBLE else View.INVISIBLE
 
         // RSSI is in dBm, where values closer to zero are stronger. For example, -55 shows the
         // three-bar icon. Values above 0 or below -70 fall through to the one-bar icon.
