@@ -13,13 +13,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import androidx.lifecycle.ViewModelProvider
-import com.welmevik.consumer.representation.tiles.tileconfiguration.viewmodel.TileConfigurationViewModel
-import org.kodein.di.generic.instance
 
 /**
- * Job 4: a tile is added through the select-tile dialog and configured (name, right reading) in the
- * tile-configuration dialog, which refuses an empty name.
+ * Job 4: a tile is added through the select-tile dialog and configured (name, left and right readings
+ * picked in the spinners) in the tile-configuration dialog, which refuses an empty name.
  */
 // the settings tests' spinner shadow, so that the shared sandbox keeps one shadow of the spinners
 @RunWith(RobolectricTestRunner::class)
@@ -57,14 +54,14 @@ class AddTileTest {
         assertEquals(activity.getString(R.string.validation_empty_field), configure.binding.tileNameEditText.error)
 
         configure.binding.tileNameEditText.editText!!.setText("Tank")
-        // the right reading: the first of the spinner's readings (position 0 is "None")
-        ViewModelProvider(configure, TilesSession.kodein.instance<ViewModelProvider.Factory>())[TileConfigurationViewModel::class.java]
-            .rightSelectedPosition.value = 1
+        // the readings picked in the spinners (position 0 is "None")
+        configure.binding.spinnerLeftReading.setSelection(2)
+        configure.binding.spinnerRightReading.setSelection(1)
         configure.binding.appCompatButton2.performClick()
         TilesSession.waitFor { fragment.adapter.tileList.size == 5 }
         val added = fragment.adapter.tileList.last()
         assertEquals("Tank", added.title)
-        assertEquals("Hot water top", added.rightOptionProps?.label)
+        assertEquals(listOf("Hot water demand", "Hot water top"), listOf(added.leftOptionProps?.label, added.rightOptionProps?.label))
         assertTrue(!configure.isAdded)
     }
 }
