@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 5: swiping left deletes a tile and Undo brings it back; swiping right opens its configuration;
- * a dragged tile keeps its new place.
+ * Job 5: swiping left deletes a tile and Undo brings it back; swiping right opens its configuration
+ * with its readings, which keeps those picked; a dragged tile keeps its new place.
  */
 // the settings tests' spinner shadow, so that the shared sandbox keeps one shadow of the spinners
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +27,18 @@ class SwipeTilesTest {
 
     @After
     fun stop() = TilesSession.stop(cloud)
+
+    /** Swipes the hot water tile right; its configuration dialog once its readings are listed. */
+    private fun configure(fragment: TilesFragment, swipe: TilesSwipeCallback): TileConfigurationDialog {
+        swipe.onSwiped(TilesSession.holderOf(fragment, "hotWater"), ItemTouchHelper.RIGHT)
+        TilesSession.waitFor { fragment.childFragmentManager.findFragmentByTag("TileConfigurationDialog")?.isAdded == true }
+        val configure = fragment.childFragmentManager.findFragmentByTag("TileConfigurationDialog") as TileConfigurationDialog
+        TilesSession.waitFor { configure.binding.spinnerRightReading.adapter?.count == 3 }
+        return configure
+    }
+
+    private fun readings(configure: TileConfigurationDialog) =
+        listOf(configure.binding.spinnerLeftReading.selectedItemPosition, configure.binding.spinnerRightReading.selectedItemPosition)
 
     @Test
     fun deleteUndoConfigureAndReorder() {
@@ -42,11 +54,20 @@ class SwipeTilesTest {
         TilesSession.waitFor { fragment.adapter.tileList.size == 4 }
         assertEquals(listOf("Smart guide", "Indoor climate", "Weather", "Hot water"), fragment.adapter.tileList.map { it.title })
 
-        swipe.onSwiped(TilesSession.holderOf(fragment, "hotWater"), ItemTouchHelper.RIGHT)
-        TilesSession.waitFor { fragment.childFragmentManager.findFragmentByTag("TileConfigurationDialog") != null }
-        val configure = fragment.childFragmentManager.findFragmentByTag("TileConfigurationDialog") as TileConfigurationDialog
+        // its readings preselected (position 0 is "None"); others picked are kept, and preselected the next time
+        var configure = configure(fragment, swipe)
         assertEquals("Hot water", configure.binding.tileNameEditText.editText!!.text.toString())
-        configure.dismiss()
+        assertEquals(listOf(1, 2), readings(configure))
+        configure.binding.spinnerLeftReading.setSelection(2)
+        configure.binding.spinnerRightReading.setSelection(0)
+        configure.binding.appCompatButton2.performClick()
+        TilesSession.waitFor { fragment.adapter.tileList.find { it.type == "hotWater" }?.rightOptionProps == null }
+        configure = configure(fragment, swipe)
+        assertEquals(listOf(2, 0), readings(configure))
+        configure.binding.appCompatButton2.performClick()
+        TilesSession.waitFor { !configure.isAdded }
+        val hotWater = fragment.adapter.tileList.single { it.type == "hotWater" }
+        assertEquals(listOf("Hot water demand", null), listOf(hotWater.leftOptionProps?.label, hotWater.rightOptionProps?.label))
 
         // drag the weather tile above the indoor climate tile
         val list = fragment.binding.rvTiles

@@ -118,7 +118,7 @@ class TilesFragment : Fragment(), KodeinAware, ITilesListener {
     fun showTileConfiguration(tile: TileProps) {
         TileConfigurationDialog.newInstance(
             Tile(tile.type, tile.title, tile.priority, tile.tileVariantId, tile.helpText),
-            tile.uniqueId, tile.position, tile.title
+            tile.uniqueId, tile.position, tile.title, tile.leftOptionProps?.parameterId, tile.rightOptionProps?.parameterId
         ).show(childFragmentManager, TileConfigurationDialog::class.java.simpleName)
     }
 }

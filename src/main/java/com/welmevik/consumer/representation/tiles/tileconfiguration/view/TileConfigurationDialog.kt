@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.welmevik.consumer.R
@@ -54,8 +55,8 @@ class TileConfigurationDialog : DialogFragment(), KodeinAware {
         viewModel.position.value = args.getInt(POSITION)
         viewModel.name.value = title ?: tile.name
         if (title != null) viewModel.originalTileName = title
-        viewModel.leftOptionList.observe(this, Observer { setOptions(binding.spinnerLeftReading, it, viewModel.leftSelectedPosition.value) })
-        viewModel.rightOptionList.observe(this, Observer { setOptions(binding.spinnerRightReading, it, viewModel.rightSelectedPosition.value) })
+        viewModel.leftOptionList.observe(this, Observer { setOptions(binding.spinnerLeftReading, it, viewModel.leftSelectedPosition, args.getString(LEFT)) })
+        viewModel.rightOptionList.observe(this, Observer { setOptions(binding.spinnerRightReading, it, viewModel.rightSelectedPosition, args.getString(RIGHT)) })
         viewModel.chartOptionList.observe(this, Observer { })
         viewModel.name.observe(this, Observer { name ->
             val (message, valid) = validator.validateMandatoryField(name)
@@ -74,13 +75,15 @@ class TileConfigurationDialog : DialogFragment(), KodeinAware {
         return binding.root
     }
 
-    /** The readings to choose from, after "None" (position 0). */
-    private fun setOptions(spinner: Spinner, options: List<TileParameterEntity>, selected: Int?) {
+    /** The readings to choose from, after "None" (position 0); a present tile's own reading is selected. */
+    private fun setOptions(spinner: Spinner, options: List<TileParameterEntity>, selected: MutableLiveData<Int>, reading: String?) {
         val names = listOf(getString(R.string.tile_reading_none)) + options.map { it.text ?: it.parameter.name }
         spinner.adapter = ArrayAdapter(requireContext(), R.layout.item_tile_details_spinner, names).apply {
             setDropDownViewResource(R.layout.item_spinner_dropdown)
         }
-        spinner.setSelection(selected ?: 0)
+        // the repository starts the positions at the tile type's default readings
+        if (viewModel.uniqueId.value != null) selected.value = options.indexOfFirst { it.parameter.id == reading } + 1
+        spinner.setSelection(selected.value ?: 0)
     }
 
     companion object {
@@ -88,15 +91,19 @@ class TileConfigurationDialog : DialogFragment(), KodeinAware {
         private const val UNIQUE_ID = "uniqueId"
         private const val POSITION = "position"
         private const val TITLE = "title"
+        private const val LEFT = "left"
+        private const val RIGHT = "right"
 
-        /** uniqueId and title are null for a new tile. */
-        fun newInstance(tile: Tile, uniqueId: Int?, position: Int, title: String?) =
+        /** uniqueId and title are null for a new tile; left and right: a present tile's readings (parameter ids). */
+        fun newInstance(tile: Tile, uniqueId: Int?, position: Int, title: String?, left: String? = null, right: String? = null) =
             TileConfigurationDialog().apply {
                 arguments = Bundle().apply {
                     putSerializable(TILE, tile)
                     uniqueId?.let { putInt(UNIQUE_ID, it) }
                     putInt(POSITION, position)
                     putString(TITLE, title)
+                    putString(LEFT, left)
+                    putString(RIGHT, right)
                 }
             }
     }
