@@ -1,14 +1,22 @@
 package com.welmevik.consumer.tiles
 
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import cloud.CloudStandIn
 import com.welmevik.consumer.R
+import com.welmevik.consumer.databinding.ItemTileDetailsTextboxBinding
 import com.welmevik.consumer.representation.tiles.tile.view.TilesFragment
 import com.welmevik.consumer.representation.tiles.tile.viewmodel.TilesViewModel
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.services.accessservice.IAccessManager
+import com.welmevik.devicemenusystem.view.ScanningActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,10 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 2: an opened tile shows its settings; a change reaches the stand-in and reads back, and an
- * offline device, a user without edit rights or a system without the subscription get their message.
+ * offline device, a user without edit rights or a system without the subscription get their message;
+ * a text setting's scanner icon fills its field with the scanned text.
  */
 @RunWith(RobolectricTestRunner::class)
 class TileDetailsTest {
@@ -67,5 +77,25 @@ class TileDetailsTest {
             fragment.adapter.tileList.first { it.type == "indoorClimate" }.rightOptionProps?.reading == "1.0"
         }
         assertEquals("1.0", fragment.adapter.tileList.first { it.type == "indoorClimate" }.rightOptionProps?.reading)
+
+        // the scanner icon of a text setting (hot water's serial number): the scanned text goes into the
+        // field and is sent as typed text when the field is left
+        fragment.onTileClick(fragment.adapter.tileList.first { it.type == "hotWater" })
+        TilesSession.waitFor { fragment.adapter.tileList.first { it.type == "hotWater" }.isExpanded }
+        val rows = TilesSession.holderOf(fragment, "hotWater").itemView.findViewById<LinearLayout>(R.id.lyt_tile_details)!!
+        val field = (0 until rows.childCount).firstNotNullOf {
+            DataBindingUtil.getBinding<ViewDataBinding>(rows.getChildAt(it)) as? ItemTileDetailsTextboxBinding
+        }.inputView
+        field.requestFocus()
+        val now = SystemClock.uptimeMillis()
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.right.toFloat(), 1f, 0))
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ScanningActivity::class.java.name, started.intent.component?.className)
+        assertEquals("barcode", started.intent.getStringExtra("text_helper"))
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("result_text", "87654321"))
+        assertEquals("87654321", field.text.toString())
+        field.clearFocus()
+        TilesSession.waitFor { cloud.requestCount("/v2/systems/dev-home-1/devices/48520/points") == 1 }
+        assertEquals(1, cloud.requestCount("/v2/systems/dev-home-1/devices/48520/points"))
     }
 }

@@ -1,19 +1,39 @@
 package com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import com.welmevik.consumer.representation.tiles.tile.props.TileDetailsTextBoxProps
+import com.welmevik.devicemenusystem.view.ScanningActivity
 
 /**
- * Touches on the field's scanner icon (a text setting with a text helper). The scanner screen
- * (ScanningActivity, device menu) is not joined to the tiles yet, so the touch is left to the
- * field.
+ * Touches on the field's scanner icon (a text setting with a text helper): as on a device menu's
+ * text row, a release over the icon opens the scanner (ScanningActivity) with the helper, and the
+ * scanned text goes into the field, whose watcher takes it as typed text.
  */
 class TileDetailsTextBoxTouchListener(
     private val textBoxView: TileDetailsTextBoxView,
     private val props: TileDetailsTextBoxProps
 ) : View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouch(v: View, event: MotionEvent): Boolean = false
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        val field = textBoxView.binding.inputView
+        // `compoundDrawables[2]` is the icon; other touches are left to the field.
+        if (event.action != MotionEvent.ACTION_UP ||
+            event.rawX < field.right - field.compoundDrawables[2].bounds.width()
+        ) return false
+        val activity = textBoxView.parentLayout.context as AppCompatActivity
+        lateinit var scanner: ActivityResultLauncher<Intent>
+        scanner = activity.activityResultRegistry.register("tile_details_scan", ActivityResultContracts.StartActivityForResult()) {
+            scanner.unregister()
+            it.data?.getStringExtra("result_text")?.let { text -> field.setText(text) }
+        }
+        scanner.launch(Intent(activity, ScanningActivity::class.java).putExtra("text_helper", props.textHelper))
+        // Consuming the release keeps the tap on the icon from also going to the field.
+        return true
+    }
 }
