@@ -1,5 +1,6 @@
 package com.welmevik.consumer.tiles
 
+import android.os.Looper
 import android.widget.TextView
 import cloud.CloudStandIn
 import com.welmevik.consumer.R
@@ -13,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 4: a tile is added through the select-tile dialog and configured (name, left and right readings
@@ -57,6 +59,7 @@ class AddTileTest {
         // the readings picked in the spinners (position 0 is "None")
         configure.binding.spinnerLeftReading.setSelection(2)
         configure.binding.spinnerRightReading.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
         configure.binding.appCompatButton2.performClick()
         TilesSession.waitFor { fragment.adapter.tileList.size == 5 }
         val added = fragment.adapter.tileList.last()

@@ -1,5 +1,6 @@
 package com.welmevik.consumer.tiles
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import cloud.CloudStandIn
@@ -12,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 5: swiping left deletes a tile and Undo brings it back; swiping right opens its configuration
@@ -60,6 +62,7 @@ class SwipeTilesTest {
         assertEquals(listOf(1, 2), readings(configure))
         configure.binding.spinnerLeftReading.setSelection(2)
         configure.binding.spinnerRightReading.setSelection(0)
+        shadowOf(Looper.getMainLooper()).idle()
         configure.binding.appCompatButton2.performClick()
         TilesSession.waitFor { fragment.adapter.tileList.find { it.type == "hotWater" }?.rightOptionProps == null }
         configure = configure(fragment, swipe)
