@@ -6,6 +6,7 @@ import android.widget.TextView
 import cloud.CloudStandIn
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
+import com.welmevik.notifications.notificationdetails.NotificationDetailsFragment
 import com.welmevik.notifications.view.NotificationsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 6: the alarm banner of the main screen opens the inbox with the system's active alarm, dated as seeded. */
+/**
+ * Job 6: the alarm banner of the main screen opens the inbox with the system's active alarm, dated as seeded;
+ * tapping the alarm opens its details with the aid-mode switch and Reset that the system's features (asked by
+ * the main screen after sign-in) offer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AlarmBannerTest {
     private var cloud: CloudStandIn? = null
@@ -27,7 +32,9 @@ class AlarmBannerTest {
     fun theBannerOpensTheInbox() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f")
         cloud = SettingsScreens.startCloud()
-        val main = NotificationsSession.signInToMain()
+        val main = NotificationsSession.signInToMain("anna.berg@example.com", "Heat-Pump-2024")
+        // the system's features have arrived: its scheduling item shows
+        NotificationsSession.waitFor { main.binding.bottomNavigationView.menu.findItem(R.id.settings).isVisible }
         NotificationsSession.waitFor { main.binding.layoutNotificationBanner.visibility == View.VISIBLE }
         main.binding.layoutNotificationBanner.performClick()
         NotificationsSession.waitFor { NotificationsSession.destination(main) == R.id.notificationsFragment }
@@ -38,8 +45,16 @@ class AlarmBannerTest {
         val tabs = shown.fragments.filterIsInstance<NotificationsFragment>().single()
         NotificationsSession.waitFor { NotificationsSession.adapter(NotificationsSession.list(tabs, 0)).notificationList.isNotEmpty() }
         val list = NotificationsSession.list(tabs, 0)
-        assertEquals(listOf("183"), NotificationsSession.adapter(list).notificationList.map { it.alarmId })
-        val date = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.dateTextView)!!.text.toString()
+        assertEquals(listOf("220"), NotificationsSession.adapter(list).notificationList.map { it.alarmId })
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val date = row.findViewById<TextView>(R.id.dateTextView)!!.text.toString()
         assertTrue(date, date.contains("2025"))
+
+        row.performClick()
+        NotificationsSession.waitFor { shown.fragments.any { it is NotificationDetailsFragment } }
+        val details = shown.fragments.filterIsInstance<NotificationDetailsFragment>().single().requireView()
+        NotificationsSession.waitFor { details.findViewById<View>(R.id.resetButton)!!.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.aidModeSwitch)!!.visibility)
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.resetButton)!!.visibility)
     }
 }
