@@ -80,6 +80,7 @@ class SecurityTest {
         val now = SystemClock.uptimeMillis()
         olle.spinnerRole.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         olle.spinnerRole.setSelection(1)
+        rows() // laid out, the spinner tells its listener
         val olleId = "7f3c1e2a-0002-4c4e-9a55-2b1d3f4a5b62"
         waitFor { cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03/users/$olleId/security-level/manager") == 1 }
         assertEquals(1, cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03/users/$olleId/security-level/manager"))
