@@ -8,14 +8,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.welmevik.consumer.R
-import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
 import com.welmevik.scheduling.schedulemode.schedule.adapter.WeekScheduleAdapter
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekScheduleFragment
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
 import com.welmevik.scheduling.schedulemode.schedule.viewmodel.WeeklyScheduleViewModel
 import com.welmevik.scheduling.schedulemode.utils.EventType
-import com.welmevik.systemprofile.SystemProfileScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -107,31 +105,5 @@ class WeekScheduleTest {
         weekly.getWeeklySchedule("dev-home-1")
         waitFor { cloud.requestCount("/v2/devices/dev-home-1/schedule/weekly") == 3 }
         waitFor { weekly.weeklySchedules.value!![0].eventList.map { it.mode.modeId } == listOf(50) }
-    }
-
-    @Test
-    fun aDemoUserIsRefusedEditsWithTheDemoMessage() {
-        // the demo account's system offers its schedule (the account is read again when the app comes back)
-        val main = SystemProfileScreens.signIn("demo@example.com", "Demo-House-1")
-        SystemProfileScreens.comeBack()
-        waitFor { (RuntimeEnvironment.getApplication() as KodeinAware).direct.instance<IUserManager>().isDemoAccount() }
-        val menu = SchedulingScreens.openSheet(main).second.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
-        SystemProfileScreens.click(menu, main.getString(R.string.schedule))
-        waitFor { SystemProfileScreens.shown(main) is WeekSchedulePagerFragment }
-        val pager = SystemProfileScreens.shown(main) as WeekSchedulePagerFragment
-        waitFor { pager.childFragmentManager.fragments.any { it is WeekScheduleFragment && it.view != null } }
-        val list = pager.childFragmentManager.fragments.first { it is WeekScheduleFragment }.requireView()
-            .findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!
-        waitFor { (list.adapter as WeekScheduleAdapter).scheduleList.size == 7 }
-
-        // a tap on a day's schedule would add an event there
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
-        (list.findViewHolderForAdapterPosition(0) as WeekScheduleAdapter.ScheduleViewHolder).binding.schedule.eventContainer.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(
-            RuntimeEnvironment.getApplication().getString(R.string.message_feature_block),
-            ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
-        )
     }
 }

@@ -2,10 +2,15 @@ package com.welmevik.systemprofile
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.manager.user.IUserManager
+import com.welmevik.scheduling.SchedulingScreens
+import com.welmevik.scheduling.schedulemode.schedule.adapter.WeekScheduleAdapter
+import com.welmevik.scheduling.schedulemode.schedule.view.WeekScheduleFragment
+import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
 import com.welmevik.systemprofile.SystemProfileScreens.dialogTexts
 import com.welmevik.systemprofile.SystemProfileScreens.open
 import com.welmevik.systemprofile.SystemProfileScreens.waitFor
@@ -22,7 +27,10 @@ import org.junit.runner.RunWith
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13, job 7: the cloud's demo account is refused the system profile's edits with the demo message, and nothing is sent. */
+/**
+ * Issue 13, job 7: the cloud's demo account is refused the system profile's edits with the demo message, and nothing is
+ * sent; its week schedule, opened from the schedule sheet that its system's features offer, refuses an event the same way.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DemoUserTest {
 
@@ -58,5 +66,21 @@ class DemoUserTest {
         }
         assertEquals(0, cloud.requestCount("/v2/groups/3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04") + cloud.requestCount("/v2/subscriptions/vouchers")
             + cloud.requestCount("/v2/groups/3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04/address") + cloud.requestCount("/v2/groups/3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04/users/7f3c1e2a-0009-4c4e-9a55-2b1d3f4a5b69"))
+
+        val menu = SchedulingScreens.openSheet(main).second.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
+        SystemProfileScreens.click(menu, main.getString(R.string.schedule))
+        waitFor { SystemProfileScreens.shown(main) is WeekSchedulePagerFragment }
+        val pager = SystemProfileScreens.shown(main) as WeekSchedulePagerFragment
+        waitFor { pager.childFragmentManager.fragments.any { it is WeekScheduleFragment && it.view != null } }
+        val list = pager.childFragmentManager.fragments.first { it is WeekScheduleFragment }.requireView()
+            .findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!
+        waitFor { (list.adapter as WeekScheduleAdapter).scheduleList.size == 7 }
+        // a tap on a day's schedule would add an event there
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 5000)
+        (list.findViewHolderForAdapterPosition(0) as WeekScheduleAdapter.ScheduleViewHolder).binding.schedule.eventContainer.performClick()
+        var shown = emptyList<String>()
+        waitFor { shown = dialogTexts(); shown.isNotEmpty() }
+        assertTrue(main.getString(R.string.message_feature_block) in shown)
     }
 }

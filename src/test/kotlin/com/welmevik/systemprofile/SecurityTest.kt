@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
@@ -54,6 +55,11 @@ class SecurityTest {
         }
         fun row(text: String) = DataBindingUtil.getBinding<ItemConnectedUserBinding>(rows().first { text in texts(it) })!!
         waitFor { rows().size == 3 }
+        // each answer to the invitation form reads the list again
+        var loads = 0
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { loads++ }
+        })
         assertEquals(View.GONE, row("maja.holm@example.com").spinnerLeftReadingLayout.visibility)
         assertEquals(main.getString(R.string.security_level_admin), row("maja.holm@example.com").textViewRole.text)
         assertEquals(main.getString(R.string.service_partner), row("Nordvärme Service AB").textViewRole.text)
@@ -72,7 +78,7 @@ class SecurityTest {
         assertTrue(main.getString(R.string.user_not_found_for) + " Lake house" in invite("nobody@example.com"))
         assertTrue(main.getString(R.string.user_connected_to) + " Lake house" in invite("olle.lund@example.com"))
         assertTrue(main.getString(R.string.user_already_connected_to) + " Lake house" in invite("olle.lund@example.com"))
-        waitFor { rows().size == 4 }
+        waitFor { loads == 3 && rows().size == 4 }
 
         // the level of the new user is changed on its row's list
         val olle = row("olle.lund@example.com")
