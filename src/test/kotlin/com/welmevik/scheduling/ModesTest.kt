@@ -84,9 +84,11 @@ class ModesTest {
         idle()
         assertEquals(string(R.string.mode_delete_message), message())
         press(DialogInterface.BUTTON_POSITIVE)
-        waitFor { cloud.requestCount("/v2/devices/dev-home-1/schedule/modes") >= 2 }
-        modes.fetchAvailableModes("dev-home-1", false)
-        waitFor { modes.modeSelectionItemList.value?.map { it.name } == listOf("Home", "Night") }
+        // read from the stand-in again until the save arrived there (the screens' own reads count as well)
+        waitFor {
+            modes.fetchAvailableModes("dev-home-1", false)
+            modes.modeSelectionItemList.value?.map { it.name } == listOf("Home", "Night")
+        }
 
         // two modes left, the minimum: Night is not deleted
         adapter.swipeLeft(adapter.itemCount - 1)
