@@ -1312,15 +1312,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                     // It is later shown as the label unchanged.
                     timeString = dateUtil.previousOrNextDateString(selectedDate, mPrevious)
                     rangeBarStartValue = (rangeBarEndValue - 1)
-                    // The day is stepped from dateFrom: the label's two-digit year leaves the
-                    // century to the parser's clock.
-                    val calendar = Calendar.getInstance()
-                    calendar.time = SimpleDateFormat(mFormat).parse(dateFrom)
-                    calendar.add(Calendar.DAY_OF_YEAR, -1)
-                    dateFrom = dateUtil.getGmtForSpecificDate(
-                        SimpleDateFormat(mFormat).format(calendar.time),
-                        SimpleDateFormat(mFormat), true
-                    )
+                    dateFrom = dayFromDateFrom(-1)
                     dateTo =
                         dateUtil.getGmtForSpecificDate(
                             dateFrom,
@@ -1630,15 +1622,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
                 if (!dateUtil.isDayToday(dateFrom, SimpleDateFormat(mFormat))) {
                     timeString = dateUtil.previousOrNextDateString(selectedDate, mNext)
                     rangeBarStartValue = (rangeBarEndValue - 1)
-                    // The day is stepped from dateFrom: the label's two-digit year leaves the
-                    // century to the parser's clock.
-                    val calendar = Calendar.getInstance()
-                    calendar.time = SimpleDateFormat(mFormat).parse(dateFrom)
-                    calendar.add(Calendar.DAY_OF_YEAR, 1)
-                    dateFrom = dateUtil.getGmtForSpecificDate(
-                        SimpleDateFormat(mFormat).format(calendar.time),
-                        SimpleDateFormat(mFormat), true
-                    )
+                    dateFrom = dayFromDateFrom(1)
                     dateTo =
                         dateUtil.getGmtForSpecificDate(
                             dateFrom,
@@ -2357,6 +2341,17 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
         binding.toolbarTimePeriodNext.isEnabled = false
         binding.timePeriodPrev.isEnabled = false
         binding.toolbarTimePeriodPrev.isEnabled = false
+    }
+
+    /**
+     * The start of the day [days] days from dateFrom. The day steps count from dateFrom, not from
+     * the label: the label's two-digit year leaves the century to the parser's clock.
+     */
+    private fun dayFromDateFrom(days: Int): String {
+        val calendar = Calendar.getInstance()
+        calendar.time = SimpleDateFormat(mFormat).parse(dateFrom)
+        calendar.add(Calendar.DAY_OF_YEAR, days)
+        return dateUtil.getGmtForSpecificDate(SimpleDateFormat(mFormat).format(calendar.time), SimpleDateFormat(mFormat), true)
     }
 
     /**
