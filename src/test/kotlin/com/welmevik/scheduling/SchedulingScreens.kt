@@ -19,6 +19,9 @@ import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.permissions.BaseActivity
 import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.scheduling.schedulemode.modes.viewmodel.ScheduleModeViewModel
+import com.welmevik.scheduling.schedulemode.schedule.adapter.WeekScheduleAdapter
+import com.welmevik.scheduling.schedulemode.schedule.view.WeekScheduleFragment
+import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
 import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
 import com.welmevik.scheduling.schedulemode.view.ScheduleModeFragment
 import com.welmevik.systemprofile.SystemProfileScreens
@@ -129,15 +132,35 @@ object SchedulingScreens {
         return main to sheet!!
     }
 
-    /** From the start, the sheet's row [position] (1 week schedule, 2 vacations): the main screen showing its screen. */
-    fun openFromSheet(position: Int): MainActivity {
-        val (main, sheet) = openSheet()
+    /** From the start (or [main]'s sheet), the sheet's row [position] (1 week schedule, 2 vacations): the main screen showing its screen. */
+    fun openFromSheet(position: Int, main: MainActivity? = null): MainActivity {
+        val (shown, sheet) = if (main == null) openSheet() else openSheet(main)
         tapRow(sheet, R.id.scheduleModeMenu, position)
-        return main
+        return shown
     }
 
     /** The screen the main screen shows. */
     fun MainActivity.current(): Fragment = SystemProfileScreens.shown(this)
+
+    /** The week schedule's page that the main screen shows, once it lists its days. */
+    fun MainActivity.weekPage(): WeekScheduleFragment {
+        waitFor { current() is WeekSchedulePagerFragment }
+        val pager = current() as WeekSchedulePagerFragment
+        waitFor { pager.childFragmentManager.fragments.any { it is WeekScheduleFragment && it.view != null } }
+        val page = pager.childFragmentManager.fragments.first { it is WeekScheduleFragment } as WeekScheduleFragment
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!.adapter as WeekScheduleAdapter
+        waitFor { rows.scheduleList.isNotEmpty() }
+        return page
+    }
+
+    /** Taps the schedule of the page's day row [position], which adds an event there. */
+    fun tapDay(page: WeekScheduleFragment, position: Int) {
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 5000)
+        (list.findViewHolderForAdapterPosition(position) as WeekScheduleAdapter.ScheduleViewHolder).binding.schedule.eventContainer.performClick()
+        idle()
+    }
 
     /** Taps the list row at [position] of the screen's list [listId]. */
     fun tapRow(fragment: Fragment, listId: Int, position: Int) {

@@ -13,6 +13,7 @@ import com.welmevik.scheduling.SchedulingScreens.current
 import com.welmevik.scheduling.SchedulingScreens.idle
 import com.welmevik.scheduling.SchedulingScreens.kodein
 import com.welmevik.scheduling.SchedulingScreens.tapRow
+import com.welmevik.scheduling.SchedulingScreens.weekPage
 import com.welmevik.scheduling.SchedulingScreens.waitFor
 import com.welmevik.scheduling.schedulemode.schedule.adapter.CopyScheduleAdapter
 import com.welmevik.scheduling.schedulemode.schedule.adapter.WeekScheduleAdapter
@@ -60,20 +61,11 @@ class WeekEditingTest {
     private lateinit var main: MainActivity
     private lateinit var weekly: WeeklyScheduleViewModel
 
-    private fun page(): WeekScheduleFragment {
-        val pager = main.current() as WeekSchedulePagerFragment
-        waitFor { pager.childFragmentManager.fragments.any { it is WeekScheduleFragment && it.view != null } }
-        val page = pager.childFragmentManager.fragments.first { it is WeekScheduleFragment } as WeekScheduleFragment
-        val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!.adapter as WeekScheduleAdapter
-        waitFor { rows.scheduleList.isNotEmpty() }
-        return page
-    }
-
     private fun openWeekSchedule(): WeekScheduleFragment {
         main = SchedulingScreens.openFromSheet(1)
         weekly = ViewModelProvider(main, kodein.instance<ViewModelProvider.Factory>())[WeeklyScheduleViewModel::class.java]
         waitFor { weekly.weeklySchedules.value?.size == 1 }
-        return page()
+        return main.weekPage()
     }
 
     private fun click(view: View, id: Int) {
@@ -128,11 +120,7 @@ class WeekEditingTest {
         // Monday holds Home 06:00-22:00: Night 20:00-23:30 added on it leaves Home 06:00-20:00
         val page = openWeekSchedule()
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!
-        val monday = (list.adapter as WeekScheduleAdapter).scheduleList.indexOfFirst { it.title == "Mon" }
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        val day = list.findViewHolderForAdapterPosition(monday) as WeekScheduleAdapter.ScheduleViewHolder
-        day.binding.schedule.eventContainer.performClick()
-        idle()
+        SchedulingScreens.tapDay(page, (list.adapter as WeekScheduleAdapter).scheduleList.indexOfFirst { it.title == "Mon" })
         // heading, Home, Away, Night: Night, then its start and end
         tapRow(main.current(), R.id.modeSelectionRecyclerView, 3)
         setTime(R.id.eventTimePicker, 20, 0)

@@ -8,9 +8,8 @@ import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.scheduling.SchedulingScreens
+import com.welmevik.scheduling.SchedulingScreens.weekPage
 import com.welmevik.scheduling.schedulemode.schedule.adapter.WeekScheduleAdapter
-import com.welmevik.scheduling.schedulemode.schedule.view.WeekScheduleFragment
-import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
 import com.welmevik.systemprofile.SystemProfileScreens.dialogTexts
 import com.welmevik.systemprofile.SystemProfileScreens.open
 import com.welmevik.systemprofile.SystemProfileScreens.waitFor
@@ -67,18 +66,10 @@ class DemoUserTest {
         assertEquals(0, cloud.requestCount("/v2/groups/3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04") + cloud.requestCount("/v2/subscriptions/vouchers")
             + cloud.requestCount("/v2/groups/3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04/address") + cloud.requestCount("/v2/groups/3b1d2c4e-0004-4a7b-9c2d-5e6f7a8b9c04/users/7f3c1e2a-0009-4c4e-9a55-2b1d3f4a5b69"))
 
-        val menu = SchedulingScreens.openSheet(main).second.requireView().findViewById<RecyclerView>(R.id.scheduleModeMenu)!!
-        SystemProfileScreens.click(menu, main.getString(R.string.schedule))
-        waitFor { SystemProfileScreens.shown(main) is WeekSchedulePagerFragment }
-        val pager = SystemProfileScreens.shown(main) as WeekSchedulePagerFragment
-        waitFor { pager.childFragmentManager.fragments.any { it is WeekScheduleFragment && it.view != null } }
-        val list = pager.childFragmentManager.fragments.first { it is WeekScheduleFragment }.requireView()
-            .findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!
+        val page = SchedulingScreens.openFromSheet(1, main).weekPage()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!
         waitFor { (list.adapter as WeekScheduleAdapter).scheduleList.size == 7 }
-        // a tap on a day's schedule would add an event there
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 5000)
-        (list.findViewHolderForAdapterPosition(0) as WeekScheduleAdapter.ScheduleViewHolder).binding.schedule.eventContainer.performClick()
+        SchedulingScreens.tapDay(page, 0)
         var shown = emptyList<String>()
         waitFor { shown = dialogTexts(); shown.isNotEmpty() }
         assertTrue(main.getString(R.string.message_feature_block) in shown)
