@@ -58,5 +58,7 @@ class DeviceListTest {
         assertEquals("Version 9.1.2", row.findViewById<TextView>(R.id.version)!!.text.toString())
         val slaves = row.findViewById<RecyclerView>(R.id.slavesRecyclerView)!!
         assertEquals(1, slaves.adapter!!.itemCount)
+        val slave = slaves.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Indoor module", slave.findViewById<TextView>(R.id.slaveName)!!.text.toString())
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welmevik.consumer.R
 import com.welmevik.core.utils.manager.feature.IFeatureManager
@@ -36,7 +37,9 @@ class DeviceListAdapter(
     inner class DeviceViewHolder(
         val binding: ItemDeviceListBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        val recyclerView: RecyclerView = binding.root.findViewById(R.id.slavesRecyclerView)!!
+        val recyclerView: RecyclerView = binding.root.findViewById<RecyclerView>(R.id.slavesRecyclerView)!!.apply {
+            layoutManager = LinearLayoutManager(context)
+        }
     }
 
     override fun getItemCount(): Int {
