@@ -62,9 +62,12 @@ class AddTileTest {
         shadowOf(Looper.getMainLooper()).idle()
         configure.binding.appCompatButton2.performClick()
         TilesSession.waitFor { fragment.adapter.tileList.size == 5 }
+        // its readings' values follow, as the tiles' do when Home opens
+        TilesSession.waitFor { fragment.adapter.tileList.last().rightOptionProps?.reading != null }
         val added = fragment.adapter.tileList.last()
         assertEquals("Tank", added.title)
         assertEquals(listOf("Hot water demand", "Hot water top"), listOf(added.leftOptionProps?.label, added.rightOptionProps?.label))
+        assertEquals(listOf("1", "48.2"), listOf(added.leftOptionProps?.reading, added.rightOptionProps?.reading))
         assertTrue(!configure.isAdded)
     }
 }

@@ -56,6 +56,14 @@ class SwipeTilesTest {
         TilesSession.waitFor { fragment.adapter.tileList.size == 4 }
         assertEquals(listOf("Smart guide", "Indoor climate", "Weather", "Hot water"), fragment.adapter.tileList.map { it.title })
 
+        // drag the weather tile above the indoor climate tile
+        val list = fragment.binding.rvTiles
+        val weather = TilesSession.holderOf(fragment, "weather")
+        swipe.onMove(list, weather, TilesSession.holderOf(fragment, "indoorClimate"))
+        swipe.clearView(list, weather)
+        assertEquals(listOf("Smart guide", "Weather", "Indoor climate", "Hot water"), fragment.adapter.tileList.map { it.title })
+        TilesSession.settle()
+
         // its readings preselected (position 0 is "None"); others picked are kept, and preselected the next time
         var configure = configure(fragment, swipe)
         assertEquals("Hot water", configure.binding.tileNameEditText.editText!!.text.toString())
@@ -65,20 +73,15 @@ class SwipeTilesTest {
         shadowOf(Looper.getMainLooper()).idle()
         configure.binding.appCompatButton2.performClick()
         TilesSession.waitFor { fragment.adapter.tileList.find { it.type == "hotWater" }?.rightOptionProps == null }
+        // the reconfigured tile's reading gets its value
+        TilesSession.waitFor { fragment.adapter.tileList.find { it.type == "hotWater" }?.leftOptionProps?.reading != null }
+        assertEquals("1", fragment.adapter.tileList.single { it.type == "hotWater" }.leftOptionProps?.reading)
         configure = configure(fragment, swipe)
         assertEquals(listOf(2, 0), readings(configure))
         configure.binding.appCompatButton2.performClick()
         TilesSession.waitFor { !configure.isAdded }
         val hotWater = fragment.adapter.tileList.single { it.type == "hotWater" }
         assertEquals(listOf("Hot water demand", null), listOf(hotWater.leftOptionProps?.label, hotWater.rightOptionProps?.label))
-
-        // drag the weather tile above the indoor climate tile
-        val list = fragment.binding.rvTiles
-        val weather = TilesSession.holderOf(fragment, "weather")
-        swipe.onMove(list, weather, TilesSession.holderOf(fragment, "indoorClimate"))
-        swipe.clearView(list, weather)
-        assertEquals(listOf("Smart guide", "Weather", "Indoor climate", "Hot water"), fragment.adapter.tileList.map { it.title })
-        TilesSession.settle()
 
         val again = TilesFragment()
         TilesSession.host(again)

@@ -65,18 +65,28 @@ class TilesViewModel(
     /** True until the first cached list of the current system arrived. */
     private var awaitingCache = false
 
+    /** Unique ids of the stored tiles with a reading without value, in the last list. */
+    private var blankTiles = emptySet<Int>()
+
     val systemId: String get() = groupManager.groupId.value?.content ?: ""
     val userId: String get() = userManager.getUserId()
 
     val tileList: LiveData<List<TileProps>> = MediatorLiveData<List<TileProps>>().apply {
         addSource(repository.tileConfigurationList) { entities ->
+            val blank = entities.filter { tile -> tile.allParameters.any { it.parameter.value == null } }
+                .map { it.uniqueId }.toSet()
             if (awaitingCache) {
                 awaitingCache = false
                 // A system without cached tiles gets its defaults from the cloud; otherwise the
                 // cached tiles' readings are refreshed.
                 if (entities.isEmpty()) repository.fetchTiles(userId, systemId)
                 else repository.fetchAllParametersPointsAsync(userId, systemId, true)
+            } else if (!blankTiles.containsAll(blank)) {
+                // A tile stored anew without its readings' values (added or reconfigured) gets
+                // them, as when Home opens; one still blank after that is not asked for again.
+                repository.fetchAllParametersPointsAsync(userId, systemId, true)
             }
+            blankTiles = blank
             // A weather tile shows the system's forecast, asked for once per system.
             if (weatherSystemId != systemId && entities.any { it.type == TileType.WEATHER.value }) {
                 weatherSystemId = systemId
