@@ -78,15 +78,14 @@ class TileDetailsTest {
         }
         assertEquals("1.0", fragment.adapter.tileList.first { it.type == "indoorClimate" }.rightOptionProps?.reading)
 
-        // the scanner icon of a text setting (hot water's serial number): the scanned text goes into the
-        // field and is sent as typed text when the field is left
+        // the scanner icon of a text setting (hot water's serial number), tapped without the field having
+        // focus: the scanned text goes into the field and is sent as a typed text is
         fragment.onTileClick(fragment.adapter.tileList.first { it.type == "hotWater" })
         TilesSession.waitFor { fragment.adapter.tileList.first { it.type == "hotWater" }.isExpanded }
         val rows = TilesSession.holderOf(fragment, "hotWater").itemView.findViewById<LinearLayout>(R.id.lyt_tile_details)!!
         val field = (0 until rows.childCount).firstNotNullOf {
             DataBindingUtil.getBinding<ViewDataBinding>(rows.getChildAt(it)) as? ItemTileDetailsTextboxBinding
         }.inputView
-        field.requestFocus()
         val now = SystemClock.uptimeMillis()
         field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.right.toFloat(), 1f, 0))
         val started = shadowOf(activity).nextStartedActivityForResult
@@ -94,7 +93,6 @@ class TileDetailsTest {
         assertEquals("barcode", started.intent.getStringExtra("text_helper"))
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("result_text", "87654321"))
         assertEquals("87654321", field.text.toString())
-        field.clearFocus()
         TilesSession.waitFor { cloud.requestCount("/v2/systems/dev-home-1/devices/48520/points") == 1 }
         assertEquals(1, cloud.requestCount("/v2/systems/dev-home-1/devices/48520/points"))
     }

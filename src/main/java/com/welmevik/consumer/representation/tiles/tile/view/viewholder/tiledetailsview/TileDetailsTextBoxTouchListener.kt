@@ -13,7 +13,8 @@ import com.welmevik.devicemenusystem.view.ScanningActivity
 /**
  * Touches on the field's scanner icon (a text setting with a text helper): as on a device menu's
  * text row, a release over the icon opens the scanner (ScanningActivity) with the helper, and the
- * scanned text goes into the field, whose watcher takes it as typed text.
+ * scanned text goes into the field, whose watcher takes it as typed text, and is sent as the field
+ * sends a typed one (the field may never have had focus to lose).
  */
 class TileDetailsTextBoxTouchListener(
     private val textBoxView: TileDetailsTextBoxView,
@@ -30,7 +31,10 @@ class TileDetailsTextBoxTouchListener(
         lateinit var scanner: ActivityResultLauncher<Intent>
         scanner = activity.activityResultRegistry.register("tile_details_scan", ActivityResultContracts.StartActivityForResult()) {
             scanner.unregister()
-            it.data?.getStringExtra("result_text")?.let { text -> field.setText(text) }
+            it.data?.getStringExtra("result_text")?.let { text ->
+                field.setText(text)
+                textBoxView.sendText()
+            }
         }
         scanner.launch(Intent(activity, ScanningActivity::class.java).putExtra("text_helper", props.textHelper))
         // Consuming the release keeps the tap on the icon from also going to the field.

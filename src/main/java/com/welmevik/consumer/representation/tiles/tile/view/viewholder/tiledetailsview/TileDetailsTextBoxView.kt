@@ -13,7 +13,7 @@ import com.welmevik.core.utils.services.accessservice.IAccessManager
 
 /**
  * [TileDetailsTextBoxView] loads a text setting into the tile's details; the text is sent when
- * the field loses focus.
+ * the field loses focus, a scanned one at once.
  */
 class TileDetailsTextBoxView(
     val parentLayout: ViewGroup,
