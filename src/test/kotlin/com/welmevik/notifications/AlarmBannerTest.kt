@@ -3,6 +3,7 @@ package com.welmevik.notifications
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import cloud.CloudStandIn
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.consumer.R
@@ -10,6 +11,7 @@ import com.welmevik.notifications.notificationdetails.NotificationDetailsFragmen
 import com.welmevik.notifications.view.NotificationsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +58,18 @@ class AlarmBannerTest {
         NotificationsSession.waitFor { details.findViewById<View>(R.id.resetButton)!!.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.aidModeSwitch)!!.visibility)
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.resetButton)!!.visibility)
+
+        // the aid mode switched on stays on, and switched again goes off
+        val aidMode = details.findViewById<SwitchCompat>(R.id.aidModeSwitch)!!
+        // once the device's aid mode is read
+        val read = shown.fragments.filterIsInstance<NotificationDetailsFragment>().single().viewModel.isAidModeActive()
+        NotificationsSession.waitFor { aidMode.isEnabled && read.value != null }
+        aidMode.performClick()
+        NotificationsSession.waitFor { cloud!!.requestCount("/v2/devices/dev-home-1/aid-mode/on") == 1 && aidMode.isEnabled }
+        assertTrue(aidMode.isChecked)
+        aidMode.performClick()
+        NotificationsSession.waitFor { cloud!!.requestCount("/v2/devices/dev-home-1/aid-mode/off") == 1 && aidMode.isEnabled }
+        assertEquals(listOf(1, 1), listOf("on", "off").map { cloud!!.requestCount("/v2/devices/dev-home-1/aid-mode/$it") })
+        assertFalse(aidMode.isChecked)
     }
 }

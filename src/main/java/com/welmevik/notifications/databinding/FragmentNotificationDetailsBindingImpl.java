@@ -61,7 +61,7 @@ public class FragmentNotificationDetailsBindingImpl extends FragmentNotification
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1L;
+            mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -101,7 +101,7 @@ public class FragmentNotificationDetailsBindingImpl extends FragmentNotification
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         synchronized (this) {
-            mDirtyFlags |= 1L;
+            mDirtyFlags |= 1L << localFieldId;
         }
         return true;
     }
@@ -113,7 +113,9 @@ public class FragmentNotificationDetailsBindingImpl extends FragmentNotification
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         INotificationDetailsViewModel viewModel = mViewModel;
@@ -131,7 +133,7 @@ public class FragmentNotificationDetailsBindingImpl extends FragmentNotification
 
         aidModeSwitch.setVisibility(Boolean.TRUE.equals(aidModeVisible) ? View.VISIBLE : View.GONE);
         aidModeSwitch.setEnabled(Boolean.TRUE.equals(connected));
-        if (aidModeActive != null && aidModeSwitch.isChecked() != aidModeActive) {
+        if ((dirtyFlags & 0x28L) != 0 && aidModeActive != null && aidModeSwitch.isChecked() != aidModeActive) {
             // the aid mode read from the device is shown, not sent back
             aidModeSwitch.setOnCheckedChangeListener(null);
             aidModeSwitch.setChecked(aidModeActive);

@@ -206,8 +206,10 @@ class NotificationDetailsRepository(
         )
         withContext(Dispatchers.Main) {
             when (result) {
-                is NetworkRequestResult.Success ->
+                is NetworkRequestResult.Success -> {
+                    mAidModeActive.value = aidMode == AidMode.ON.value
                     mRepositoryStatusObservable.value = NotificationDetailsRepositoryState.REQUEST_FINISH
+                }
                 is NetworkRequestResult.Error ->
                     mRepositoryStatusObservable.value =
                         NotificationDetailsRepositoryState.RESPONSE_FAILURE
@@ -224,8 +226,10 @@ class NotificationDetailsRepository(
             device?.pairingToken?.let { localService.updateDeviceAidMode(it, id, aidMode) }
         withContext(Dispatchers.Main) {
             when (result) {
-                is NetworkRequestResult.Success ->
+                is NetworkRequestResult.Success -> {
+                    mAidModeActive.value = aidMode == AidMode.ON.value
                     mRepositoryStatusObservable.value = NotificationDetailsRepositoryState.REQUEST_FINISH
+                }
                 is NetworkRequestResult.Error ->
                     mRepositoryStatusObservable.value = NotificationDetailsRepositoryState.RESPONSE_FAILURE
                 else -> Unit
