@@ -48,6 +48,8 @@ class AlarmBannerTest {
         NotificationsSession.waitFor { NotificationsSession.adapter(NotificationsSession.list(tabs, 0)).notificationList.isNotEmpty() }
         val list = NotificationsSession.list(tabs, 0)
         assertEquals(listOf("220"), NotificationsSession.adapter(list).notificationList.map { it.alarmId })
+        // "No notifications" no longer shows above it
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txEvents)!!.visibility)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         val date = row.findViewById<TextView>(R.id.dateTextView)!!.text.toString()
         assertTrue(date, date.contains("2025"))

@@ -224,6 +224,8 @@ class NotificationsPageAdapter(
       // Example: with 3 items and 2 new ones, start is 4 and adapter positions 4 and 5 are
       // inserted; after a clear, start is 1. Null data adds and notifies nothing.
       this.notifyItemRangeInserted(positionToStartInsertingNewData, it)
+      // the header's text shows only for an empty list
+      if (positionToStartInsertingNewData == 1) notifyItemChanged(0)
     }
   }
 
