@@ -1,5 +1,6 @@
 package com.welmevik.systemprofile
 
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -26,11 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import java.time.Duration
 
 /**
  * Issue 13, job 3: the connected users with their levels (one's own row read-only, the service
  * partner among them); inviting an unknown e-mail (404), a user (connected), the same user again
- * (409); changing the user's level; swiping the service partner and the user away, not one's own row.
+ * (409); changing the user's level; swiping the service partner and the user away, not one's own row
+ * nor the invitation form (they come back in place).
  */
 @RunWith(RobolectricTestRunner::class)
 class SecurityTest {
@@ -104,10 +107,20 @@ class SecurityTest {
         assertEquals(listOf("maja.holm@example.com"), rows().drop(1).map { row -> texts(row).single { "@" in it } })
         assertEquals(1, cloud.requestCount("/v2/groups/3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03/users/$olleId"))
 
-        // one's own row stays: swiping it disconnects nobody (its place is marked again when the list,
-        // whose rows were removed here, is read back after the disconnect)
+        // one's own row and the invitation form stay: swiped off, they disconnect nobody and come back
+        // (the row's place is marked again when the list, whose rows were removed here, is read back)
         waitFor { list.adapter!!.getItemViewType(1) == -1 }
-        swipe.onSwiped(list.getChildViewHolder(row("maja.holm@example.com").root), ItemTouchHelper.LEFT)
+        for (position in listOf(1, 0)) {
+            val y = rows()[position].run { top + height / 2f }
+            val down = SystemClock.uptimeMillis()
+            for ((i, x) in (900 downTo 100 step 50).withIndex()) {
+                list.dispatchTouchEvent(MotionEvent.obtain(down, down + 10L * i, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x.toFloat(), y, 0))
+                list.draw(Canvas()) // the row follows the finger
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, 100f, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertEquals(listOf(0f, 0f), rows().map { it.translationX })
+        }
         assertEquals(2, list.adapter!!.itemCount)
     }
 }

@@ -216,6 +216,8 @@ class SecurityAdapter(
                 userList.removeAt(position)
                 notifyItemRemoved(position)
             }
+            // one's own row and the invitation form stay: redrawn, the swiped row comes back
+            else -> notifyItemChanged(position)
         }
     }
 
