@@ -2,6 +2,7 @@ package com.welmevik.scheduling
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -147,6 +148,12 @@ class VacationEditingTest {
         createWith("Easter", days.first(), days.last())
         // redrawn with the chosen days, the calendar stays on their month
         assertEquals(days.first().month, calendar(R.id.vacationCreateEditRecyclerView).currentDate.month)
+        // the Vacation switch, tapped once the days are chosen, turns it off or on
+        val switch = main.current().requireView().findViewById<CompoundButton>(R.id.vacationToggleButton)!!
+        val enabled = !switch.isChecked
+        switch.isPressed = true
+        switch.performClick()
+        idle()
         timesAndAway()
         waitFor { cloud.requestCount("/v2/devices/dev-home-1/schedule/vacations") >= 3 }
         waitFor { vacations.list.value?.size == 2 }
@@ -154,6 +161,7 @@ class VacationEditingTest {
         val easter = vacations.list.value!!.first { it.vacationName == "Easter" }
         assertEquals("51", easter.modeId)
         assertEquals(days, easter.dates)
+        assertEquals(enabled, easter.isEnable)
 
         // a tap on one of its days in the overview opens it for editing: renamed, it is saved in its place
         tapDays(R.id.vacationRecyclerView, days[2])

@@ -234,7 +234,8 @@ class VacationCreateEditViewHolder(val binding: ItemCalendarBinding, val context
      * name field names it; each change goes to the listener.
      */
     fun addListeners() {
-        val selectedRange = Ref.ObjectRef<List<CalendarDay>?>()
+        // a redraw after the days are chosen starts with them (bind set lastDate from the same dates)
+        val selectedRange = Ref.ObjectRef<List<CalendarDay>?>().apply { element = props?.selectedVacation?.dates }
         // a first and a last day tapped select the range the range listener below takes
         calendarView.selectionMode = MaterialCalendarView.SELECTION_MODE_RANGE
         calendarView.setOnDateChangedListener(VacationCreateEditViewHolderDateSelectedListener(this))
