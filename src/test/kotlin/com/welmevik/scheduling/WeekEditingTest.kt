@@ -16,6 +16,7 @@ import com.welmevik.scheduling.SchedulingScreens.tapRow
 import com.welmevik.scheduling.SchedulingScreens.weekPage
 import com.welmevik.scheduling.SchedulingScreens.waitFor
 import com.welmevik.scheduling.schedulemode.schedule.adapter.CopyScheduleAdapter
+import com.welmevik.scheduling.schedulemode.schedule.adapter.WeekFormatAdapter
 import com.welmevik.scheduling.schedulemode.schedule.adapter.WeekScheduleAdapter
 import com.welmevik.scheduling.schedulemode.schedule.view.CopyScheduleFragment
 import com.welmevik.scheduling.schedulemode.schedule.view.EventTimeFragment
@@ -25,6 +26,7 @@ import com.welmevik.scheduling.schedulemode.schedule.view.WeekScheduleFragment
 import com.welmevik.scheduling.schedulemode.schedule.view.WeekSchedulePagerFragment
 import com.welmevik.scheduling.schedulemode.schedule.viewmodel.WeeklyScheduleViewModel
 import com.welmevik.scheduling.schedulemode.schedule.props.EventProps
+import com.welmevik.scheduling.schedulemode.schedule.props.WeekFormatProps
 import com.welmevik.scheduling.schedulemode.utils.EventType
 import com.welmevik.scheduling.schedulemode.utils.ModeType
 import com.welmevik.scheduling.schedulemode.utils.WeekFormat
@@ -137,20 +139,24 @@ class WeekEditingTest {
 
     @Test
     fun anotherWeekFormatIsAppliedThroughTheConfirmation() {
+        // anna's language (en-US) names no country, so her week starts on Sunday, as on a phone in the US
         openWeekSchedule().onChangeWeekFormatClicked()
         idle()
         val formats = main.current() as WeekFormatFragment
-        // heading, whole week, ... : the whole week has fewer days than the schedule's events
-        tapRow(formats, R.id.recyclerViewWeekFormat, 1)
         val list = formats.requireView().findViewById<RecyclerView>(R.id.recyclerViewWeekFormat)!!
+        assertEquals(listOf("Mon-Sun", "Mon-Fri,Sat-Sun", "Sun,Mon-Fri,Sat", "Sun,Mon,Tue,Wed,Thu,Fri,Sat"),
+            (list.adapter as WeekFormatAdapter).itemList.filterIsInstance<WeekFormatProps>().map { it.displayName })
+        // heading, whole week, weekdays and weekend, ...: two day ranges, fewer than the schedule's days
+        tapRow(formats, R.id.recyclerViewWeekFormat, 2)
         click(list.findViewHolderForAdapterPosition(5)!!.itemView, R.id.positiveButton)
         val confirmation = main.current() as WeekFormatConfirmationFragment
         click(confirmation.requireView(), R.id.positiveButton)
-        assertTrue(main.current() is WeekSchedulePagerFragment)
-        assertEquals(WeekFormat.FORMAT_WHOLE_WEEK.id, weekly.weeklySchedules.value!![0].weekFormatId)
+        // the rows show the events of their first days, Monday's Home and Saturday's Night
+        val rows = main.weekPage().requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!.adapter as WeekScheduleAdapter
+        assertEquals(listOf("Mon-Fri" to listOf(50), "Sat-Sun" to listOf(52)), rows.scheduleList.map { it.title to it.eventList.map { e -> e.mode.modeId } })
 
         saveAndReload()
-        assertEquals(WeekFormat.FORMAT_WHOLE_WEEK.id, weekly.weeklySchedules.value!![0].weekFormatId)
+        assertEquals(WeekFormat.FORMAT_WORK_WEEK_SAT_AND_SUN.id, weekly.weeklySchedules.value!![0].weekFormatId)
     }
 
     @Test

@@ -118,10 +118,12 @@ class WeekDays {
             val ids: ArrayList<Int> = arrayListOf()
             val startIndex = dayRange.startDay
             val endIndex = dayRange.endDay
-            // A range whose start is after its end, e.g. 5 to 1, gives an empty list, so it counts
-            // as zero days.
+            // A range whose start is after its end runs over the week's end: 6 to 0 is Saturday and
+            // Sunday where the week starts on Sunday (WeekFormat.dayRange).
             if (startIndex <= endIndex) {
                 for (i in startIndex..endIndex) ids.add(i)
+            } else {
+                for (i in (startIndex..6) + (0..endIndex)) ids.add(i)
             }
             return ids
         }

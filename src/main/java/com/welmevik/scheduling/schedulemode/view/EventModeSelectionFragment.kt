@@ -26,6 +26,7 @@ import com.welmevik.scheduling.schedulemode.schedule.props.EventProps
 import com.welmevik.scheduling.schedulemode.schedule.viewmodel.WeeklyScheduleViewModel
 import com.welmevik.scheduling.schedulemode.utils.IButtonListener
 import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
+import com.welmevik.scheduling.schedulemode.utils.WeekDays
 import com.welmevik.scheduling.schedulemode.vacation.props.VacationScheduleProps
 import com.welmevik.scheduling.schedulemode.vacation.viewmodel.VacationViewModel
 import org.kodein.di.AnyKodeinContext
@@ -191,7 +192,7 @@ class EventModeSelectionFragment : Fragment(), KodeinAware, IButtonListener,
                 if (schedule != null) {
 
                     // Both ends are inclusive, e.g. startDay 0 and endDay 4 visit five days.
-                    for (dayIndex in selectedDayRange.startDay..selectedDayRange.endDay) {
+                    for (dayIndex in WeekDays.getDayIdsForRange(selectedDayRange)) {
 
                         // Wrapped events, or schedules without end times, in week format 0 match
                         // by id on any day. Everything else must start on this day and equal the
@@ -246,7 +247,7 @@ class EventModeSelectionFragment : Fragment(), KodeinAware, IButtonListener,
                         // Events with mode id 0 are never toggled.
                         if (currentEvent.mode.modeId != 0) {
 
-                            for (dayIndex in selectedDayRange.startDay..selectedDayRange.endDay) {
+                            for (dayIndex in WeekDays.getDayIdsForRange(selectedDayRange)) {
 
                                 // && binds tighter than ||. Day-based matching applies when the
                                 // event is unwrapped with end times enabled, or when weekFormatId

@@ -156,7 +156,7 @@ class CopyScheduleFragment : Fragment(), KodeinAware, IButtonListener, IScheduli
                         // Events starting on any day of a target range (both ends inclusive) will
                         // be replaced, so they do not count toward the cap.
                         replacedEventCount += targetSchedule.eventList.count { event ->
-                            event.startDay in range.startDay..range.endDay
+                            event.startDay in WeekDays.getDayIdsForRange(range)
                         }
                     }
                     // Refuse when the copies plus the surviving events exceed the cap. For

@@ -14,7 +14,6 @@ import com.welmevik.scheduling.schedulemode.schedule.IWeekScheduleActions
 import com.welmevik.scheduling.schedulemode.schedule.props.DayScheduleProps
 import com.welmevik.scheduling.schedulemode.schedule.props.EventProps
 import com.welmevik.scheduling.schedulemode.utils.EventType
-import com.welmevik.scheduling.schedulemode.utils.WeekFormat
 
 /**
  * One day row (or day range row) of a week schedule: its name with a menu (copy, delete), the
@@ -42,7 +41,7 @@ class DayScheduleView(context: Context, attrs: AttributeSet?) : LinearLayout(con
         addView(binding.root)
         addView(eventContainer, LayoutParams(LayoutParams.MATCH_PARENT, getPxFromDp(24)))
         addView(eventLabelContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        eventContainer.setOnClickListener { listener?.onDayModeClicked(firstDay(), null) }
+        eventContainer.setOnClickListener { listener?.onDayModeClicked(adapterPosition, null) }
         binding.textViewMore.setOnClickListener { view ->
             val props = daySchedule ?: return@setOnClickListener
             PopupMenu(context, view).apply {
@@ -61,10 +60,13 @@ class DayScheduleView(context: Context, attrs: AttributeSet?) : LinearLayout(con
         this.listener = listener
     }
 
-    /** A scheduled event is edited; a blank one stands for free time, where a new event goes. */
+    /**
+     * A scheduled event is edited; a blank one stands for free time, where a new event goes. Both
+     * name the row, whose day range the mode selection takes from the week format.
+     */
     fun onEventClick(event: EventProps) {
-        if (event.eventType == EventType.BLANK) listener?.onDayModeClicked(firstDay(), null)
-        else listener?.onDayModeClicked(event.startDay, event)
+        if (event.eventType == EventType.BLANK) listener?.onDayModeClicked(adapterPosition, null)
+        else listener?.onDayModeClicked(adapterPosition, event)
     }
 
     fun onEventLongClick(event: EventProps) {
@@ -75,11 +77,4 @@ class DayScheduleView(context: Context, attrs: AttributeSet?) : LinearLayout(con
 
     fun getPxFromDp(dp: Int): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics).toInt()
-
-    /** The first day of this row's day range in the schedule's week format. */
-    private fun firstDay(): Int {
-        val fragment = listener as? WeekScheduleFragment ?: return adapterPosition
-        val format = WeekFormat.fromWeekFormatId(fragment.weekSchedule.weekFormatId)
-        return format.dayRange.getOrNull(adapterPosition)?.startDay ?: adapterPosition
-    }
 }

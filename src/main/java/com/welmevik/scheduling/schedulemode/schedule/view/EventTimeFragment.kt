@@ -28,6 +28,7 @@ import com.welmevik.scheduling.schedulemode.utils.EventType
 import com.welmevik.scheduling.schedulemode.utils.IButtonListener
 import com.welmevik.scheduling.schedulemode.utils.IScheduleModeRouter
 import com.welmevik.scheduling.schedulemode.utils.ModeType
+import com.welmevik.scheduling.schedulemode.utils.WeekDays
 import com.welmevik.scheduling.schedulemode.vacation.props.TimeProps
 import com.welmevik.scheduling.schedulemode.vacation.utils.TimeType
 import java.text.SimpleDateFormat
@@ -288,9 +289,7 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
         }?.run {
 
             eventList.forEach {
-                val dayRangeStart = dayRange.startDay
-                val dayRangeEnd = dayRange.endDay
-                if ((dayRangeStart..dayRangeEnd).contains(
+                if (WeekDays.getDayIdsForRange(dayRange).contains(
                         it.startDay
                     ) && it == event
                 )

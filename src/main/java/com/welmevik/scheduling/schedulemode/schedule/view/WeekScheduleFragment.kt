@@ -301,20 +301,17 @@ class WeekScheduleFragment(
                     }
                     return
                 }
-                // Row index picks a day range. Every day from startDay to endDay inclusive is
-                // cleared, e.g. range 0..4 walks five days.
+                // Row index picks a day range. Every day of it is cleared, e.g. range 0..4 walks
+                // five days.
                 val dayRange = viewModel.getCurrentWeekFormat(weekSchedule.scheduleId).dayRange[day]
-                var startIndex = dayRange.startDay
-                val endIndex = dayRange.endDay
                 val list = ArrayList<EventProps>()
                 val schedule =
                     viewModel.weeklySchedules.value?.firstOrNull { schedule -> schedule.scheduleId == weekSchedule.scheduleId }
                 if (schedule != null) {
-                    while (startIndex <= endIndex) {
+                    for (startIndex in WeekDays.getDayIdsForRange(dayRange)) {
                         // Only SCHEDULED and WRAPPED events are collected. BLANK entries are never
                         // removed from the shared list.
                         list.addAll(schedule.eventList.filter { event -> event.startDay == startIndex && (event.eventType == EventType.SCHEDULED || event.eventType == EventType.WRAPPED) })
-                        startIndex += 1
                     }
                     WeeklyScheduleViewModel.deleteAll(schedule.eventList, list)
                 }
@@ -375,7 +372,7 @@ class WeekScheduleFragment(
         } else {
             val totalWeeklyEventList = WeeklyScheduleViewModel.getDayRangeByDayIndex(day, weekSchedule.weekFormatId)
                 ?.let { dayRange ->
-                    weekSchedule.eventList.filter { event -> event.startDay >= dayRange.startDay && event.startDay <= dayRange.endDay }
+                    weekSchedule.eventList.filter { event -> event.startDay in WeekDays.getDayIdsForRange(dayRange) }
                 }
             totalWeeklyEventList?.toMutableList()
         }

@@ -193,7 +193,7 @@ class WeeklyScheduleViewModel constructor(
             }
             var isTrimmed = false
             var index = 0
-            for (day in dayRange.startDay..dayRange.endDay) {
+            for (day in WeekDays.getDayIdsForRange(dayRange)) {
                 // The first day takes nextEventId. Later days take the highest id in newEvents
                 // plus 1, so ids never repeat among the new events, including trimmed pieces.
                 // Sorting reorders newEvents in place.
@@ -232,7 +232,7 @@ class WeeklyScheduleViewModel constructor(
             val addedCount = newEvents.size - (staleEvents?.size ?: 0)
             val isAllowed = weeklySchedules.value?.find { it.scheduleId == currentScheduleId }?.let { current ->
                 val eventsOutsideRange = current.eventList.filter {
-                    it.startDay !in dayRanges[0].startDay..dayRanges[0].endDay
+                    it.startDay !in WeekDays.getDayIdsForRange(dayRanges[0])
                 }
                 val eventsInRange = current.eventList.size - eventsOutsideRange.size
                 // When a trim produced pieces, one in-range event is counted less, because those
@@ -281,7 +281,7 @@ class WeeklyScheduleViewModel constructor(
             for (dayRange in dayRanges.dayRange) {
                 // Both bounds are inclusive and the first matching range wins. It returns null
                 // when no range holds the day.
-                if (dayRange.startDay <= dayIndex && dayIndex <= dayRange.endDay) return dayRange
+                if (dayIndex in WeekDays.getDayIdsForRange(dayRange)) return dayRange
             }
             return null
         }
