@@ -1,7 +1,7 @@
 /*
- * Stand-in for the device endpoints of the cloud service (device list of a system, LAN address of a
- * device): part of CloudStandIn, registered in its instance initializer. State: the devices of the
- * systems in cloud-data.json ("systems"[].devices[]); the LAN address of a device is known once a
+ * Stand-in for the device endpoints of the cloud service (device list of a system, the devices of all the
+ * user's systems, LAN address of a device): part of CloudStandIn, registered in its instance initializer.
+ * State: the devices of the systems in cloud-data.json ("systems"[].devices[]); the LAN address of a device is known once a
  * device stand-in announced it with localAddress(serial, host, port). A firmware update (of the device,
  * updateType 0, or of a slave, updateType = its slaveDeviceId) runs once started: each status read
  * moves it on (downloading, flashing, then the pending version becomes the current one).
@@ -153,6 +153,16 @@ public class DeviceRoutes implements CloudStandIn.Routes {
     public synchronized boolean handle(CloudStandIn cloud, HttpExchange ex, String method, String path,
                                        Map<String, String> query, String body, JsonObject user) throws IOException {
         if (addingDevice(cloud, ex, method, path, body, user)) return true;
+        if (path.equals("/v2/devices") && method.equals("GET") && user != null) {
+            JsonArray list = new JsonArray();
+            for (JsonElement s : cloud.systems) {
+                JsonObject system = s.getAsJsonObject();
+                if (!CloudStandIn.holds(user, CloudStandIn.str(system, "id"))) continue;
+                for (JsonElement d : system.getAsJsonArray("devices")) list.add(userDevice(system, d.getAsJsonObject()));
+            }
+            CloudStandIn.send(ex, 200, list);
+            return true;
+        }
         Matcher m = GROUP_DEVICES.matcher(path);
         if (m.matches() && method.equals("GET")) {
             JsonObject system = cloud.systemById(m.group(1));
@@ -360,6 +370,21 @@ public class DeviceRoutes implements CloudStandIn.Routes {
             }
         }
         return null;
+    }
+
+    /** A device of the user's systems as GET /v2/devices lists it, its serial number in its product. */
+    private static JsonObject userDevice(JsonObject system, JsonObject d) {
+        JsonObject c = cloudDevice(system, d);
+        JsonObject u = new JsonObject();
+        for (String key : new String[]{"id", "name", "connectionState", "alarm", "online", "role"}) u.add(key, c.get(key));
+        JsonObject product = new JsonObject();
+        product.add("serialNumber", c.get("serialNumber"));
+        product.add("name", c.get("name"));
+        product.add("manufacturer", c.get("brandId"));
+        product.add("type", c.get("deviceType"));
+        product.add("firmwareId", c.get("firmwareId"));
+        u.add("product", product);
+        return u;
     }
 
     private static JsonObject cloudDevice(JsonObject system, JsonObject d) {

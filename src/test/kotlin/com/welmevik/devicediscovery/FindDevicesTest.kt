@@ -1,8 +1,13 @@
 package com.welmevik.devicediscovery
 
 import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.welmevik.appsettings.SettingsScreens
+import com.welmevik.consumer.R
+import com.welmevik.devicediscovery.scanning.view.DeviceScanningAdapter
 import com.welmevik.devicediscovery.props.DeviceProps
 import com.welmevik.devicepersistence.IDeviceDatabaseProvider
 import device.DeviceStandIn
@@ -20,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Issue 8, job 1: scanning lists the device found on the network; choosing it pairs it (the
  * pairing waits for the device's button), the device is stored, its connection string is
- * validated on the cloud and the activity returns it.
+ * validated on the cloud and the activity returns it. A found device that is already in one of the
+ * user's systems (the cloud lists the user's devices) is taken as such, a free one not.
  */
 @RunWith(RobolectricTestRunner::class)
 class FindDevicesTest {
@@ -54,5 +60,26 @@ class FindDevicesTest {
         var stored: Any? = null
         thread { stored = dao.getDevice("06600999000111", System.currentTimeMillis()) }.join()
         assertNotNull(stored)
+    }
+
+    @Test
+    fun aDeviceOfTheUsersSystemIsTakenAsSuch() {
+        // Anna's heat pump, in her system Home, beside the free device
+        val home = DiscoveryScreens.startDevice(cloud, "06600123456789")
+        try {
+            val activity = DiscoveryScreens.open()
+            activity.findViewById<View>(R.id.connectedDevicesButton)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            DiscoveryScreens.answerScan(device, home)
+
+            val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+            SettingsScreens.await { list.adapter?.itemCount == 2 }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            val rows = (0 until 2).map { (list.findViewHolderForAdapterPosition(it) as DeviceScanningAdapter.ViewHolder).binding.props!! }
+            assertEquals(mapOf("06600999000111" to false, "06600123456789" to true), rows.associate { it.id to it.isPresentInGroup })
+        } finally {
+            DiscoveryScreens.stopDevice(home)
+        }
     }
 }
