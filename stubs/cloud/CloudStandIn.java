@@ -219,6 +219,8 @@ public class CloudStandIn {
                 migrateOldUser(ex, Long.parseLong(query.get("oldUserId")), json(body));
             } else if (path.equals("/v2/faq/all") && method.equals("GET")) {
                 faqRoutes.faq(ex, query);
+            } else if (path.startsWith("/faq/") && method.equals("GET")) {
+                faqRoutes.image(ex);
             } else if (path.equals("/v2/agreements/latest") && method.equals("GET")) {
                 // asked before sign-in too (sign-up, migration), with whatever token the app holds then
                 send(ex, 200, latestAgreements);

@@ -1,7 +1,8 @@
 /*
- * Stand-in endpoints of help (com.welmevik.faq): the FAQ entries of a brand and tag (served without
- * a token, as the app asks for them before sign-in too) and the customer support contact form,
- * whose requests are kept. Seeded from the "faq" key of cloud-data.json.
+ * Stand-in endpoints of help (com.welmevik.faq): the FAQ entries of a brand and tag and their images
+ * (served without a token, as the app asks for them before sign-in too) and the customer support
+ * contact form, whose requests are kept. Seeded from the "faq" key of cloud-data.json, where an image
+ * section names its path on the cloud.
  */
 package cloud;
 
@@ -10,8 +11,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 import static cloud.CloudStandIn.error;
 import static cloud.CloudStandIn.json;
@@ -33,14 +38,32 @@ class FaqRoutes implements CloudStandIn.Routes {
     void faq(HttpExchange ex, Map<String, String> query) throws IOException {
         String brand = query.get("brand");
         String tag = query.get("tag");
+        // an image section's path is on the cloud's URL, which the setting names, as the web pages' domain follows it
+        String cloudUrl = System.getProperty("welmevik.cloud.url", "").replaceAll("/$", "");
         JsonArray list = new JsonArray();
         for (JsonElement e : faq) {
-            JsonObject entry = e.getAsJsonObject();
+            JsonObject entry = e.getAsJsonObject().deepCopy();
             boolean brandMatches = brand != null && brand.equalsIgnoreCase(str(entry, "brand"));
             boolean tagMatches = tag != null && entry.has("tags") && entry.getAsJsonArray("tags").toString().contains('"' + tag + '"');
-            if (brandMatches && tagMatches) list.add(entry);
+            if (!(brandMatches && tagMatches)) continue;
+            for (JsonElement s : entry.getAsJsonArray("sections")) {
+                JsonObject section = s.getAsJsonObject();
+                if ("image".equals(str(section, "type"))) section.addProperty("content", cloudUrl + str(section, "content"));
+            }
+            list.add(entry);
         }
         send(ex, 200, list);
+    }
+
+    /** GET /faq/{image}: an answer's image, a plain placeholder (a small black PNG). */
+    void image(HttpExchange ex) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.welmevik.faq
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
 import com.welmevik.appsettings.SettingsScreens
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14, job 1: signed out, Help lists the brand's questions for the consumer app; a question opens its answer. */
+/** Issue 14, job 1: signed out, Help lists the brand's questions for the consumer app; a question opens its answer, its image included. */
 @RunWith(RobolectricTestRunner::class)
 class FaqTest {
 
@@ -47,5 +48,9 @@ class FaqTest {
         click(list(), question)
         waitFor { texts(list()).size > 1 }
         assertEquals(listOf(question, "Check that the heat pump is connected to your network."), texts(list()))
+        // the answer's image section shows the image at its URL
+        val image = { list().findViewById<ImageView>(R.id.ivReferenceGuide)!! }
+        waitFor { image().drawable != null }
+        assertEquals(8, image().drawable?.intrinsicWidth)
     }
 }

@@ -1,6 +1,6 @@
 package com.welmevik.faq.view
 
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -15,7 +15,12 @@ import com.welmevik.faq.props.LinkProps
 import com.welmevik.faq.props.QuestionProps
 import com.welmevik.faq.utils.IClickListener
 import com.welmevik.faq.view.viewholder.LinkViewHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import props.CommonTextProps
+import java.net.URL
 
 /**
  * Rows of the help screen: question links (LinkProps), the customer support row (Unit), and the
@@ -60,7 +65,15 @@ internal class ApplicationHelpAdapter(private val listener: IClickListener) :
             is LinkViewHolder -> if (item is LinkProps) holder.bind(item) else holder.bindCustomerSupport()
             is QuestionViewHolder -> holder.binding.props = item as QuestionProps
             is TextViewHolder -> holder.binding.clText.text = (item as CommonTextProps).text
-            is ImageViewHolder -> holder.binding.ivReferenceGuide.setImageURI(Uri.parse((item as ImageProps).uri))
+            is ImageViewHolder -> {
+                val image = holder.binding.ivReferenceGuide
+                val url = (item as ImageProps).uri
+                // the section's image is on the web: fetched off the main thread, none shown if it can't be had
+                GlobalScope.launch(Dispatchers.IO) {
+                    val bitmap = runCatching { URL(url).openStream().use(BitmapFactory::decodeStream) }.getOrNull()
+                    withContext(Dispatchers.Main) { image.setImageBitmap(bitmap) }
+                }
+            }
         }
     }
 
