@@ -89,7 +89,7 @@ class WeekEditingTest {
     fun anEventAddedWithItsModeAndTimesIsSaved() {
         val page = openWeekSchedule()
         val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!.adapter as WeekScheduleAdapter
-        page.onDayModeClicked(rows.scheduleList.indexOfFirst { it.title == "Tue" }, null)
+        page.onDayModeClicked(rows.scheduleList.indexOfFirst { it.title == "Tuesday" }, null)
         idle()
         val modes = main.current() as EventModeSelectionFragment
         // heading, Home, Away, Night, buttons: a tap on Away picks it and goes on to the times
@@ -120,7 +120,7 @@ class WeekEditingTest {
         // Monday holds Home 06:00-22:00: Night 20:00-23:30 added on it leaves Home 06:00-20:00
         val page = openWeekSchedule()
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!
-        SchedulingScreens.tapDay(page, (list.adapter as WeekScheduleAdapter).scheduleList.indexOfFirst { it.title == "Mon" })
+        SchedulingScreens.tapDay(page, (list.adapter as WeekScheduleAdapter).scheduleList.indexOfFirst { it.title == "Monday" })
         // heading, Home, Away, Night: Night, then its start and end
         tapRow(main.current(), R.id.modeSelectionRecyclerView, 3)
         setTime(R.id.eventTimePicker, 20, 0)
@@ -157,13 +157,13 @@ class WeekEditingTest {
     fun aDayCopiedOntoAnotherIsSaved() {
         val page = openWeekSchedule()
         val rows = page.requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!.adapter as WeekScheduleAdapter
-        val monday = rows.scheduleList.indexOfFirst { it.title == "Mon" }
+        val monday = rows.scheduleList.indexOfFirst { it.title == "Monday" }
         page.onCopyScheduleClicked(monday, rows.scheduleList[monday])
         idle()
         val copy = main.current() as CopyScheduleFragment
         // the other days: Monday's events onto Wednesday
         val days = copy.requireView().findViewById<RecyclerView>(R.id.recyclerViewWeekFormat)!!.adapter as CopyScheduleAdapter
-        tapRow(copy, R.id.recyclerViewWeekFormat, days.selectableDaysList.indexOfFirst { it.title == "Wed" })
+        tapRow(copy, R.id.recyclerViewWeekFormat, days.selectableDaysList.indexOfFirst { it.title == "Wednesday" })
         click(copy.binding.layoutActionItems.root, R.id.positiveButton)
         assertTrue(main.current() is WeekSchedulePagerFragment)
 
