@@ -1,7 +1,7 @@
 /*
- * Stand-in for the device endpoints of the cloud service (device list of a system, the devices of all the
- * user's systems, LAN address of a device): part of CloudStandIn, registered in its instance initializer.
- * State: the devices of the systems in cloud-data.json ("systems"[].devices[]); the LAN address of a device is known once a
+ * Stand-in for the device endpoints of the cloud service (device list of a system and of the user, LAN
+ * address of a device): part of CloudStandIn, registered in its instance initializer. State: the devices of the
+ * systems in cloud-data.json ("systems"[].devices[]); the LAN address of a device is known once a
  * device stand-in announced it with localAddress(serial, host, port). A firmware update (of the device,
  * updateType 0, or of a slave, updateType = its slaveDeviceId) runs once started: each status read
  * moves it on (downloading, flashing, then the pending version becomes the current one).
