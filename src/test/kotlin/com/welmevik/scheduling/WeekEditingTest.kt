@@ -139,7 +139,7 @@ class WeekEditingTest {
 
     @Test
     fun anotherWeekFormatIsAppliedThroughTheConfirmation() {
-        // anna's language (en-US) names no country, so her week starts on Sunday, as on a phone in the US
+        // anna's language (en) names no country, so her week starts on Sunday, as on a phone in the US
         openWeekSchedule().onChangeWeekFormatClicked()
         idle()
         val formats = main.current() as WeekFormatFragment
@@ -153,7 +153,7 @@ class WeekEditingTest {
         click(confirmation.requireView(), R.id.positiveButton)
         // the rows show the events of their first days, Monday's Home and Saturday's Night
         val rows = main.weekPage().requireView().findViewById<RecyclerView>(R.id.recyclerViewSchedule)!!.adapter as WeekScheduleAdapter
-        assertEquals(listOf("Mon-Fri" to listOf(50), "Sat-Sun" to listOf(52)), rows.scheduleList.map { it.title to it.eventList.map { e -> e.mode.modeId } })
+        assertEquals(listOf("Monday-Friday" to listOf(50), "Saturday-Sunday" to listOf(52)), rows.scheduleList.map { it.title to it.eventList.map { e -> e.mode.modeId } })
 
         saveAndReload()
         assertEquals(WeekFormat.FORMAT_WORK_WEEK_SAT_AND_SUN.id, weekly.weeklySchedules.value!![0].weekFormatId)
