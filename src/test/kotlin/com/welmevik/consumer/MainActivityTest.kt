@@ -11,9 +11,7 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
-import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.appsettings.SettingsScreens
-import com.welmevik.authorization.AuthorizationActivity
 import com.welmevik.consumer.representation.createsystem.view.CreateSystemActivity
 import com.welmevik.consumer.representation.main.MainActivity
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
@@ -70,17 +68,7 @@ class MainActivityTest {
     /** Signs in on the sign-in screen and starts what it opens, once its home or add-system screen shows. */
     private fun signIn(email: String = "maja.holm@example.com", password: String = "Lake-House-77"): MainActivity {
         if (cloud == null) cloud = SettingsScreens.startCloud()
-        val auth = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
-        auth.findViewById<TextInputLayout>(R.id.usernameEditText)!!.editText!!.setText(email)
-        auth.findViewById<TextInputLayout>(R.id.passwordEditText)!!.editText!!.setText(password)
-        auth.findViewById<Button>(R.id.loginButton)!!.performClick()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var started: Intent? = null
-        waitFor { started = app.nextStartedActivity ?: shadowOf(auth).nextStartedActivity; started != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        // the systems' names can show before the list's success sets the graph
-        waitFor { destination(main) == R.id.addSystemFragment || destination(main) == R.id.tilesFragment && main.binding.currentSystem.text.isNotEmpty() }
-        return main
+        return SystemProfileScreens.signIn(email, password)
     }
 
     private fun destination(main: Activity) = Navigation.findNavController(main, R.id.mainContainer).currentDestination?.id

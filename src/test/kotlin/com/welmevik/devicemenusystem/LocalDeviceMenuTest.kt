@@ -1,16 +1,12 @@
 package com.welmevik.devicemenusystem
 
-import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
-import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import cloud.CloudStandIn
-import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import com.welmevik.appsettings.SettingsScreens
-import com.welmevik.authorization.AuthorizationActivity
 import com.welmevik.consumer.MainGraphDirections
 import com.welmevik.consumer.R
 import com.welmevik.consumer.representation.main.MainActivity
@@ -26,6 +22,7 @@ import com.welmevik.devicepersistence.IDeviceDatabaseProvider
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.api.ILocalService
 import com.welmevik.network.model.request.local.PairDeviceRequest
+import com.welmevik.systemprofile.SystemProfileScreens
 import device.DeviceStandIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -36,7 +33,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.generic.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -111,18 +107,7 @@ class LocalDeviceMenuTest {
         token
     }
 
-    private fun signIn(): MainActivity {
-        val auth = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
-        auth.findViewById<TextInputLayout>(R.id.usernameEditText)!!.editText!!.setText("maja.holm@example.com")
-        auth.findViewById<TextInputLayout>(R.id.passwordEditText)!!.editText!!.setText("Lake-House-77")
-        auth.findViewById<Button>(R.id.loginButton)!!.performClick()
-        var started: Intent? = null
-        waitFor { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(auth).nextStartedActivity; started != null }
-        main = Robolectric.buildActivity(MainActivity::class.java, started).setup()
-        val activity = main!!.get()
-        waitFor { Navigation.findNavController(activity, R.id.mainContainer).currentDestination?.id == R.id.tilesFragment }
-        return activity
-    }
+    private fun signIn() = SystemProfileScreens.signIn().also { main = SystemProfileScreens.controller }
 
     private fun menu(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.mainContainer)!!
         .childFragmentManager.primaryNavigationFragment as DeviceMenuFragment

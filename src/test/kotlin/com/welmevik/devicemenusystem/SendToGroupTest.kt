@@ -1,17 +1,12 @@
 package com.welmevik.devicemenusystem
 
-import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
-import com.google.android.material.textfield.TextInputLayout
 import com.welmevik.appsettings.SettingsScreens
-import com.welmevik.authorization.AuthorizationActivity
 import com.welmevik.consumer.R
 import com.welmevik.consumer.representation.main.MainActivity
 import com.welmevik.core.utils.services.accessservice.IAccessManager
@@ -19,6 +14,7 @@ import com.welmevik.devicemenusystem.props.BooleanProps
 import com.welmevik.devicemenusystem.props.NumericalProps
 import com.welmevik.devicemenusystem.view.DeviceMenuFragment
 import com.welmevik.menu.view.MenuFragment
+import com.welmevik.systemprofile.SystemProfileScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.generic.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,15 +65,7 @@ class SendToGroupTest {
 
     @Test
     fun theConsumerAppsDeviceMenuOffersNoSendingToAGroup() {
-        val auth = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
-        auth.findViewById<TextInputLayout>(R.id.usernameEditText)!!.editText!!.setText("maja.holm@example.com")
-        auth.findViewById<TextInputLayout>(R.id.passwordEditText)!!.editText!!.setText("Lake-House-77")
-        auth.findViewById<Button>(R.id.loginButton)!!.performClick()
-        var started: Intent? = null
-        waitFor { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(auth).nextStartedActivity; started != null }
-        main = Robolectric.buildActivity(MainActivity::class.java, started).setup()
-        val activity = main!!.get()
-        waitFor { Navigation.findNavController(activity, R.id.mainContainer).currentDestination?.id == R.id.tilesFragment }
+        val activity = SystemProfileScreens.signIn().also { main = SystemProfileScreens.controller }
         // edit rights and the menu subscription, as the system's access and subscription give them
         SettingsScreens.kodein.instance<IAccessManager>().apply {
             setCanEditProducts(true)

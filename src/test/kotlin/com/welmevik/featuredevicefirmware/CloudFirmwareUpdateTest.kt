@@ -1,29 +1,24 @@
 package com.welmevik.featuredevicefirmware
 
-import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
-import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import com.welmevik.appsettings.SettingsScreens
-import com.welmevik.authorization.AuthorizationActivity
 import com.welmevik.consumer.R
 import com.welmevik.consumer.representation.main.MainActivity
 import com.welmevik.devicediscovery.DiscoveryScreens
+import com.welmevik.systemprofile.SystemProfileScreens
 import device.DeviceStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -75,18 +70,7 @@ class CloudFirmwareUpdateTest {
         }
     }
 
-    private fun signIn(): MainActivity {
-        val auth = Robolectric.buildActivity(AuthorizationActivity::class.java).setup().get()
-        auth.findViewById<TextInputLayout>(R.id.usernameEditText)!!.editText!!.setText("maja.holm@example.com")
-        auth.findViewById<TextInputLayout>(R.id.passwordEditText)!!.editText!!.setText("Lake-House-77")
-        auth.findViewById<Button>(R.id.loginButton)!!.performClick()
-        var started: Intent? = null
-        await(15) { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(auth).nextStartedActivity; started != null }
-        main = Robolectric.buildActivity(MainActivity::class.java, started).setup()
-        val activity = main!!.get()
-        await(15) { Navigation.findNavController(activity, R.id.mainContainer).currentDestination?.id == R.id.tilesFragment }
-        return activity
-    }
+    private fun signIn() = SystemProfileScreens.signIn().also { main = SystemProfileScreens.controller }
 
     private fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.mainContainer)!!
         .childFragmentManager.primaryNavigationFragment!!

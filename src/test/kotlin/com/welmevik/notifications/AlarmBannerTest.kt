@@ -67,10 +67,11 @@ class AlarmBannerTest {
         val read = shown.fragments.filterIsInstance<NotificationDetailsFragment>().single().viewModel.isAidModeActive()
         NotificationsSession.waitFor { aidMode.isEnabled && read.value != null }
         aidMode.performClick()
-        NotificationsSession.waitFor { cloud!!.requestCount("/v2/devices/dev-home-1/aid-mode/on") == 1 && aidMode.isEnabled }
+        // until the app has the device's answer (the stand-in counts a request before it answers)
+        NotificationsSession.waitFor { read.value == true && aidMode.isEnabled }
         assertTrue(aidMode.isChecked)
         aidMode.performClick()
-        NotificationsSession.waitFor { cloud!!.requestCount("/v2/devices/dev-home-1/aid-mode/off") == 1 && aidMode.isEnabled }
+        NotificationsSession.waitFor { read.value == false && aidMode.isEnabled }
         assertEquals(listOf(1, 1), listOf("on", "off").map { cloud!!.requestCount("/v2/devices/dev-home-1/aid-mode/$it") })
         assertFalse(aidMode.isChecked)
     }

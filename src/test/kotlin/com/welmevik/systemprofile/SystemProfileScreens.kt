@@ -17,7 +17,9 @@ import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.authorization.AuthorizationActivity
 import com.welmevik.consumer.R
 import com.welmevik.consumer.representation.main.MainActivity
+import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.menu.view.MenuFragment
+import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -56,14 +58,22 @@ object SystemProfileScreens {
         return start(started!!)
     }
 
-    private var controller: ActivityController<MainActivity>? = null
+    /** The controller of the main screen started last. */
+    var controller: ActivityController<MainActivity>? = null
+        private set
 
-    /** Starts the main screen with the intent, once it shows a system (or, for a user without one, adding one). */
+    /**
+     * Starts the main screen with the intent, once it shows a system (or, for a user without one, adding one) and has
+     * read the user (its name stored), whose new language recreates it in the same step; returns the screen that stays.
+     */
     fun start(intent: Intent): MainActivity {
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val main = controller!!.get()
-        waitFor { destination(main) == R.id.addSystemFragment || destination(main) == R.id.tilesFragment && main.binding.currentSystem.text.isNotEmpty() }
-        return main
+        waitFor {
+            val main = controller!!.get()
+            !SettingsScreens.kodein.instance<IUserManager>().getUserName().isNullOrEmpty() &&
+                (destination(main) == R.id.addSystemFragment || destination(main) == R.id.tilesFragment && main.binding.currentSystem.text.isNotEmpty())
+        }
+        return controller!!.get()
     }
 
     /** The app goes to the background and comes back: the main screen resumes. */
