@@ -3,7 +3,6 @@ package com.welmevik.appsettings
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.preference.PreferenceManager
 import cloud.CloudStandIn
 import com.welmevik.appsettings.view.AppSettingsActivity
 import com.welmevik.authorization.AuthorizationActivity
@@ -65,9 +64,6 @@ class AboutAppTest {
     @Test
     fun signedInTheTermsAndPrivacyLoad() {
         val main = SystemProfileScreens.signIn("anna.berg@example.com", "Heat-Pump-2024")
-        // the account (with its language, which the main screen keeps) is read again when the app comes back to the front
-        SystemProfileScreens.comeBack()
-        SystemProfileScreens.waitFor { PreferenceManager.getDefaultSharedPreferences(main).getString("CloudLanguage", "") != "" }
         SystemProfileScreens.openMenu(main, R.string.settings)
         val settings = Robolectric.buildActivity(AppSettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         click(settings.findViewById(R.id.settingsRecyclerView)!!, settings.getString(R.string.app_settings_about_welmevik))
