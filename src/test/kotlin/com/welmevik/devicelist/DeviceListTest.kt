@@ -1,5 +1,6 @@
 package com.welmevik.devicelist
 
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cloud.CloudStandIn
@@ -11,6 +12,7 @@ import com.welmevik.systemprofile.SystemProfileScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +58,9 @@ class DeviceListTest {
         assertEquals("Heat pump", row.findViewById<TextView>(R.id.deviceName)!!.text.toString())
         assertEquals("Online", row.findViewById<TextView>(R.id.deviceConnectionState)!!.text.toString())
         assertEquals("Version 9.1.2", row.findViewById<TextView>(R.id.version)!!.text.toString())
+        val accessory = row.findViewById<ViewGroup>(R.id.deviceAccessories)!!.getChildAt(0) as TextView
+        assertEquals("Room sensor", accessory.text.toString())
+        assertTrue(accessory.width > 0)
         val slaves = row.findViewById<RecyclerView>(R.id.slavesRecyclerView)!!
         assertEquals(1, slaves.adapter!!.itemCount)
         val slave = slaves.findViewHolderForAdapterPosition(0)!!.itemView
