@@ -90,6 +90,7 @@ class CloudFirmwareUpdateTest {
             update = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.update)
             update?.visibility == View.VISIBLE && cloud.requestCount("/v2/devices/dev-lake-1/local-ip") > 0
         }
+        assertEquals("Update", (update as TextView).text.toString())
         update!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val firmware = shown(main) as CloudFirmwareUpdateFragment
