@@ -1,6 +1,7 @@
 package com.welmevik.appsettings
 
 import cloud.CloudStandIn
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.welmevik.appsettings.SettingsScreens.await
 import com.welmevik.appsettings.SettingsScreens.kodein
@@ -9,6 +10,7 @@ import com.welmevik.consumer.R
 import com.welmevik.core.utils.locale.ILocaleManager
 import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.core.utils.services.user.IUserService
+import com.welmevik.network.api.IAuthorizationManager
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.api.INetworkService
 import kotlinx.coroutines.runBlocking
@@ -54,5 +56,15 @@ class AppearanceTest {
         appearance.updateLocale("sv")
         assertEquals("sv", kodein.instance<ILocaleManager>().getCurrentLocale(activity))
         await { cloudProfile().preferredLanguage == "sv" }
+    }
+
+    @Test
+    fun aUserWithoutSystemsGetsTheLanguageAndUnitRows() {
+        runBlocking { kodein.instance<IAuthorizationManager>().authorize("nils.ek@example.com", "No-System-42") }
+        kodein.instance<IUserManager>().updateUserId("7f3c1e2a-0006-4c4e-9a55-2b1d3f4a5b66")
+        kodein.instance<IUserManager>().setAvailableLanguages("[]")
+        val (_, fragment) = SettingsScreens.open(R.id.action_notificationFragment_to_appearanceFragment)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.appearanceRecyclerView)!!
+        await { list.adapter!!.itemCount == 2 }
     }
 }

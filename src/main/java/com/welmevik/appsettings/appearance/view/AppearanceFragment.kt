@@ -60,11 +60,13 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
     }
     /**
      * Hides the progress bar before the empty check, so the spinner also stops when no systems
-     * come back. An empty or null list never calls updateUI, so the settings list stays empty.
+     * come back. Outside the pro app, an empty or null list shows the settings without the theme
+     * mode row.
      */
     private val systemListObserver = Observer<List<NotificationSystemProps?>> {
         mViewModel.loaderVisibility.value = false
         if (it.isNullOrEmpty()) {
+            if (!userManager.isProApp()) updateUI(false)
             return@Observer
         }
         if (userManager.isProApp()) {
