@@ -97,7 +97,7 @@ class UpdatePasswordFragment : Fragment(), KodeinAware {
                 FeatureAccessType.ACCESS_FULL, {
                     with(mViewModel) {
                         val passwordResult = validator.validateMandatoryField(password.value)
-                        val newPasswordResult = validator.validatePassword(confirmNewPassword.value)
+                        val newPasswordResult = validator.validatePassword(newPassword.value)
                         val confirmationResult = validator.validateConfirmationPassword(
                             newPassword.value,
                             confirmNewPassword.value
