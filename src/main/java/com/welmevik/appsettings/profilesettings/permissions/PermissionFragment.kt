@@ -43,10 +43,11 @@ class PermissionFragment : Fragment(), KodeinAware {
         } else {
             mViewModel.repository.getPermissions(userId)
         }
-        // Tied to the fragment's lifecycle, not the view's. Each emission is appended with addAll
-        // rather than replacing the rows.
+        // Tied to the fragment's lifecycle, not the view's. Each emission replaces the rows.
         mViewModel.userPermissions.observe(this) {
+            permissionAdapter.mList.clear()
             permissionAdapter.mList.addAll(it)
+            permissionAdapter.notifyDataSetChanged()
         }
         // Each event is marked handled and its content is discarded.
         mViewModel.actionMediator.observe(this) { event ->
@@ -60,7 +61,7 @@ class PermissionFragment : Fragment(), KodeinAware {
     ): View {
         binding = FragmentPermissionBinding.inflate(inflater, container, false)
         binding.viewModel = mViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val recyclerView = binding.permissionRecyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // Adding or removing rows does not change the RecyclerView's own size.
