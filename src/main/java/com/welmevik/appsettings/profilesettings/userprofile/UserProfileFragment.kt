@@ -187,7 +187,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
         binding = DataBindingUtil.inflate<FragmentUserProfileBinding>(inflater,
                 R.layout.fragment_user_profile, container,
                 false).apply {
-            lifecycleOwner = this@UserProfileFragment
+            lifecycleOwner = viewLifecycleOwner
             viewModel = mViewModel
             addressViewModel = mViewModel
             countrySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -316,7 +316,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
                             mViewModel.emailErrorLabel.value = emailValidity.first ?: ""
 
                             // The region error is shown only when the chosen country has regions.
-                            // Region is not part of the combined check below.
+                            // Only then is region part of the combined check below.
                             if (mViewModel.country.value?.regions?.isNullOrEmpty() == false)
                                 mViewModel.regionErrorLabel.value = regionValidity.first ?: ""
 
@@ -324,6 +324,7 @@ class UserProfileFragment : Fragment(), KodeinAware {
 
 
                             if (fullNameValidity.second &&
+                                    (mViewModel.country.value?.regions.isNullOrEmpty() || regionValidity.second) &&
                                     addressLineOneValidity.second &&
                                     cityValidity.second &&
                                     countryValidity.second &&
