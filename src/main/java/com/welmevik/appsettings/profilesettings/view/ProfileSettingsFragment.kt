@@ -105,6 +105,8 @@ class ProfileSettingsFragment : Fragment(), KodeinAware {
     }
 
     override fun onDestroyView() {
+        view?.let { DataBindingUtil.getBinding<FragmentProfileSettingsBinding>(it) }
+            ?.accountRecyclerList?.adapter = null
         super.onDestroyView()
     }
 }
