@@ -67,7 +67,7 @@ class AppSettingsFragment : Fragment(), KodeinAware {
             false
         )
         // Needed so LiveData used in the layout's binding expressions updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
         val recyclerView = binding.settingsRecyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
