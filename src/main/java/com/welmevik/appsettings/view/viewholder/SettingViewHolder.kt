@@ -26,9 +26,10 @@ class SettingViewHolder(
      */
     fun setDataToNumberPicker(list: ArrayList<String>, i: Int) {
         binding.apply {
-            picker.displayedValues = list.toTypedArray()
+            picker.displayedValues = null
             picker.minValue = 0
             picker.maxValue = list.size - 1
+            picker.displayedValues = list.toTypedArray()
             picker.value = i
         }
     }
