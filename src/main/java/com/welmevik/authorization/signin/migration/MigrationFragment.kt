@@ -87,7 +87,7 @@ class MigrationFragment : Fragment(), KodeinAware {
         inflater,
         R.layout.fragment_migration, container, false
     ).apply {
-        lifecycleOwner = this@MigrationFragment
+        lifecycleOwner = this@MigrationFragment.viewLifecycleOwner
         viewModel = mViewModel
         navigateBackButton.setOnClickListener { router.navigateUp() }
 
@@ -169,7 +169,9 @@ class MigrationFragment : Fragment(), KodeinAware {
         }
     }
     private val signInObserver = Observer<Event<SignInViewModelEvent>> {
-        router.navigateSignInToStartUp()
+        if (it.contentIfNotHandled != null) {
+            router.navigateSignInToStartUp()
+        }
     }
     /**
      * Any emitted user id, null included, starts sign-in. Its completion arrives through
