@@ -100,12 +100,15 @@ class SignInTest {
 
     @Test
     fun unknownEmailSaysSo() {
-        signIn("nobody@example.com", "Whatever-1")
+        val activity = signIn("nobody@example.com", "Whatever-1")
         waitFor { dialogMessage() != null }
         assertEquals(
             RuntimeEnvironment.getApplication().getString(R.string.authorization_incorrect_email),
             dialogMessage()
         )
+        // the loader is gone: the user can sign in again
+        waitFor { activity.findViewById<Button>(R.id.loginButton)!!.isEnabled }
+        assertTrue(activity.findViewById<Button>(R.id.loginButton)!!.isEnabled)
     }
 
     @Test

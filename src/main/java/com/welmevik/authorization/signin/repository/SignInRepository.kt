@@ -84,9 +84,11 @@ class SignInRepository(
                         validateOldUser(userName, userPassword)
                     }
                     404 -> {
+                        mProcessRunning.postValue(false)
                         mStatusObservable.postValue(RecoveryRepositoryState.UNKNOWN_EMAIL)
                     }
                     else -> {
+                        mProcessRunning.postValue(false)
                         mStatusObservable.postValue(RecoveryRepositoryState.ERROR)
                     }
                 }
