@@ -19,8 +19,8 @@ class TileConfigurationListObserver(private val fragment: TileConfigurationFragm
             val tiles = value?.firstOrNull { it.uniqueId == uniqueId }
             if (tiles != null) {
                 fragment.mViewModel.position.value = tiles.position
-            } else {
-                fragment.mViewModel.position.value = value!!.last().position + 1
+            } else if (!value.isNullOrEmpty()) {
+                fragment.mViewModel.position.value = value.last().position + 1
             }
         } else {
             // A null or empty list leaves position unchanged.
