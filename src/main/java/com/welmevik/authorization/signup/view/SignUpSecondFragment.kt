@@ -59,6 +59,7 @@ class SignUpSecondFragment : Fragment(), KodeinAware {
         countries.orEmpty().forEach { names.add(it.countryName) }
         binding.countrySpinner.adapter = ArrayAdapter(requireActivity(), R.layout.item_spinner_form, names)
             .apply { setDropDownViewResource(R.layout.item_spinner_dropdown) }
+        binding.countrySpinner.setSelection(countries.orEmpty().indexOf(mViewModel.country.value) + 1, false)
     }
 
     private val countryActionObserver = Observer<Event<SelectCountryViewModelEvent>> {
@@ -88,14 +89,16 @@ class SignUpSecondFragment : Fragment(), KodeinAware {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The placeholder keeps no country; another country drops the region picked before.
                 val country = if (position == 0) null else countryViewModel.countries.value!![position - 1]
-                if (country == mViewModel.country.value) return
-                mViewModel.country.value = country ?: mViewModel.countryUtil.resetCountryProps()
-                mViewModel.region.value = ""
+                if (country != mViewModel.country.value) {
+                    mViewModel.country.value = country ?: mViewModel.countryUtil.resetCountryProps()
+                    mViewModel.region.value = ""
+                }
                 countryViewModel.regions.value = country?.regions
                 val regions = mutableListOf(getString(R.string.please_select))
                 country?.regions?.forEach { regions.add(it.regionName) }
                 binding.regionSpinner.adapter = ArrayAdapter(requireActivity(), R.layout.item_spinner_form, regions)
                     .apply { setDropDownViewResource(R.layout.item_spinner_dropdown) }
+                binding.regionSpinner.setSelection(regions.indexOf(mViewModel.region.value ?: "").coerceAtLeast(0), false)
             }
         }
         binding.regionSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
