@@ -40,7 +40,7 @@ class VerifyEmailFragment : Fragment(), KodeinAware {
         // The graph gives every argument the default " " (not given).
         val arguments = requireArguments()
         mViewModel.login = arguments.getString("username").orEmpty().trim()
-        mViewModel.password = arguments.getString("password").orEmpty().trim()
+        mViewModel.password = arguments.getString("password").orEmpty().takeUnless { it == " " }.orEmpty()
         mViewModel.userId = arguments.getString("userId").orEmpty().trim()
 
         mViewModel.actionObservable.observe(this) {
