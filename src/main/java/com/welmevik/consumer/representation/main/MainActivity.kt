@@ -195,6 +195,7 @@ class MainActivity : BaseActivity(),
     private var mDevice: DeviceProps? = null
     private var delayTask: TimerTask? = null
     private var checkAppVersionTask: TimerTask? = null
+    private var appVersionTimer: Timer? = null
     private var visitingSystemProfile = false
     /**
      * findNavController needs the content view, so the first use of this router (and of the other
@@ -977,8 +978,10 @@ class MainActivity : BaseActivity(),
         checkAppVersionTask?.cancel()
         checkAppVersionTask = null
         // Checks the app version now and every four hours
+        appVersionTimer?.cancel()
+        appVersionTimer = Timer("AppVersionTask", false)
         checkAppVersionTask =
-            Timer("AppVersionTask", false)
+            appVersionTimer!!
                 .schedule(0L, 14400000L) {
                     // The timer thread is not the UI thread; each run posts a new runnable.
                     runOnUiThread { appVersionService.fetchAppVersion(false) }
@@ -997,6 +1000,7 @@ class MainActivity : BaseActivity(),
             (device?.groupId ?: mGroupManager.groupId.value?.content)?.let { groupId ->
                 mGroupManager.updateCurrentGroupId(groupId, null, true)
             }
+            mDevice = null
         }
         if (initialFetch) {
             userService.fetchUserProfile()
@@ -1019,6 +1023,8 @@ class MainActivity : BaseActivity(),
         delayTask = null
         checkAppVersionTask?.cancel()
         checkAppVersionTask = null
+        appVersionTimer?.cancel()
+        appVersionTimer = null
         mViewModel?.systemsListObservable?.removeObserver(systemsListObserver)
     }
 
