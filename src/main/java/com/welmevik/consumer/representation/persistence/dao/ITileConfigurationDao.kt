@@ -22,10 +22,10 @@ interface ITileConfigurationDao {
      * A null userId or systemId compares as SQL NULL and matches no rows.
      */
     @Query("SELECT * from TileConfigurationEntity WHERE  userId = :userId AND systemId = :systemId ORDER BY position ASC")
-    fun getTileConfigurationList(userId: String?, systemId: String?): ArrayList<TileConfigurationEntity>
+    fun getTileConfigurationList(userId: String?, systemId: String?): List<TileConfigurationEntity>
 
     @Query("SELECT * FROM TileConfigurationEntity WHERE position == :position and systemId == :systemId")
-    fun getTileConfigurationByPosition(systemId: String?, position: Int): TileConfigurationEntity
+    fun getTileConfigurationByPosition(systemId: String?, position: Int): TileConfigurationEntity?
 
     @Query("DELETE FROM TileConfigurationEntity WHERE uniqueId = :uniqueId")
     fun deleteTileConfigurationByUniqueId(uniqueId: Int)

@@ -175,7 +175,7 @@ class TilesRepository(
     override fun rememberDeletedEntity(systemId: String, position: Int) {
         job?.cancel()
         GlobalScope.launch(Dispatchers.Default) {
-            val tileEntity = tileDao.getTileConfigurationByPosition(systemId, position)
+            val tileEntity = tileDao.getTileConfigurationByPosition(systemId, position) ?: return@launch
             tileDao.deleteTileConfigurationByUniqueId(tileEntity.uniqueId)
             lastDeletedTile = tileEntity
         }
@@ -292,6 +292,9 @@ class TilesRepository(
         selectedTimeRange = dateRange
         GlobalScope.launch(Dispatchers.IO) {
             val tile = tileDao.getTileConfigurationByPosition(systemId, position)
+                ?: return@launch withContext(Dispatchers.Main) {
+                    repositoryStates.value = TilesRepositoryStates.SUCCESS
+                }
             val tileType = Tile(tile.type, tile.type, tile.priority, tile.variantId, tile.helpText)
             val result = fetchTilesConfiguration(listOf(tileType), systemId)
             // Parameter ids in the response are strings, so the Int is compared as text. If
