@@ -52,14 +52,22 @@ class ServicePartnerApprovalFragment : Fragment(), KodeinAware, IServicePartnerA
         return binding.root
     }
 
+    private var freshOpen = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        freshOpen = savedInstanceState == null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.repositoryStates.observe(viewLifecycleOwner, statesObserver)
         viewModel.action.observe(viewLifecycleOwner, actionObserver)
         // Coming back from the system choice keeps the loaded invitation
-        if (viewModel.invitation.value == null) {
+        if (freshOpen || viewModel.invitation.value == null) {
             viewModel.fetchInvitation()
         }
+        freshOpen = false
     }
 
     private val statesObserver = Observer<ServicePartnerApprovalRepositoryState> { state ->
