@@ -26,9 +26,11 @@ class SmartguideRepository(private val networkService: INetworkService) : ISmart
         GlobalScope.launch(Dispatchers.IO) {
             val result = networkService.fetchSmartguideQuestionAsync(guideNumber, deviceId, "")
             val payload = if (result is NetworkRequestResult.Success<*>) {
-                (result.data as? ResponseBody)?.string()?.let {
-                    Gson().fromJson(it, SmartguideResponse::class.java).payload
-                }
+                runCatching {
+                    (result.data as? ResponseBody)?.string()?.let {
+                        Gson().fromJson(it, SmartguideResponse::class.java).payload
+                    }
+                }.getOrNull()
             } else null
             withContext(Dispatchers.Main) {
                 question.value = payload
