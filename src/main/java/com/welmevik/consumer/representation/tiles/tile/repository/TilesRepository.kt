@@ -141,8 +141,9 @@ class TilesRepository(
      * The job stops at its next suspension point or isActive check.
      */
     override fun interruptPointValueUpdation() {
+        val currentJob = job
         GlobalScope.launch(Dispatchers.Default) {
-            job?.cancel()
+            currentJob?.cancel()
         }
     }
 
@@ -208,7 +209,7 @@ class TilesRepository(
             }
             // dependOnParameters is cleared for each refresh because fetchParameterData only ever
             // appends to it.
-            dependOnParameters.clear()
+            synchronized(dependOnParameters) { dependOnParameters.clear() }
             // When true, the list is read from the database. Otherwise the in-memory LiveData
             // value is used. A null value becomes an empty list, and then only the reload and the
             // state changes run.
@@ -244,7 +245,7 @@ class TilesRepository(
             withContext(Dispatchers.Main) {
                 repositoryStates.value = TilesRepositoryStates.LOADING
             }
-            dependOnParameters.clear()
+            synchronized(dependOnParameters) { dependOnParameters.clear() }
             fetchAndSaveTileParameterAsync(tileList)
             fetchCachedTileConfigurationAsync(tileList.userId, tileList.systemId)
             withContext(Dispatchers.Main) {
@@ -419,7 +420,7 @@ class TilesRepository(
             networkService.fetchParameterPointsAsync(deviceId, parameterIds)
         if (networkRequestResult is NetworkRequestResult.Success) {
             parameterPointsResponseData = networkRequestResult.data
-            dependOnParameters.addAll(parameterPointsResponseData)
+            synchronized(dependOnParameters) { dependOnParameters.addAll(parameterPointsResponseData) }
         }
         return parameterPointsResponseData
     }
