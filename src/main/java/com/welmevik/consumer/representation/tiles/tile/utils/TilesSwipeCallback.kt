@@ -131,8 +131,8 @@ class TilesSwipeCallback(
 
                 background = ColorDrawable(backgroundColorResource)
                 background.setBounds(
-                    (itemView.right - dX).toInt(),
-                    itemView.top, 0,
+                    (itemView.right + dX).toInt(),
+                    itemView.top, itemView.right,
                     itemView.bottom
                 )
                 iconLeft = itemView.right - iconMargin - intrinsicWidth
