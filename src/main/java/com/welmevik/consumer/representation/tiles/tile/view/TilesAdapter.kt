@@ -100,12 +100,12 @@ class TilesAdapter(
         val green2: Int = color2.ushr(8).and(0xFF)
         val blue2: Int = color2.and(0xFF)
 
-        // The step for each channel is the full channel difference divided by segments, minus 1.
+        // The step for each channel is the full channel difference divided by (segments - 1).
         // Shade i is the start channel plus i steps.
-        val alphaStep = (alpha2 - alpha1) / segments.toFloat() - 1
-        val redStep = (red2 - red1) / segments.toFloat() - 1
-        val greenStep = (green2 - green1) / segments.toFloat() - 1
-        val blueStep = (blue2 - blue1) / segments.toFloat() - 1
+        val alphaStep = (alpha2 - alpha1) / (segments - 1).toFloat()
+        val redStep = (red2 - red1) / (segments - 1).toFloat()
+        val greenStep = (green2 - green1) / (segments - 1).toFloat()
+        val blueStep = (blue2 - blue1) / (segments - 1).toFloat()
 
         for (i in 0 until segments) {
             val a = (alphaStep * i) + alpha1
