@@ -16,7 +16,7 @@ class TileDetailsSliderViewSeekBarListener(val sliderView: TileDetailsSliderView
     // Set once the feature permission check has let the user through
     var hasAccess = false
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        // hasAccess stays false until a stop passes the permission check, so earlier drags snap
+        // hasAccess stays false until the permission check passes, so drags before that snap
         // back to initialProgress. Offline is not checked here.
         if (!sliderView.accessManager.isSettingsSubscription.value!! || !sliderView.accessManager.canEditProducts.value!! || !hasAccess) {
             seekBar.progress = initialProgress.element
@@ -36,6 +36,8 @@ class TileDetailsSliderViewSeekBarListener(val sliderView: TileDetailsSliderView
         // Saved so a refused drag can be restored to this position.
         initialProgress.element = seekBar.progress
         sliderView.viewModel.interruptPointValueUpdate()
+        if (!hasAccess) sliderView.demoAccessChecker.checkFeaturePermission(DemoUserFeatureAccess.TILES,
+            FeatureAccessType.ACCESS_FULL, { hasAccess = true }, {})
 
     }
 
