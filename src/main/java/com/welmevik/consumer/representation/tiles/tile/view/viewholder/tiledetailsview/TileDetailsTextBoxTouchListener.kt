@@ -23,9 +23,10 @@ class TileDetailsTextBoxTouchListener(
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         val field = textBoxView.binding.inputView
+        val fieldOnScreen = IntArray(2).also { field.getLocationOnScreen(it) }
         // `compoundDrawables[2]` is the icon; other touches are left to the field.
         if (event.action != MotionEvent.ACTION_UP ||
-            event.rawX < field.right - field.compoundDrawables[2].bounds.width()
+            event.rawX < fieldOnScreen[0] + field.width - field.compoundDrawables[2].bounds.width()
         ) return false
         val activity = textBoxView.parentLayout.context as AppCompatActivity
         lateinit var scanner: ActivityResultLauncher<Intent>
