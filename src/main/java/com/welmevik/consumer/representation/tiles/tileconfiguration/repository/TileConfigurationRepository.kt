@@ -120,7 +120,7 @@ class TileConfigurationRepository(
         }
 
         // Check is suitable tile icon exists
-        val isExistTileIcon = tileParameterList.value?.any { parameter -> parameter.parameter.tileIcon == true } ?: false
+        val isExistTileIcon = list.any { parameter -> parameter.parameter.tileIcon == true }
 
         val tileConfigurationEntity = TileConfigurationEntity(
             uniqueId = uniqueId.value ?: 0,
@@ -412,11 +412,11 @@ class TileConfigurationRepository(
             withContext(Dispatchers.Main) {
                 // The collected list is published and reset only when every tile returned an
                 // entity. If any request failed, nothing is published and the entries already
-                // collected stay in the list.
+                // collected are discarded.
                 if (mDefaultTileConfigurationList.size == tiles.size) {
                     defaultTileConfigurationList.value = mDefaultTileConfigurationList
-                    mDefaultTileConfigurationList = arrayListOf()
                 }
+                mDefaultTileConfigurationList = arrayListOf()
             }
         }
     }
