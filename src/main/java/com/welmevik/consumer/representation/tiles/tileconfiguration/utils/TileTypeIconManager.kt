@@ -178,6 +178,7 @@ class TileTypeIconManager constructor(
         // Maps a tile type's string value to the numeric iconId that fetchIcon expects. Matching
         // is exact and case-sensitive, and any unmatched string gives -1.
         return when (iconId) {
+            TileType.SMART_GUIDE.value -> TileType.SMART_GUIDE.iconId
             TileType.HOT_WATER.value -> TileType.HOT_WATER.iconId
             TileType.INDOOR_CLIMATE.value -> TileType.INDOOR_CLIMATE.iconId
             TileType.POOL.value -> TileType.POOL.iconId
