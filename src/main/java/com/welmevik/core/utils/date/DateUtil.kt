@@ -76,7 +76,7 @@ class DateUtil : IDateUtil {
      * @return Pair (hour,minute) eg 08:50
      */
     override fun fetchTimePair(date: String?): Pair<Int, Int> {
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
         val calendar = Calendar.getInstance()
         try {
             calendar.time = sdf.parse(date)
@@ -167,13 +167,13 @@ class DateUtil : IDateUtil {
             if (strict) {
                 formattedTime = when {
                     hour >= 12 -> {
-                        // Hour 12 stays 12 PM, while hour 0 is not remapped and prints as "00"
-                        // with AM; e.g. (13, 5) gives "01:05 PM".
+                        // Hour 12 stays 12 PM, and hour 0 prints as 12 AM; e.g. (13, 5) gives
+                        // "01:05 PM".
                         val newHour = if (hour != 12) (hour - 12) else hour
                         "%02d:%02d".format(newHour, minute)  + " PM"
                     }
                     else -> {
-                        "%02d:%02d".format(hour, minute)  + " AM"
+                        "%02d:%02d".format(if (hour == 0) 12 else hour, minute)  + " AM"
                     }
                 }
             } else {
@@ -187,7 +187,7 @@ class DateUtil : IDateUtil {
                         "%02d:%02d:%02d".format(newHour, minute,second)  + " PM"
                     }
                     else -> {
-                        "%02d:%02d:%02d".format(hour, minute,second)  + " AM"
+                        "%02d:%02d:%02d".format(if (hour == 0) 12 else hour, minute,second)  + " AM"
                     }
                 }
             } else {
@@ -446,15 +446,15 @@ class DateUtil : IDateUtil {
     override fun isDateInCurrentWeek(date:String): Boolean {
         val currentCalendar = Calendar.getInstance()
         val week = currentCalendar.get(WEEK_OF_YEAR)
-        val year: Int = currentCalendar.get(YEAR)
+        val year: Int = currentCalendar.weekYear
         val targetCalendar = Calendar.getInstance()
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ")
         val userCreatedOn = sdf.parse(date)
         targetCalendar.time = userCreatedOn
-        // Week-of-year is compared with the calendar year, so late-December days that Calendar
-        // counts as week 1 do not match.
+        // Week-of-year is compared with the week year, so late-December days that Calendar
+        // counts as week 1 still match.
         val targetWeek = targetCalendar.get(WEEK_OF_YEAR)
-        val targetYear = targetCalendar.get(YEAR)
+        val targetYear = targetCalendar.weekYear
         return week == targetWeek && year == targetYear
     }
     override fun getDateDiff(
@@ -488,8 +488,8 @@ class DateUtil : IDateUtil {
     }
 
     override fun formatToAlarmDate(selectedDate: String): String {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
-        // Returns epoch seconds as text; hh reads a 12-hour clock.
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        // Returns epoch seconds as text; HH reads a 24-hour clock.
         return (dateFormat.parse(selectedDate).time/1000).toString()
     }
 
@@ -585,7 +585,7 @@ class DateUtil : IDateUtil {
         return weekDaysList
     }
     override fun formatDate(currentDate: String, convertToLocalTime: Boolean): String {
-        var date = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.getDefault())
+        var date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
             .parse(currentDate)
         val formatter = SimpleDateFormat("dd MMM yyyy", Locale("en"))
         if (convertToLocalTime) {
