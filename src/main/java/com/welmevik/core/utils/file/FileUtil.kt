@@ -45,10 +45,10 @@ class FileUtil(
         return if (introFile.exists()) {
             val br = BufferedReader(FileReader(introFile))
             // The list is stored as one compact JSON line, so the first line holds it all.
-            val line: String = br.readLine()
+            val line: String? = br.readLine()
             br.close()
             // Elements are FirmwareTextIdResponse, though the interface types them as Any.
-            Gson().fromJson(line, Array<FirmwareTextIdResponse>::class.java).asList()
+            Gson().fromJson(line, Array<FirmwareTextIdResponse>::class.java)?.asList()
         } else {
             // fetch and store the data for next time
             val selectedLanguage = localeManager.getCurrentLocale(context)
