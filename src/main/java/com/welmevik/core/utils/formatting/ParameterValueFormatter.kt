@@ -34,10 +34,9 @@ class ParameterValueFormatter : IParameterValueFormatter {
     override fun formatInfoParameterValue(currentValue: Double, divisor: Int): String =
         try {
             val result = currentValue / divisor
-            // The threshold uses integer division: with divisor 10 it is -3276, so -32765.0 / 10 =
-            // -3276.5 gives the dash. A zero divisor throws ArithmeticException here, not in the
-            // Double division above, and the catch turns it into the dash.
-            if (result < (MIN_POSITIVE_VALUE / divisor)) {
+            // The threshold uses Double division: with divisor 10 it is -3276.0, so -32765.0 / 10 =
+            // -3276.5 gives the dash. A zero divisor gives the dash as well.
+            if (divisor == 0 || result < (MIN_POSITIVE_VALUE.toDouble() / divisor)) {
                 CHARACTER_D
             } else {
                 // Double.toString keeps one decimal at least, e.g. 215.0 / 10 gives "21.5" and
