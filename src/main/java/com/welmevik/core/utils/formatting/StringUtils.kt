@@ -14,7 +14,7 @@ fun getStringFromByteArray(published: ByteArray?): String {
 fun String?.normalizeString(): String {
     // NFD splits accented letters into base letter plus combining marks, which the pattern strips,
     // e.g. "é" becomes "e".
-    val temp: String = Normalizer.normalize(this, Normalizer.Form.NFD)
+    val temp: String = Normalizer.normalize(this ?: "", Normalizer.Form.NFD)
     val pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+")
     return pattern.matcher(temp).replaceAll("")
 }
