@@ -52,6 +52,7 @@ class LocaleManager(private val userManager: IUserManager) : ILocaleManager {
             val configuration = context.resources.configuration
             configuration.setLocale(finalLocale)
             context.createConfigurationContext(configuration)
+            context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
         }
     }
 
