@@ -89,8 +89,8 @@ class GroupManager(private val context: Context) : IGroupPrefManager {
 
     override fun clearGroupId() {
         // Runs on Main so setValue is legal from any caller thread; the stored id is cleared at
-        // once, the live values shortly after.
-        GlobalScope.launch(Dispatchers.Main) {
+        // once, the live values at once on the main thread and shortly after from other threads.
+        GlobalScope.launch(Dispatchers.Main.immediate) {
             mGroupId.value = Event("")
             mDeviceId.value = ""
         }
