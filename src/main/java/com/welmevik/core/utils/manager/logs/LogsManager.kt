@@ -17,14 +17,17 @@ class LogsManager: ILogsManager {
 
     override fun clearLogs() {
         // Empties the device log buffer as well as the accumulated text.
-        Runtime.getRuntime().exec(arrayOf("logcat", "-c"))
+        val clearProcess = Runtime.getRuntime().exec(arrayOf("logcat", "-c"))
+        clearProcess.waitFor()
+        clearProcess.destroy()
         logBuilder.setLength(0)
     }
 
     override fun fetchLogs(): String {
         val log = StringBuilder()
+        var process: Process? = null
         try {
-            val process =
+            process =
                 Runtime.getRuntime().exec(arrayOf("logcat", "-d"))
             val bufferedReader = BufferedReader(
                 InputStreamReader(process.inputStream)
@@ -39,6 +42,8 @@ class LogsManager: ILogsManager {
             }
         } catch (e: IOException) {
             // Lines read so far are still kept.
+        } finally {
+            process?.destroy()
         }
         // Accumulates across calls; without clearLogs, each dump repeats lines already returned.
         logBuilder.append(log.toString())
