@@ -45,8 +45,8 @@ class CustomTimePicker(
             minPicker.minValue = 0
             secPicker.minValue = 0
             hourPicker.value = initialHour
-            minPicker.value = initialMinute
-            secPicker.value = initialSeconds
+            minPicker.value = initialMinute / minuteInterval
+            secPicker.value = initialSeconds / secondInterval
             // Example: minuteInterval 15 gives length 5 and labels 0, 15, 30, 45, 60. An interval
             // of 0 throws ArithmeticException.
             val length = 60 / minuteInterval + 1
