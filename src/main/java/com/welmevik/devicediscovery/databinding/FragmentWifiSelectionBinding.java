@@ -21,6 +21,15 @@ import com.welmevik.devicediscovery.wifiselection.viewmodel.IWifiSelectionViewMo
  */
 public abstract class FragmentWifiSelectionBinding extends ViewDataBinding {
   @NonNull
+  public final MaterialButton buttonEnrollmentConnectToSelectedNetwork;
+
+  @NonNull
+  public final View enrollmentWifiScanBottomLayout;
+
+  @NonNull
+  public final TextView enrollmentWifiScanShowPopup;
+
+  @NonNull
   public final RecyclerView recyclerViewWifi;
 
   @NonNull
@@ -48,6 +57,9 @@ public abstract class FragmentWifiSelectionBinding extends ViewDataBinding {
       SwipeRefreshLayout swipeRefreshLayout, AppCompatButton wifiDetailsManuallyButton,
       TextView wifiSelectionTextView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonEnrollmentConnectToSelectedNetwork = buttonEnrollmentConnectToSelectedNetwork;
+    this.enrollmentWifiScanBottomLayout = enrollmentWifiScanBottomLayout;
+    this.enrollmentWifiScanShowPopup = enrollmentWifiScanShowPopup;
     this.recyclerViewWifi = recyclerViewWifi;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.wifiDetailsManuallyButton = wifiDetailsManuallyButton;
