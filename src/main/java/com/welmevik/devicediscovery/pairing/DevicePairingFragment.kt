@@ -71,7 +71,7 @@ class DevicePairingFragment : Fragment(), KodeinAware {
             false
         )
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
 
         // The multicast lock is held for the whole pairing flow and released in onDestroy, not in
