@@ -87,6 +87,10 @@ class DevicePairingRepository(
     private var mScanningCount = 0
     internal var mIsMDNSFallback = false
     /**
+     * Consecutive failed pairing status requests. It is compared with 10 in pingPairingStatusAsync.
+     */
+    private var mPairingStatusErrorCount = 0
+    /**
      * Held while the user decides whether to pair a device from a different cloud environment.
      * They are only set together in pairDevice.
      */
@@ -876,6 +880,7 @@ class DevicePairingRepository(
                     "testWifiPairing::DevicePairingRepository::pingPairingStatusAsync()::",
                     "Success::result.data:: ${result.data}"
                 )
+                mPairingStatusErrorCount = 0
                 handlePairingStatus(result.data, token, deviceId)
             } else if (result is NetworkRequestResult.Error) {
                 Log.d(
@@ -886,9 +891,16 @@ class DevicePairingRepository(
                     "testWifiPairing::DevicePairingRepository::pingPairingStatusAsync()::",
                     "Error::errorMessage:: ${result.errorMessage}"
                 )
-                // Retries at once with the same token and device id, with no delay between
-                // attempts.
-                pingPairingStatusAsync(token, deviceId)
+                // Retries with the same token and device id, 2 s apart. After ten consecutive
+                // failures ERROR is posted.
+                if (mPairingStatusErrorCount < 10) {
+                    mPairingStatusErrorCount++
+                    delay(2000L)
+                    pingPairingStatusAsync(token, deviceId)
+                } else {
+                    mPairingStatusErrorCount = 0
+                    devicePairingState.postValue(DevicePairingState.ERROR)
+                }
             }
         }
     }
