@@ -44,7 +44,7 @@ internal fun DevicePairingRepository.validateConnectionStringResult(
         DeviceProps(
             id = request.serialNumber,
             name = productName,
-            manufacturer = response.brandId ?: deviceEntity!!.manufacturer,
+            manufacturer = response.brandId ?: deviceEntity?.manufacturer.orEmpty(),
             url = localService.url.orEmpty(),
             isPresentInGroup = response.groupId != null,
             groupId = response.groupId ?: "",
