@@ -22,6 +22,7 @@ import com.welmevik.network.model.common.CloudDevice
 import com.welmevik.network.model.response.UserDevicesResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -48,6 +49,8 @@ class DeviceScanningRepository(
     override val deviceScanningEvent: MediatorLiveData<Event<DeviceScanningViewModelEvent>> =
         MediatorLiveData()
 
+    private var checkJob: Job? = null
+
     init {
         // A MediatorLiveData source runs only while deviceScanningEvent has an active observer, so
         // discovered services are processed only while something observes it.
@@ -57,9 +60,10 @@ class DeviceScanningRepository(
                 "serviceInfoList:: $it"
             )
             val listToReturn = arrayListOf<DeviceProps>()
-            // Each emission gets its own coroutine and its own list. If runs overlap, whichever
-            // finishes last sets deviceList.
-            GlobalScope.launch(Dispatchers.IO) {
+            // Each emission gets its own coroutine and its own list. A new emission cancels the
+            // previous run, so only the latest run sets deviceList.
+            checkJob?.cancel()
+            checkJob = GlobalScope.launch(Dispatchers.IO) {
                 checkDeviceInGroup(it, listToReturn)
             }
         }
