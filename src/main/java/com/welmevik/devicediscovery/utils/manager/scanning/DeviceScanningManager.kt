@@ -47,6 +47,7 @@ class DeviceScanningManager(context: Context) : IDeviceScanningManager {
      * already removed, so it is dropped, not retried. The flag drops to false only once the queue
      * is empty.
      */
+    @Synchronized
     private fun extractFromQueue() {
         if (mServiceQueue.isNotEmpty()) {
             // Set before resolveService so that onServiceFound enqueues instead of starting a
@@ -117,9 +118,11 @@ class DeviceScanningManager(context: Context) : IDeviceScanningManager {
                     "onServiceFound()::serviceInfo:: ${serviceInfo}"
                 )
                 if (serviceInfo.serviceType == mServiceDiscoverType) {
-                    mServiceQueue.add(serviceInfo)
-                    if (!mIsResolving) {
-                        extractFromQueue()
+                    synchronized(this@DeviceScanningManager) {
+                        mServiceQueue.add(serviceInfo)
+                        if (!mIsResolving) {
+                            extractFromQueue()
+                        }
                     }
                 }
             }
