@@ -28,6 +28,7 @@ import com.welmevik.core.utils.services.connection.IConnectionService
 import com.welmevik.network.model.common.local.SecurityType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.kodein.di.Kodein
@@ -63,6 +64,7 @@ class WifiConfigurationFragment : Fragment(), KodeinAware {
     private val connectionService: IConnectionService by instance()
     var ssid: String? = ""
     var encryptionType: String? = ""
+    private var connectivityCheckJob: Job? = null
 
     private val actionObserver = Observer<Event<WiFiConfigurationViewModelEvent>> {
         // Each event is handled once; a re-delivered event yields null and is skipped.
@@ -110,7 +112,8 @@ class WifiConfigurationFragment : Fragment(), KodeinAware {
             }
 
             WiFiConfigurationViewModelEvent.CHECK_NETWORK_CONNECTIVITY -> {
-                GlobalScope.launch(Dispatchers.Main) {
+                connectivityCheckJob?.cancel()
+                connectivityCheckJob = GlobalScope.launch(Dispatchers.Main) {
                     devicePairingViewModel.isDirectPairing.value = false
                     devicePairingViewModel.isReconfigurationPairing.value =
                         deviceDiscoveryViewModel.isWifiReconfiguration.value!!
@@ -245,6 +248,13 @@ class WifiConfigurationFragment : Fragment(), KodeinAware {
     }
 
     override fun onDestroyView() {
+        connectivityCheckJob?.let {
+            if (it.isActive) {
+                it.cancel()
+                mViewModel.loaderVisibility.value = false
+            }
+        }
+        connectivityCheckJob = null
         super.onDestroyView()
     }
 }
