@@ -87,8 +87,8 @@ class WifiConfigurationRepository(
                 )
             }
 
-            // Without a pairing token, no request is sent and networkCall is null. Neither branch
-            // below matches, so the state stays LOADING.
+            // Without a pairing token, no request is sent and networkCall is null, which is
+            // reported below as ERROR_LOADING.
             val networkCall =
                 dbDevice?.pairingToken?.let {
                     localService.updateWifiConfiguration(
@@ -121,6 +121,9 @@ class WifiConfigurationRepository(
                             "testWifiPairing::WifiConfigurationRepository::updateWifiConfiguration()::",
                             "Error::errorMessage:: " + networkCall.errorMessage
                         )
+                        mRepositoryStates.value = NetworkState.ERROR_LOADING
+                    }
+                    null -> {
                         mRepositoryStates.value = NetworkState.ERROR_LOADING
                     }
                     else -> {}
