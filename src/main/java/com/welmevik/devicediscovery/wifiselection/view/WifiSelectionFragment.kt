@@ -32,6 +32,7 @@ import org.kodein.di.generic.instance
 class WifiSelectionFragment : Fragment(), KodeinAware {
     override val kodein by kodein()
     private var timerTask: TimerTask? = null
+    private var timer: Timer? = null
     private val mViewModel by lazy {
         ViewModelProvider(this, direct.instance()).get(WifiSelectionViewModel::class.java)
     }
@@ -117,6 +118,8 @@ class WifiSelectionFragment : Fragment(), KodeinAware {
         // fresh task each time.
         timerTask?.cancel()
         timerTask = null
+        timer?.cancel()
+        timer = null
     }
 
     override fun onResume() {
@@ -130,7 +133,9 @@ class WifiSelectionFragment : Fragment(), KodeinAware {
     private fun startTimerForWifiListUpdate() {
         // Timer runs the task on its own background thread, not the main thread, so the fetch is
         // started off the UI thread. The returned TimerTask is kept so onPause can cancel it.
-        timerTask = Timer().scheduleAtFixedRate(0L, 30 * 1000L) {
+        val newTimer = Timer()
+        timer = newTimer
+        timerTask = newTimer.scheduleAtFixedRate(0L, 30 * 1000L) {
             mViewModel.repository.fetchWifiNetworkList(
                 devicePairingViewModel.device.value?.id ?: groupManager.deviceId.value!!
             )
