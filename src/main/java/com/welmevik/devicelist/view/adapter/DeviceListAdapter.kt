@@ -84,6 +84,8 @@ class DeviceListAdapter(
             // "2.1".
             val version = context.getString(R.string.device_list_version) + " " + item.version
             deviceViewHolder.binding.version.text = version
+        } else {
+            deviceViewHolder.binding.version.text = ""
         }
         val connectionState = item.connectionState
         // Any other state, including null, shows the unknown label.
@@ -175,6 +177,8 @@ class DeviceListAdapter(
             val slaveDeviceArray = item.slaveDevice
             if (slaveDeviceArray.isNullOrEmpty()) {
                 deviceViewHolder.binding.slaveDividerView.visibility = View.GONE
+            } else {
+                deviceViewHolder.binding.slaveDividerView.visibility = View.VISIBLE
             }
 
             // This builds the accessory rows that remain after the clear above. Dividers go only
@@ -202,6 +206,7 @@ class DeviceListAdapter(
 
             // A fresh nested adapter is made on each bind. ArrayList(...) copies the slaves, so
             // later changes to item.slaveDevice do not reach it until the next bind.
+            deviceViewHolder.recyclerView.adapter = null
             slaveDeviceArray?.let {
                 val slaveAdapter =
                     SlaveListAdapter(this@DeviceListAdapter.context,featureManager, listener, isProApp)
