@@ -49,7 +49,7 @@ class SlaveListAdapter(
                 (slaveDevice.firmware?.currentFwVersion != slaveDevice.firmware?.pendingFwVersion)
         }
         (holder as SlaveViewHolder).binding.setProps(slaveDevice)
-        slaveDevice.connectionState?.let { it ->
+        slaveDevice.connectionState.let { it ->
             holder.binding.slaveConnectionState.run {
                 text = when (it) {
                     CloudConnectionState.CONNECTED -> this@SlaveListAdapter.context.getString(R.string.online)
