@@ -98,8 +98,7 @@ class DeviceMenuRepository(
             mRows.addSource(systemManager.currentMenuItem) { menuItem ->
                 if (converter.canShowMenuRows(menuItem)) {
                     // Rows are not set in this branch. The fetch makes the manager emit dateTime,
-                    // and the source below sets the rows, while canInteractWithPage keeps its last
-                    // value.
+                    // and the source below sets the rows and enables interaction with the page.
                     if (converter.isDateTimeView(menuItem)) {
                         fetchDateTimeUpdates()
                     } else {
@@ -123,6 +122,7 @@ class DeviceMenuRepository(
             mRows.addSource(systemManager.dateTime) { dateTimeProps ->
                 val rows = arrayListOf<Any>(dateTimeProps)
                 mRows.value = rows
+                mCanInteractWithPage.value = true
                 // The help comes from the current menu item and is null if none has been emitted
                 // yet.
                 mMenuTextHelp.postValue(systemManager.currentMenuItem.value?.help)
