@@ -32,7 +32,7 @@ internal class DeviceMenuSystemRepository(
     override fun canMoveForward(): Boolean {
         // True only when an entry follows the current one: size 3 at position 1 gives true, at
         // position 2 false.
-        return chainList.size > (mCurrentMenuChainPosition + 1)
+        return synchronized(chainList) { chainList.size > (mCurrentMenuChainPosition + 1) }
     }
 
     override fun closeMenuChainForCurrentDevice() {
@@ -50,11 +50,13 @@ internal class DeviceMenuSystemRepository(
     }
 
     override fun moveForward() {
-        if (canMoveForward()) {
-            mCurrentMenuChainPosition++
-            val chain = chainList[mCurrentMenuChainPosition]
-            menuId.postValue(chain.menuId)
-            invalidateCounterStep()
+        synchronized(chainList) {
+            if (canMoveForward()) {
+                mCurrentMenuChainPosition++
+                val chain = chainList[mCurrentMenuChainPosition]
+                menuId.postValue(chain.menuId)
+                invalidateCounterStep()
+            }
         }
     }
 
@@ -74,16 +76,18 @@ internal class DeviceMenuSystemRepository(
                 // Hidden chains are dropped, so positions and the counter count only visible
                 // entries.
                 val firstLoadedMenu = menuChainResponse.chain.filter { it.visible }
-                chainList.clear()
-                chainList.addAll(firstLoadedMenu)
-                // The last matching entry wins; if none matches, the previous position is kept.
-                chainList.forEachIndexed { index, chain ->
-                    if (chain.menuId == currentMenuId) {
-                        mCurrentMenuChainPosition = index
+                synchronized(chainList) {
+                    chainList.clear()
+                    chainList.addAll(firstLoadedMenu)
+                    // The last matching entry wins; if none matches, the previous position is kept.
+                    chainList.forEachIndexed { index, chain ->
+                        if (chain.menuId == currentMenuId) {
+                            mCurrentMenuChainPosition = index
+                        }
                     }
-                }
 
-                invalidateCounterStep()
+                    invalidateCounterStep()
+                }
             } else if (response is NetworkRequestResult.Error) {
                 // These codes mean the device could not be reached
                 val state = when (response.errorCode) {
