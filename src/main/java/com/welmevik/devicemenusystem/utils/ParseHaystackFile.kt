@@ -68,13 +68,12 @@ internal fun LocalDeviceMenuSystemManager.parseHaystackFile(
                         }
                     }
                 }
-                // If no tags follow the last separator, the result is null and no entities are
-                // kept.
+                // If no tags follow the last separator, the entities collected so far are kept.
                 if (tags.isNotEmpty()) {
                     entityList.add(HaystackEntityModel(tags))
                     entityList.toList()
                 } else {
-                    null
+                    entityList.toList()
                 }
             } catch (e: RuntimeException) {
                 emptyList()
