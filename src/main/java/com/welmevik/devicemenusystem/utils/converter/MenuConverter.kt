@@ -230,7 +230,7 @@ class MenuConverter(val dateUtil: IDateUtil) : IMenuConverter {
                             row.timeValue!!.integerValue,
                             row.dateValue!!.integerValue
                         )
-                        else -> Unit
+                        else -> null
                     }
                 }
             }
