@@ -1,9 +1,9 @@
 package com.welmevik.devicemenusystem.utils.manager
 
+import com.welmevik.consumer.handleErrorState
 import com.welmevik.devicemenusystem.repository.DeviceMenuRepositoryState
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.model.response.local.DateTimeResponse
-import com.welmevik.notifications.R
 
 /**
  * Fills mDateTime only when both results succeed. The first failure posts an error state and
@@ -23,7 +23,7 @@ private suspend fun LocalDeviceMenuSystemManager.applyDateTimeParameters(
         }
         is NetworkRequestResult.Error -> {
             mRepositoryStatesStates.postValue(
-                R.color.handleErrorState(
+                handleErrorState(
                     timeZonesResult.errorCode,
                     false
                 )
@@ -42,7 +42,7 @@ private suspend fun LocalDeviceMenuSystemManager.applyDateTimeParameters(
         }
         is NetworkRequestResult.Error -> {
             mRepositoryStatesStates.postValue(
-                R.color.handleErrorState(
+                handleErrorState(
                     currentDateTimeResult.errorCode,
                     false
                 )

@@ -1,7 +1,7 @@
 package com.welmevik.devicemenusystem.utils.manager
 
 import com.welmevik.network.NetworkRequestResult
-import com.welmevik.notifications.R.color
+import com.welmevik.consumer.handleErrorState
 
 internal fun LocalDeviceMenuSystemManager.handleDateTimeUpdateResult(request: NetworkRequestResult<Unit>) {
     // Both success kinds refetch the date and time parameters, so a reply without a body still
@@ -16,7 +16,7 @@ internal fun LocalDeviceMenuSystemManager.handleDateTimeUpdateResult(request: Ne
         }
 
         is NetworkRequestResult.Error -> {
-            mRepositoryStatesStates.postValue(color.handleErrorState(request.errorCode, true))
+            mRepositoryStatesStates.postValue(handleErrorState(request.errorCode, true))
         }
     }
 }
