@@ -51,7 +51,7 @@ class CloudDeviceMenuSystemManager internal constructor(private val networkServi
             // posted.
             if(!silent) mRepositoryStatesStates.postValue(DeviceMenuRepositoryState.LOADING)
             val response =
-                networkService.fetchDeviceMenu(deviceId, mMenuId.toString())
+                networkService.fetchDeviceMenu(deviceId, menuId.toString())
             when (response) {
                 is NetworkRequestResult.Success -> {
                     // postValue rather than setValue, because this runs on an IO thread.
@@ -103,8 +103,10 @@ class CloudDeviceMenuSystemManager internal constructor(private val networkServi
                 is NetworkRequestResult.Success -> {
                     if (needUpdates) {
                         // Reloads the menu so the changed value shows; when needUpdates is false,
-                        // no state follows LOADING on success.
+                        // LOADING_FINISH follows LOADING on success.
                         fetchMenu(null, mDeviceId, mMenuId, false, hasSimplifiedMenuSystem.value!!)
+                    } else {
+                        mRepositoryStatesStates.postValue(DeviceMenuRepositoryState.LOADING_FINISH)
                     }
                 }
                 is NetworkRequestResult.Error -> {
