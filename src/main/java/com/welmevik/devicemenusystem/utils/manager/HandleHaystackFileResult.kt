@@ -11,7 +11,7 @@ import okhttp3.ResponseBody
  * Parses a fetched haystack file, keeps only menu entities and always ends by setting
  * mIsMenuAvailable.
  */
-private suspend fun LocalDeviceMenuSystemManager.handleHaystackFileResult(
+internal suspend fun LocalDeviceMenuSystemManager.handleHaystackFileResult(
     result: NetworkRequestResult<ResponseBody>,
     deviceId: String,
     menuId: Long
