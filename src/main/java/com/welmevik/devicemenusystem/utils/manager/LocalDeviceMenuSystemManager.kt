@@ -36,6 +36,7 @@ import com.welmevik.network.model.request.local.DateTimeRequest
 import com.welmevik.network.model.response.FirmwareTextIdResponse
 import com.welmevik.network.model.response.local.DateTimeResponse
 import com.welmevik.network.model.response.local.MenuItemResponse
+import java.util.Collections
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -99,7 +100,7 @@ class LocalDeviceMenuSystemManager(
      * row setup functions read it. Entries stay across menus and are replaced only by a later
      * successful fetch.
      */
-    private val mParameterValueMap = mutableMapOf<String?, String>()
+    private val mParameterValueMap: MutableMap<String?, String> = Collections.synchronizedMap(mutableMapOf())
 
     override fun fetchMenu(
         haystackEntityList: List<HaystackEntityModel>?, deviceId: String, menuId: Long,
@@ -110,17 +111,17 @@ class LocalDeviceMenuSystemManager(
             "HaystackEntityModel:: $haystackEntityList; deviceId:: $deviceId; menuId:: $menuId; silent:: $isSilentUpdate; isSimplifiedMenuFlow:: $isSimplifiedMenuFlow"
         )
         Log.d(TAG + "fetchMenu():: ", "mHayStackEntityList.value:: ${mHayStackEntityList.value}")
-        // LiveData.setValue must run on the main thread, so these writes go through a Main
-        // coroutine. The IO block below picks the flow from mHasSimplifiedMenuSystem.
-        GlobalScope.launch(Dispatchers.Main) {
-            mMenuId = menuId
-            if (haystackEntityList != null) {
-                // A null list keeps the entities already loaded, so a refresh can reuse them.
-                mHayStackEntityList.value = haystackEntityList
-            }
-            mHasSimplifiedMenuSystem.value = isSimplifiedMenuFlow
-        }
+        // LiveData.setValue must run on the main thread, so these writes run in a Main context
+        // before the IO work below, which picks the flow from mHasSimplifiedMenuSystem.
         GlobalScope.launch(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
+                mMenuId = menuId
+                if (haystackEntityList != null) {
+                    // A null list keeps the entities already loaded, so a refresh can reuse them.
+                    mHayStackEntityList.value = haystackEntityList
+                }
+                mHasSimplifiedMenuSystem.value = isSimplifiedMenuFlow
+            }
             mDevice = persistence.deviceDao.getDevice(deviceId, System.currentTimeMillis())
             mDevice?.let {
                 // Every local request goes to this URL, so it is set before any fetch below.
@@ -543,7 +544,7 @@ class LocalDeviceMenuSystemManager(
         // Ties on priority fall back to name, then parameter id, so equal priorities keep a fixed
         // order.
         return rows.sortedWith(
-            compareBy<Row> { it.menuPriority }.thenBy { it.menuName }.thenBy { it.parameterId }
+            compareBy<Row> { it.menuPriority?.toDoubleOrNull() }.thenBy { it.menuName }.thenBy { it.parameterId }
         )
     }
 
@@ -874,14 +875,15 @@ class LocalDeviceMenuSystemManager(
             }
             withContext(Dispatchers.Main) {
                 when (updateDateTimeResponse) {
-                    is NetworkRequestResult.Success -> {
-                        Log.d(TAG + "updateDateTime()::Success:: ", "result.data:: ${updateDateTimeResponse.data}")
+                    is NetworkRequestResult.Success, is NetworkRequestResult.SuccessWithoutBody -> {
+                        Log.d(TAG + "updateDateTime()::Success:: ", "result:: $updateDateTimeResponse")
                         fetchDateTimeParameters()
                         mRepositoryStatesStates.postValue(DeviceMenuRepositoryState.DATA_CHANGED)
                     }
                     is NetworkRequestResult.Error -> {
                         Log.d(TAG + "updateDateTime()::Error:: ", "result.errorCode:: ${updateDateTimeResponse.errorCode}")
                         Log.d(TAG + "updateDateTime()::Error:: ", "result.errorMessage:: ${updateDateTimeResponse.errorMessage}")
+                        mRepositoryStatesStates.value = handleErrorState(updateDateTimeResponse.errorCode, true)
                     }
                     else -> {
                     }
