@@ -75,6 +75,8 @@ class NumberPickerManager(
         numPicker = numberPicker
         listString.clear()
         valuesList.clear()
+        tumblerValues.clear()
+        isValuePresentInTumbler = false
         var i: Int = props.minValue
         val u: Int = props.maxValue
         val s: Int = props.change
@@ -116,23 +118,21 @@ class NumberPickerManager(
         if (!isValuePresentInTumbler) {
             var minValue = 0
             for (key in tumblerValues.values) {
-                if (minValue <= 0) {
+                if (key > 0 && (minValue <= 0 || key < minValue)) {
                     minValue = key;
-                } else {
-                    var matchKey: Int? = null
-                    for (entry in tumblerValues.entries) {
-                        val value = entry.value
-                        if (key == value) {
-                            matchKey = entry.key
-                            break
-                        }
-                    }
-                    // Offsets are distinct because the step is positive, so at most one entry
-                    // matches.
-                    selectedIndex = matchKey?.minus(1) ?: 0
+                }
+            }
+            var matchKey: Int? = null
+            for (entry in tumblerValues.entries) {
+                val value = entry.value
+                if (minValue == value) {
+                    matchKey = entry.key
                     break
                 }
             }
+            // Offsets are distinct because the step is positive, so at most one entry
+            // matches. With no value above, the last row holds the largest value below.
+            selectedIndex = matchKey ?: valuesList.lastIndex.coerceAtLeast(0)
         }
         setDataToNumberPicker()
 
@@ -184,7 +184,7 @@ class NumberPickerManager(
                                             // This is a position, not a parameter value;
                                             // valuesList turns it into the value.
                                             val currentNumPickerItem: Int = numPicker.value
-                                            if (currentNumPickerItem != props.currentValue) {
+                                            if (valuesList[currentNumPickerItem] != props.currentValue) {
                                                 if (props.systemType == SystemType.CLOUD) {
                                                     run {
                                                         onOptionsSelected(
@@ -207,7 +207,7 @@ class NumberPickerManager(
                                                             paramId = props.parameterId,
                                                             value = menuUnitConverter.handleSystemDataConversion(
                                                                 valuesList[currentNumPickerItem].toLong(),
-                                                                props.unit,
+                                                                props.originalUnit,
                                                                 isMetricConversion
                                                             ).toInt(),
                                                             selectedUnit = props.unit,
