@@ -72,6 +72,7 @@ internal class OptionPickerManager(
 
         // If several visible options have changeValue equal to defaultValue, the last one is
         // selected.
+        mSelectedIndex = 0
         for ((i, mOption) in mOptionList.withIndex()) {
             if (mOption.changeValue == mOption.defaultValue) {
                 mSelectedIndex = i
