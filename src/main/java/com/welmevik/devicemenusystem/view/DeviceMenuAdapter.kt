@@ -174,9 +174,8 @@ class DeviceMenuAdapter(
                 val item: LinkProps = mList[position] as LinkProps
                 holder.binding.props = item
                 // Disabled links get no listener from this bind.
-                if (item.enabled) {
-                    holder.binding.listener = holder.listener
-                }
+                holder.binding.listener = if (item.enabled) holder.listener else null
+                if (!item.enabled) holder.binding.root.setOnClickListener(null)
             }
 
             is TextSettingsViewHolder -> {
@@ -207,6 +206,9 @@ class DeviceMenuAdapter(
                     holder.binding.inputViewEditText.setOnTouchListener { view, event ->
                         holder.onTouch(view, event, item)
                     }
+                } else {
+                    holder.binding.inputViewEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    holder.binding.inputViewEditText.setOnTouchListener(null)
                 }
                 holder.binding.inputViewEditText.setOnFocusChangeListener { _, hasFocus ->
                     holder.onFocusChanged(hasFocus, demoAccessChecker, item)
@@ -328,6 +330,8 @@ class DeviceMenuAdapter(
                     holder.binding.rootLayout.setOnClickListener {
                         holder.onTimeClicked(demoAccessChecker, item, clickListener)
                     }
+                } else {
+                    holder.binding.rootLayout.setOnClickListener(null)
                 }
             }
             is InfoCountDownViewHolder -> {
@@ -354,9 +358,7 @@ class DeviceMenuAdapter(
                 val eventProps: EventProps = mList[position] as EventProps
                 holder.binding.props = eventProps
                 // Disabled events get no listener from this bind.
-                if (eventProps.enabled) {
-                    holder.binding.listener = holder.listener
-                }
+                holder.binding.listener = if (eventProps.enabled) holder.listener else null
             }
             is DateTimeViewHolder -> {
                 val item: DateTimeProps = mList[position] as DateTimeProps
