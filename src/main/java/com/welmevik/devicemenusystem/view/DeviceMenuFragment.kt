@@ -87,6 +87,8 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
 
     private var timerTask: TimerTask? = null
 
+    private var pollingTimer: Timer? = null
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a successful result from request code 1298 that carries "result_text" is applied.
         // That is the code SHOW_QR uses to start ScanningActivity, so cancelled or other results
@@ -323,7 +325,10 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
                 )
             }
             START_TIMER -> {
+                timerTask?.cancel()
+                pollingTimer?.cancel()
                 val timer = Timer()
+                pollingTimer = timer
                 val task = object : TimerTask() {
 
                     override fun run() {
@@ -336,12 +341,15 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
                 // Fetches at once (delay 0), then every 20 * 1000 = 20 000 ms. The task runs on
                 // the Timer's own thread, not the main thread.
                 timer.scheduleAtFixedRate(task, 0, 20 * 1000)
-                // Only the latest task is kept, and STOP_TIMER and onPause cancel just that one.
+                // Only the latest task and its Timer are kept, and STOP_TIMER and onPause cancel
+                // just those.
                 timerTask = task
             }
             STOP_TIMER -> {
                 timerTask?.cancel()
                 timerTask = null
+                pollingTimer?.cancel()
+                pollingTimer = null
             }
 
             else -> {
@@ -358,11 +366,16 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
         // Stops polling while the fragment is paused; onResume schedules a new task.
         timerTask?.cancel()
         timerTask = null
+        pollingTimer?.cancel()
+        pollingTimer = null
     }
 
     override fun onResume() {
         super.onResume()
+        timerTask?.cancel()
+        pollingTimer?.cancel()
         val timer = Timer()
+        pollingTimer = timer
         val task = object : TimerTask() {
 
             override fun run() {
