@@ -110,6 +110,26 @@ class ScanningActivity : BaseActivity(), ZXingScannerView.ResultHandler, IPermis
         scannerView.setResultHandler(this)
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 105 && resultCode == Activity.RESULT_OK && ::locationRequest.isInitialized) {
+            requestLocationUpdates()
+        }
+    }
+
+    private fun requestLocationUpdates() {
+        try {
+            fusedLocationClient.requestLocationUpdates(locationRequest,
+                locationCallback,
+                Looper.getMainLooper())
+        } catch (ex: SecurityException) {
+            permissionsGranter.checkPermissions(
+                UUID,
+                arrayOf(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
+            )
+        }
+    }
+
     /**
      * Stops the preview so no further frames are decoded while this result is handled. reScan()
      * restarts it.
@@ -167,16 +187,7 @@ class ScanningActivity : BaseActivity(), ZXingScannerView.ResultHandler, IPermis
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, OnSuccessListener {
                 // All location settings are satisfied. The client can initialize
                 // location requests here.
-                try {
-                    fusedLocationClient.requestLocationUpdates(locationRequest,
-                        locationCallback,
-                        Looper.getMainLooper())
-                } catch (ex: SecurityException) {
-                    permissionsGranter.checkPermissions(
-                        UUID,
-                        arrayOf(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
-                    )
-                }
+                requestLocationUpdates()
             })
 
             // Only resolvable failures show the system dialog. Any other failure leaves location
