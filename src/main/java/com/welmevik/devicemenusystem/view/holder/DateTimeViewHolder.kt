@@ -81,6 +81,9 @@ class DateTimeViewHolder(
                     binding.datePicker.visibility = View.VISIBLE
                 }
             }
+        } else {
+            binding.timeView.setOnClickListener(null)
+            binding.dateView.setOnClickListener(null)
         }
 
         // selectedPosition must lie in 0..size-1. For example, 3 zones give the range 0..2.
