@@ -47,8 +47,8 @@ internal class SendToGroupClickListener(private val holder: SendToGroupViewHolde
                         // Only the first visible option of the group is sent
                         val option: OptionProps? = group.list.find { item -> item.visible }
                         // If no option is visible, the entry is still added, with empty strings
-                        // for the title and header arguments.
-                        sendToGroupPropList.add(SendToGroupProps(option?.parameterId.toString(), option?.title
+                        // for the parameter id, title and header arguments.
+                        sendToGroupPropList.add(SendToGroupProps(option?.parameterId?.toString() ?: "", option?.title
                                 ?: "", option?.header ?: "", ""))
                     }
                 }
