@@ -22,7 +22,7 @@ internal class TextSettingsTouchListener(
                         when {
                             // `compoundDrawables[2]` is the right-hand drawable, so the field must
                             // have one set.
-                            event.rawX >= (holder.binding.inputViewEditText.right - holder.binding.inputViewEditText.compoundDrawables[2].bounds.width()) -> {
+                            event.rawX >= (IntArray(2).also { holder.binding.inputViewEditText.getLocationOnScreen(it) }[0] + holder.binding.inputViewEditText.width - holder.binding.inputViewEditText.compoundDrawables[2].bounds.width()) -> {
                                 holder.listener.onScannerClick(props.textHelper)
                                 // Consuming the release here keeps the tap on the icon from also
                                 // going to the text field.
