@@ -70,6 +70,9 @@ class CloudDeviceMenuTest {
         text.binding.inputViewEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertEquals("\"12ab\" is not a valid value for Installer code", text.binding.inputTextView.error.toString())
         assertEquals(0, cloud.requestCount("/v2/devices/dev-home-1/menu/0/parameters/48500"))
+        text.binding.inputViewEditText.setText("12%")
+        text.binding.inputViewEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals("\"12%\" is not a valid value for Installer code", text.binding.inputTextView.error.toString())
         text.binding.inputViewEditText.setText("4321")
         text.binding.inputViewEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
         DeviceMenuSession.waitFor { DeviceMenuSession.rows(menu).filterIsInstance<TextSettingsProps>().singleOrNull()?.hint == "4321" }

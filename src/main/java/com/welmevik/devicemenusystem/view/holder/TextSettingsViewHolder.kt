@@ -67,7 +67,7 @@ class TextSettingsViewHolder(
                 binding.inputTextView.isErrorEnabled = false
                 listener.onTextSettingChanged(props.parameterId, binding.inputViewEditText.text.toString(), false)
             } else {
-                binding.inputTextView.error = String.format(context.getString(R.string.invaild_regex_error, binding.inputViewEditText.text.toString(), props.text))
+                binding.inputTextView.error = context.getString(R.string.invaild_regex_error, binding.inputViewEditText.text.toString(), props.text)
             }
         } else {
             binding.inputTextView.isErrorEnabled = false
