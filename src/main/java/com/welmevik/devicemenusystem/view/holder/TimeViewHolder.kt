@@ -67,6 +67,7 @@ class TimeViewHolder(
                     hours = it.split(":")[0].toInt()
                     // check in AM or PM
                     if (hours != 12 && binding.valueTextView.text.contains("PM")) hours += 12
+                    else if (hours == 12 && !binding.valueTextView.text.contains("PM")) hours = 0
                 }
             } else {
                 time = binding.valueTextView.text.toString().also {
@@ -115,6 +116,7 @@ class TimeViewHolder(
 
     fun bind(menuTimeProps: MenuTimeProps,  demoAccessChecker: IAccessChecker) {
         binding.props = menuTimeProps
+        binding.rootLayout.setOnClickListener(null)
         if (menuTimeProps.enabled) {
             if (groupManager.online.value == true) {
                 val listener = this@TimeViewHolder.listener
