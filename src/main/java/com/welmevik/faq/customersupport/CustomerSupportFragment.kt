@@ -126,6 +126,7 @@ class CustomerSupportFragment : Fragment(), KodeinAware {
         binding.systemSelect.addTextChangedListener(textWatcher)
         binding.userManager = mUserManager
         setTopicPicker(getTopicList())
+        customerSupportViewModel.systemsListObservable.value?.let { setSystemPicker(it) }
         // The button starts disabled and dimmed to 0.5 until the watcher finds every field filled.
         customerSupportViewModel.isEnabled.value = false
         binding.updateButton.alpha = 0.5f
