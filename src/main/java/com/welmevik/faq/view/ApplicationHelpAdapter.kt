@@ -17,6 +17,7 @@ import com.welmevik.faq.utils.IClickListener
 import com.welmevik.faq.view.viewholder.LinkViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import props.CommonTextProps
@@ -69,7 +70,9 @@ internal class ApplicationHelpAdapter(private val listener: IClickListener) :
                 val image = holder.binding.ivReferenceGuide
                 val url = (item as ImageProps).uri
                 // the section's image is on the web: fetched off the main thread, none shown if it can't be had
-                GlobalScope.launch(Dispatchers.IO) {
+                holder.job?.cancel()
+                image.setImageDrawable(null)
+                holder.job = GlobalScope.launch(Dispatchers.IO) {
                     val bitmap = runCatching { URL(url).openStream().use(BitmapFactory::decodeStream) }.getOrNull()
                     withContext(Dispatchers.Main) { image.setImageBitmap(bitmap) }
                 }
@@ -83,7 +86,9 @@ internal class ApplicationHelpAdapter(private val listener: IClickListener) :
 
     class TextViewHolder(val binding: ItemFaqTextBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class ImageViewHolder(val binding: ItemFaqImageBinding) : RecyclerView.ViewHolder(binding.root)
+    class ImageViewHolder(val binding: ItemFaqImageBinding) : RecyclerView.ViewHolder(binding.root) {
+        var job: Job? = null
+    }
 
     private companion object {
         const val TYPE_LINK = 0
