@@ -24,11 +24,12 @@ internal class ApplicationHelpViewModel(
     val actionObservable = MediatorLiveData<Event<NetworkState>>()
 
     init {
-        // This source only updates loaderVisibility, and it runs only while actionObservable has
-        // an active observer.
+        // This source updates loaderVisibility and forwards each network state, and it runs only
+        // while actionObservable has an active observer.
         actionObservable
             .addSource(repository.networkStates) { networkState ->
                 loaderVisibility.value = networkState == NetworkState.LOADING
+                actionObservable.value = Event(networkState)
             }
     }
 
