@@ -73,6 +73,7 @@ class CloudFirmwareUpdateFragment : Fragment(),
         ViewModelProvider(this, direct.instance()).get(CloudFirmwareUpdateViewModel::class.java)
     }
     private var timerTask: TimerTask? = null
+    private var timer: Timer? = null
     /**
      * Counts consecutive FAILED statuses; any other status clears it.
      */
@@ -518,7 +519,7 @@ class CloudFirmwareUpdateFragment : Fragment(),
             }
         }
         // The first fetch runs immediately, then one every 10 000 ms.
-        Timer().scheduleAtFixedRate(task, 0, 10000)
+        timer = Timer().also { it.scheduleAtFixedRate(task, 0, 10000) }
         timerTask = task
     }
 
@@ -527,6 +528,8 @@ class CloudFirmwareUpdateFragment : Fragment(),
      */
     private fun stopTimerTask() {
         timerTask?.cancel()
+        timer?.cancel()
+        timer = null
         // Clearing the reference is what tells onPositiveClick that no poll is running.
         timerTask = null
     }
