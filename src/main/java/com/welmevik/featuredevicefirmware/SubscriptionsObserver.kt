@@ -8,7 +8,7 @@ class SubscriptionsObserver(private val fragment: RedeemVoucherFragment): Observ
         // An empty list is ignored, so the adapter keeps showing its previous items.
         if (subscriptionsList.isNotEmpty()) {
             fragment.subscriptionsAdapter.apply {
-                list.clear()
+                if (list !== subscriptionsList) list.clear()
                 list = subscriptionsList
                 notifyDataSetChanged()
             }
