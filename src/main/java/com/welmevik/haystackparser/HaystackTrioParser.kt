@@ -6,6 +6,23 @@ class HaystackTrioParser {
 
     var haystackValue = HaystackValue()
     var haystackMarker = HaystackMarker()
+
+    private fun commentStart(text: String): Int {
+        var quote: Char? = null
+        var i = 0
+        while (i < text.length - 1) {
+            val c = text[i]
+            if (quote != null) {
+                if (c == '\\') i++ else if (c == quote) quote = null
+            } else if (c == '"' || c == '`') {
+                quote = c
+            } else if (c == '/' && text[i + 1] == '/') {
+                return i
+            }
+            i++
+        }
+        return -1
+    }
     fun parseTuple(value: String): Pair<String, HaystackValue>? {
         // Tag names start with a lowercase letter. Because ".*" is greedy, group 2 also swallows a
         // trailing comment, so it is cut off below.
@@ -18,10 +35,11 @@ class HaystackTrioParser {
         // x" gives ("dis", value of "Boiler").
         val result = if (data == null) haystackMarker else {
             data = data.trim()
-            data = if (!data.contains("//")) {
+            val cut = commentStart(data)
+            data = if (cut < 0) {
                 data.trim()
             } else {
-                data.substring(0, data.indexOf("//")).trim()
+                data.substring(0, cut).trim()
             }
             if (data.startsWith(":")) {
                 data = data.removePrefix(":")
