@@ -24,8 +24,8 @@ open class HaystackValue {
         else if (rawData == ValueType.R.value) return HaystackRemove()
         else if (rawData == ValueType.NA.value) return HaystackNA()
 
-        else if (rawData == ValueType.T.value) return HaystackBoolean()
-        else if (rawData == ValueType.F.value) return HaystackBoolean()
+        else if (rawData == ValueType.T.value) return HaystackBoolean().createHaystackValue(rawData)
+        else if (rawData == ValueType.F.value) return HaystackBoolean().createHaystackValue(rawData)
 
         var parsed = HaystackRef().createHaystackValue(rawData)
         if (parsed != null) return parsed
