@@ -19,8 +19,8 @@ class HaystackManager : IHaystackManager {
     override fun parseHaystackFile(rawData: String, deviceId: String): List<HaystackEntityModel>? {
         var rawData = rawData
         // A trailing "-" is dropped so the last record is still open at the end of the loop and
-        // gets added below instead of leaving the result null.
-        if (rawData.substring(rawData.length - 1) == "-") {
+        // gets added below.
+        if (rawData.endsWith("-")) {
             rawData = rawData.substring(0, rawData.length - 1)
         }
         val parser = HaystackTrioParser()
@@ -66,11 +66,11 @@ class HaystackManager : IHaystackManager {
 
 
 
-            // If no record is left open here, null is returned rather than a list.
+            // A record still open here is added to the list before it is returned.
             if (tupleMap.isNotEmpty()) {
                 list += HaystackEntityModel(tupleMap)
-                mHayStackEntityModelList = list.toList()
             }
+            mHayStackEntityModelList = list.toList()
         } catch (runtimeException: RuntimeException) {
             mHayStackEntityModelList = emptyList()
         }
