@@ -30,15 +30,18 @@ class HaystackNumber() : HaystackValue() {
             }
         }
 
-        // Hex digits are accumulated into an Int, so "0x1F" gives 31.0.
+        // Hex digits are accumulated into a Double, so "0x1F" gives 31.0.
         if (rawData.startsWith("0x") or rawData.startsWith("0X")) {
             val hexadecimal = rawData.subSequence(2, rawData.length).toString().uppercase()
-            var finalHex = 0
+            var finalHex = 0.0
             val base = "0123456789ABCDEF"
             for (element in hexadecimal) {
-                finalHex = finalHex * 16 + base.indexOf(element)
+                if (element == '_') continue
+                val digit = base.indexOf(element)
+                if (digit < 0) return null
+                finalHex = finalHex * 16 + digit
             }
-            value = finalHex.toDouble()
+            value = finalHex
             return this
         }
 
