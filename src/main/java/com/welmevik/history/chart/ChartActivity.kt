@@ -239,7 +239,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
             setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                 override fun onValueSelected(e: Entry?, h: Highlight?) {
                     h?.let {
-                        if (it.dataIndex.toFloat() == this@apply.xChartMax) {
+                        if (it.x == this@apply.data?.xMax) {
                             this@apply.moveViewToX(this@apply.xChartMax)
                             isCurvedGraphRequired = true
                         } else {
@@ -2222,6 +2222,7 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
      * Clears the shared parameter selection once this screen is destroyed.
      */
     override fun onDestroy() {
+        runnable?.let { handler?.removeCallbacks(it) }
         super.onDestroy()
         parameterManager.clearParameters()
     }
@@ -2917,14 +2918,13 @@ class ChartActivity : BaseActivity(), OnChartGestureListener, CustomDatePickerDi
 
         /**
          * Returns the day count of dateFrom's month, which sizes the month x-axis. A 31-day month
-         * gives 31 * 86400 = 2678400. A 30-day month is reported as 29, giving 29 * 86400 =
-         * 2505600.
+         * gives 31 * 86400 = 2678400. A 30-day month gives 30 * 86400 = 2592000.
          */
         fun getMonthDays(): Int {
             val calendar = Calendar.getInstance()
             calendar.time = SimpleDateFormat(mFormat).parse(dateFrom)
             val days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-            return if (days == 30) 29 else days
+            return days
         }
 
         fun isOrientationLandscape(orientation: Int): Boolean {
