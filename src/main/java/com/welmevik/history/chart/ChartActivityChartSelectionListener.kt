@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.DataSet
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.welmevik.consumer.R
@@ -27,7 +28,7 @@ internal class ChartActivityChartSelectionListener(
 
     }
 
-    override fun onValueSelected(e: Entry?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
         val labelsText: TextView = activity.findViewById(R.id.time_hovered_textViewId)
         labelsText.visibility = View.VISIBLE
         activity.setTimeStampLabelPosition()
