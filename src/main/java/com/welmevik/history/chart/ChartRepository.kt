@@ -41,6 +41,8 @@ class ChartRepository(private val networkService: INetworkService) : IChartRepos
     isHourEnable: Boolean
   ) {
     if (networkJob != null) {
+      networkJob?.cancel()
+      mChartDataList.clear()
       networkJob = null
     }
     this@ChartRepository.isHourEnable = isHourEnable
@@ -79,7 +81,7 @@ class ChartRepository(private val networkService: INetworkService) : IChartRepos
                   it.timestamp
                 }
                 val mutableResponsesList = networkResult.data.toMutableList()
-                mutableResponsesList.sortedBy {
+                mutableResponsesList.sortBy {
                   it.timestamp
                 }
                 // Keep only the points inside the requested date span.
