@@ -46,8 +46,8 @@ class ParameterGridAdapter(
     }
 
     /**
-     * Colours and click listeners are set only when a row is newly inflated. A recycled view keeps
-     * them, and only its label text is replaced.
+     * Colours, click listeners and the label text are set on every call, for new and recycled rows
+     * alike.
      */
     override fun getView(i: Int, view: View?, viewGroup: ViewGroup?): View? {
         var view = view
@@ -57,6 +57,9 @@ class ParameterGridAdapter(
             val inflater = LayoutInflater.from(viewGroup?.context)
             binding = DataBindingUtil.inflate(inflater, R.layout.item_chart_parameter, viewGroup, false)
             view = binding.root
+        } else {
+            binding = DataBindingUtil.getBinding(view)!!
+        }
 
             view.findViewById<ImageView>(R.id.lineChartIcon)!!.setOnClickListener {
                 // The tapped icon takes the parameter's colour and the other goes grey.
@@ -73,6 +76,8 @@ class ParameterGridAdapter(
                 chartListener?.onAreaChartClick(labelId, i)
             }
 
+            view.findViewById<ImageView>(R.id.lineChartIcon)!!.clearColorFilter()
+            view.findViewById<ImageView>(R.id.areaChartIcon)!!.clearColorFilter()
             // The line icon starts tinted only when parameterList holds a parameter with this id.
             parameterPreference?.let {
                 val parameter = parameterList.find { it.parameterId == labelId }
@@ -97,7 +102,6 @@ class ParameterGridAdapter(
             }
 
             binding.parameterLabel.setTextColor(Color.parseColor(parameterPreference?.get(labelId)))
-        }
         // This runs for both new and recycled rows.
         binding.parameterLabel.text = label
         return view
