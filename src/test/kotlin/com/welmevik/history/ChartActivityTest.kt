@@ -123,6 +123,8 @@ class ChartActivityTest {
         // and nothing it did not record: no point down at zero, none out of time order
         assertFalse(0f in activity.values())
         assertTrue(activity.chart().data.dataSets.all { set -> set.entries.zipWithNext().all { (a, b) -> a.x < b.x } })
+        // the axis names the minutes: 4500 s into the day is a quarter past one
+        assertTrue(activity.chart().xAxis.valueFormatter.getFormattedValue(4500f).contains(":15"))
     }
 
     /** The first and last day of the range the stand-in was last asked for, which must be whole days. */

@@ -15,7 +15,7 @@ import java.util.Locale
 @SuppressLint("SimpleDateFormat")
 class DayValueFormatter(val date: String, val timeUtil: TimeUtil, val context: Context, val dateUtil: DateUtil) :  IAxisValueFormatter {
     private val dateFormatStartDate : SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
-    private val dateFormatToShowOnAxis : SimpleDateFormat = SimpleDateFormat("HH:MM")
+    private val dateFormatToShowOnAxis : SimpleDateFormat = SimpleDateFormat("HH:mm")
     /**
      * value is an offset in seconds from date. If date fails to parse, the offset is applied to
      * the current time.
@@ -32,7 +32,7 @@ class DayValueFormatter(val date: String, val timeUtil: TimeUtil, val context: C
         val date = calendar.time
         val localTime = dateUtil.getDateFromHourTimeString(dateFormatToShowOnAxis.format(date))
         val time =
-            localTime?.let { dateUtil.convertDayHoursMinToSecond(it.hour, localTime.second) }
+            localTime?.let { dateUtil.convertDayHoursMinToSecond(it.hour, localTime.minute) }
         // This throws if getDateFromHourTimeString returns null.
         val time12f =
             dateUtil.convertSecondsToDayHours(true, time!!)
