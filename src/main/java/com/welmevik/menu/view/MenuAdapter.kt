@@ -34,7 +34,7 @@ class MenuAdapter(
     private val listener: IMenuClickListener = listener
     var menuList: ArrayList<Any> = ArrayList()
     /**
-     * -1 means no row is selected. Only title rows read it, to set isSelected.
+     * -1 means no row is selected. Rows read it to set isSelected.
      */
     private var selectedPos = -1
 
@@ -73,10 +73,12 @@ class MenuAdapter(
             is SubMenuViewHolder -> {
                 val subMenu = menuList[position] as MenuSubTitleProps
                 holder.binding.props = subMenu
+                holder.itemView.isSelected = selectedPos == position
                 // The alert is shown only when this flag is true, the row title equals the profile
                 // string, and this is the consumer app. A null flag leaves the alert untouched.
                 val isProfileSettingUpdateAvailable = featureManager.isFirmwareUpdateAvailable.value
                 isProfileSettingUpdateAvailable?.let {
+                    holder.binding.alert.visibility = View.GONE
                     if (subMenu.title == context.getString(R.string.profile) && it && isConsumerApp) {
                         // Either requestUpdate or forceUpdate being true is enough to show the
                         // alert.
@@ -88,10 +90,10 @@ class MenuAdapter(
                     }
                 }
                 holder.binding.menuCellLayout.setOnClickListener {
-                    // position is the value captured at bind time. layoutPosition is the holder's
-                    // current place, so both rows are redrawn before the click command is
+                    // The previously selected row and the holder's current place (layoutPosition)
+                    // are both redrawn before the click command is
                     // forwarded.
-                    notifyItemChanged(position)
+                    if (selectedPos >= 0) notifyItemChanged(selectedPos)
                     selectedPos = holder.layoutPosition
                     notifyItemChanged(selectedPos)
                     listener.onItemClicked(subMenu.function)
