@@ -77,6 +77,7 @@ internal class AuthorizationManager(
             }
     }
 
+    @Synchronized
     override fun refreshJob(servicePartnerId: String?): Job {
         // A refresh that is still running is reused instead of starting another one
         return (refreshJob?.takeIf { it.isActive }?.let {
