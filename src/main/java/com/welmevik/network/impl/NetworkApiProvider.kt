@@ -161,9 +161,10 @@ internal class NetworkApiProvider(
         response = chain.proceed(newRequest)
         val tryCount = 3
         var i = 0
-        // Retry unsuccessful responses up to three more times
+        val idempotent = newRequest.method in listOf("GET", "HEAD", "PUT", "DELETE", "OPTIONS")
+        // Retry server errors on idempotent requests up to three more times
         while (i < tryCount) {
-            if (response.isSuccessful) break
+            if (response.isSuccessful || response.code < 500 || !idempotent) break
             // The previous response must be closed before proceeding again on the same chain, or
             // OkHttp reports a leaked connection. After the last retry the final response is
             // returned even if it is still unsuccessful, so one call can reach the server up to
