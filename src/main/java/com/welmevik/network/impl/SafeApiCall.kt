@@ -3,6 +3,7 @@ package com.welmevik.network.impl
 import com.google.gson.Gson
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.model.common.CloudErrorBody
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
 
@@ -14,6 +15,8 @@ import retrofit2.Response
 suspend fun <T : Any> Deferred<Response<out T?>?>.performSafeApiCallResult(): NetworkRequestResult<T> {
     val response: Response<out T?>? = try {
         await()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         return NetworkRequestResult.Error(null, e.message ?: e.toString())
     }
