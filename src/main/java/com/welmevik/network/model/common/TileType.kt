@@ -25,7 +25,7 @@ enum class TileType(val value: String, val iconId: Int, val priority: Int) {
      * Negative iconId values occur only here and on ELECTRIC_PRICE.
      */
     @SerializedName("systemMode") SYSTEM_MODE("systemMode", -2, 170),
-    @SerializedName("electricPrice") ELECTRIC_PRICE("electricalPrice", -1, 0),
+    @SerializedName("electricPrice") ELECTRIC_PRICE("electricPrice", -1, 0),
     @SerializedName("extraHotWater") EXTRA_HOT_WATER("extraHotWater", 0, 0),
     @SerializedName("heating")HEATING("heating",18,0),
     @SerializedName("cooling")COOLING("cooling",19,0);
