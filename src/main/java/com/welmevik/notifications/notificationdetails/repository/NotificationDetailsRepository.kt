@@ -232,6 +232,8 @@ class NotificationDetailsRepository(
                 }
                 is NetworkRequestResult.Error ->
                     mRepositoryStatusObservable.value = NotificationDetailsRepositoryState.RESPONSE_FAILURE
+                null ->
+                    mRepositoryStatusObservable.value = NotificationDetailsRepositoryState.RESPONSE_FAILURE
                 else -> Unit
             }
         }
