@@ -125,7 +125,7 @@ class NotificationDetailsViewModel(
         } else {
             // Skips the request when the switch already matches the current aid mode, including
             // when that value is null and isChecked is false.
-            if (aidModeActive.value != isChecked) {
+            if ((aidModeActive.value ?: false) != isChecked) {
                 // canEditProducts must already hold a value; the !! throws otherwise.
                 if (accessManager.canEditProducts.value!!) {
                     val targetValue = if (isChecked) {
