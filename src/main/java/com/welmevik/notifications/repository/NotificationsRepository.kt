@@ -76,7 +76,9 @@ class NotificationsRepository(
                 }
 
             } else if (result is NetworkRequestResult.Error) {
-                mNetworkState.postValue(NotificationsRepositoryState.ERROR_LOADING)
+                withContext(Dispatchers.Main) {
+                    mNetworkState.value = NotificationsRepositoryState.ERROR_LOADING
+                }
             }
             // FINISH is posted after every outcome, including an empty list or an error.
             mNetworkState.postValue(NotificationsRepositoryState.FINISH)
@@ -104,7 +106,9 @@ class NotificationsRepository(
                 }
 
             } else if (result is NetworkRequestResult.Error) {
-                mNetworkState.postValue(NotificationsRepositoryState.ERROR_LOADING)
+                withContext(Dispatchers.Main) {
+                    mNetworkState.value = NotificationsRepositoryState.ERROR_LOADING
+                }
             }
             mNetworkState.postValue(NotificationsRepositoryState.FINISH)
         }
@@ -118,8 +122,8 @@ class NotificationsRepository(
                 val persistedDevice = devicePersistence.getDeviceDao().getDevice(
                     deviceId, System.currentTimeMillis()
                 )
-                // With no pairing token the result is null and neither branch below runs, so the
-                // state stays LOADING.
+                // With no pairing token the result is null, and that is reported as
+                // ERROR_LOADING.
                 val result = persistedDevice?.pairingToken?.let {
                     localService.deleteNotificationsAsync(it, deviceId)
                 }
@@ -128,7 +132,7 @@ class NotificationsRepository(
                     (result is NetworkRequestResult.Success)
                 ) {
                     mNetworkState.postValue(NotificationsRepositoryState.SUCCESS)
-                } else if (result is NetworkRequestResult.Error) {
+                } else if (result == null || result is NetworkRequestResult.Error) {
                     mNetworkState.postValue(NotificationsRepositoryState.ERROR_LOADING)
                 }
             }
@@ -179,7 +183,9 @@ class NotificationsRepository(
                     }
                 }
             } else if (result is NetworkRequestResult.Error) {
-                mNetworkState.postValue(NotificationsRepositoryState.ERROR_LOADING)
+                withContext(Dispatchers.Main) {
+                    mNetworkState.value = NotificationsRepositoryState.ERROR_LOADING
+                }
             }
             mNetworkState.postValue(NotificationsRepositoryState.FINISH)
         }
