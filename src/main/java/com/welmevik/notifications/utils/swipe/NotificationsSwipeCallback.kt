@@ -120,9 +120,9 @@ internal class NotificationsSwipeCallback(
                     )
                 )
                 background.setBounds(
-                    (itemView.right - dX).toInt(),
+                    (itemView.right + dX).toInt(),
                     itemView.top,
-                    0,
+                    itemView.right,
                     itemView.bottom
                 )
 
