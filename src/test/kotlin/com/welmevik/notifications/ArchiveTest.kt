@@ -1,5 +1,6 @@
 package com.welmevik.notifications
 
+import androidx.lifecycle.Lifecycle
 import cloud.CloudStandIn
 import com.welmevik.appsettings.SettingsScreens
 import com.welmevik.network.NetworkRequestResult
@@ -34,5 +35,11 @@ class ArchiveTest {
         NotificationsSession.waitFor { adapter.notificationList.size == 12 }
         assertEquals(12, adapter.notificationList.size)
         assertEquals(12, adapter.notificationList.map { it.alarmId }.distinct().size)
+
+        // left and entered again, the archive starts from its first page, each alarm once
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED))
+            fragment.parentFragmentManager.beginTransaction().setMaxLifecycle(fragment, state).commitNow()
+        NotificationsSession.waitFor { adapter.notificationList.size == 10 }
+        assertEquals(adapter.notificationList.map { it.alarmId }.distinct(), adapter.notificationList.map { it.alarmId })
     }
 }

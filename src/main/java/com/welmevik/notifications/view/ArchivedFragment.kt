@@ -142,6 +142,7 @@ class ArchivedFragment : Fragment(), KodeinAware {
         super.onResume()
         // Fetch again every time the fragment resumes, so the list reflects changes made
         // elsewhere.
+        currentPageNumber = INITIAL_PAGE_NUMBER
         fetchNotifications()
     }
 
