@@ -92,7 +92,7 @@ class NotificationsFragment : Fragment(), KodeinAware {
         )
 
         // Required so LiveData used in the layout updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.adapter = pagerAdapter
         binding.viewModel = viewModel
 
