@@ -26,9 +26,9 @@ object NotificationsFragmentDirections {
         // Both types are fixed classes, so the same branch runs on every call; the else branch
         // throws only if neither interface is implemented.
         if (Parcelable::class.java.isAssignableFrom(NotificationItem::class.java)) {
-          result.putParcelable("notification", this.notification as Parcelable)
+          result.putParcelable("notification", this.notification as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(NotificationItem::class.java)) {
-          result.putSerializable("notification", this.notification as Serializable)
+          result.putSerializable("notification", this.notification as Serializable?)
         } else {
           throw UnsupportedOperationException(NotificationItem::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
