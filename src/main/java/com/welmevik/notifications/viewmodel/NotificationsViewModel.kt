@@ -83,7 +83,7 @@ class NotificationsViewModel(
                         liveData.value = NotificationsViewModelEvent.SHOW_SUCCESS_MESSAGE
                     }
                     NotificationsRepositoryState.NO_NOTIFICATION_FOUND -> {
-                        mLoadingProcess.value = true
+                        mLoadingProcess.value = false
                         mShowRefreshProgress.value = false
                         liveData.value = NotificationsViewModelEvent.SHOW_NO_NOTIFICATION_FOUND
                     }
@@ -112,10 +112,11 @@ class NotificationsViewModel(
         cursorIndex: Int,
         showRefreshProgress: Boolean
     ) {
-        // This is set before the connectivity checks, so it keeps the passed value even when the
-        // fetch returns early.
+        // This is set before the connectivity checks; it is cleared again when the fetch returns
+        // early.
         mShowRefreshProgress.value = showRefreshProgress
         if (!connectionService.isNetworkAvailable()) {
+            mShowRefreshProgress.value = false
             viewModelState.value = NotificationsViewModelEvent.SHOW_ERROR_MESSAGE
             return
         }
@@ -123,6 +124,7 @@ class NotificationsViewModel(
         // tabs.
         if (systemType != SystemType.CLOUD) {
             if (!connectionService.isWifiAvailable()) {
+                mShowRefreshProgress.value = false
                 viewModelState.value = NotificationsViewModelEvent.SHOW_ERROR_MESSAGE
                 return
             }
@@ -166,8 +168,8 @@ class NotificationsViewModel(
         val filterAlertList = arrayListOf<Alert>()
 
         for (alert in sortedAlerts) {
-            // This is an exact, case-sensitive match against the enum name.
-            if (AlarmStatus.ACTIVE.name.equals(alert.status)) {
+            // This is a case-insensitive match against the enum name.
+            if (AlarmStatus.ACTIVE.name.equals(alert.status, ignoreCase = true)) {
                 filterAlertList.add(alert)
             }
         }
