@@ -99,7 +99,7 @@ class ManualFragment : Fragment(), KodeinAware {
             mViewModel.productName.value = it.productName
             mViewModel.serialNumber.value = it.serialNumber
             // Only a positive operating time is copied, so a zero value leaves the field blank.
-            if (it.operatingTime.toInt() > 0) {
+            if ((it.operatingTime.toIntOrNull() ?: 0) > 0) {
                 mViewModel.operatingTime.value = it.operatingTime
             }
         }
@@ -189,7 +189,7 @@ class ManualFragment : Fragment(), KodeinAware {
                                 showToast(getString(R.string.product_registration_select_operating_time_first))
                             }
                             // With no operating time at all, picking today's date is rejected.
-                            if (mViewModel.operatingTime.value == null
+                            if (mViewModel.operatingTime.value.isNullOrEmpty()
                                 && dateUtil.isCurrentCalendar(cal)
                             ) {
                                 isSuccess = false
