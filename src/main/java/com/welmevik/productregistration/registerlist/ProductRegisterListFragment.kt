@@ -184,7 +184,7 @@ class ProductRegisterListFragment : Fragment(), KodeinAware {
             ArrayList()
         }
         registerListAdapter.updatePendingListUi(pendingRegisteredList)
-        if (pendingRegisteredList.isNotEmpty()) {
+        if (pendingRegisteredList.isNotEmpty() && mViewModel.connectionService.isNetworkAvailable()) {
             if (!mViewModel.connectionService.isNetworkAvailable()) {
                 mViewModel.actionObservable.value =
                     Event(RegisterListViewModelState.ACTION_NO_INTERNET_CONNECTION)
@@ -204,8 +204,7 @@ class ProductRegisterListFragment : Fragment(), KodeinAware {
             }
         }
 
-        // When pending entries exist and there is no network, the no-internet event is posted a
-        // second time here.
+        // When there is no network, the no-internet event is posted here, once.
         if (!mViewModel.connectionService.isNetworkAvailable()) {
             mViewModel.actionObservable.value =
                 Event(RegisterListViewModelState.ACTION_NO_INTERNET_CONNECTION)
