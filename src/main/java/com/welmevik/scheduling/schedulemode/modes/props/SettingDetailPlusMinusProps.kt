@@ -33,6 +33,11 @@ data class SettingDetailPlusMinusProps(
      */
     @JvmField var mPlusMinusDisplay = mValue.toString()
 
+    /**
+     * Holds the unit while a named option is displayed.
+     */
+    private var mBaseUnit = unit
+
     fun setDisplayValue(value: String) {
         val calculatedValue: String
         // A whole-number step after scaling is shown as an integer: "210" with scale 0.1 and step
@@ -47,13 +52,16 @@ data class SettingDetailPlusMinusProps(
                 ((value.toDouble() * scaleValue).toString()).roundOffDecimal(decimalNumber)
         }
         // Matches the raw unscaled string against each option's value. A match shows its name and
-        // clears unit, and nothing here restores unit.
+        // clears unit; a later numeric value restores it.
         val valueEnum = this.enumValue?.find { it.value.toString() == value }
         if (valueEnum != null) {
             mPlusMinusDisplay = valueEnum.name ?: calculatedValue
+            if (unit.isNotEmpty()) mBaseUnit = unit
             unit = ""
-        } else
+        } else {
             mPlusMinusDisplay = calculatedValue
+            if (unit.isEmpty()) unit = mBaseUnit
+        }
         // Bound views refresh only through this notification.
         notifyPropertyChanged(BR.displayValue)
     }
@@ -80,7 +88,7 @@ data class SettingDetailPlusMinusProps(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(settingId)
-        parcel.writeString(unit)
+        parcel.writeString(unit.ifEmpty { mBaseUnit })
         parcel.writeString(name)
         parcel.writeInt(defaultValue)
         parcel.writeInt(minValue)
