@@ -33,6 +33,11 @@ data class SettingDetailSliderProps(
      */
     @JvmField var mSeekDisplay = mSeekValue.toString()
 
+    /**
+     * Holds the unit while a named option value is displayed in its place.
+     */
+    private var hiddenUnit: String? = null
+
     fun setDisplayValue(value: String) {
         val calculatedValue: String
         // A step that scales to at least 1.0 is rounded to an integer: "210" with scale 0.1 and
@@ -48,14 +53,18 @@ data class SettingDetailSliderProps(
                 ((value.toDouble() * scaleValue).toString()).roundOffDecimal(decimalNumber)
         }
         // Compares the raw string, not the scaled one. A match replaces the number with its name
-        // and empties unit.
+        // and empties unit until a numeric value is displayed again.
         val valueEnum = this.enumValue?.find { it.value.toString() == value }
         value.let {
             if (valueEnum != null) {
                 mSeekDisplay = valueEnum.name ?: calculatedValue
+                if (unit.isNotEmpty()) hiddenUnit = unit
                 unit = ""
-            } else
+            } else {
+                hiddenUnit?.let { unit = it }
+                hiddenUnit = null
                 mSeekDisplay = calculatedValue
+            }
         }
         // Only this call refreshes views bound to the display value.
         notifyPropertyChanged(BR.displayValue)
