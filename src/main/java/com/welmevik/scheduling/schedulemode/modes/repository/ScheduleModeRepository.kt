@@ -56,7 +56,7 @@ class ScheduleModeRepository(
     override val networkState: LiveData<ScheduleModeStates?> get() = mNetworkState
 
     /**
-     * Reused for every config fetch and handed to ScheduleConfigProps as modeSettings.
+     * Not used by config fetches; each fetch builds its own list for ScheduleConfigProps.
      */
     private val updateList = arrayListOf<ISettingDetail>()
     private val mDeviceIdConfig = MutableLiveData<String?>()
@@ -73,14 +73,13 @@ class ScheduleModeRepository(
         // A repeat call for the same device without forceFromServer issues no request and keeps
         // the config already published.
         if (mDeviceIdConfig.value == deviceId && !forceFromServer && ::job.isInitialized) {
-            job.cancel()
             return
         }
         // Recorded before the request runs, so after a failed fetch a later non-forced call for
         // this device still returns early.
         mDeviceIdConfig.value = deviceId
 
-        // Kept so a later call can cancel it.
+        // Kept as the latest config fetch.
         job = GlobalScope.launch(Dispatchers.IO) {
             withContext(context = Dispatchers.IO) {
                 runBlocking(context = coroutineContext) {
@@ -96,9 +95,13 @@ class ScheduleModeRepository(
                             val configResponse =
                                 (scheduleConfigResponse.await() as NetworkRequestResult.Success<ScheduleConfigResponse?>)
                             runBlocking {
-                                // A Success whose data is null throws here, and the config is not
+                                // A Success whose data is null posts ERROR, and the config is not
                                 // published.
-                                val configuration = configResponse.data!!
+                                val configuration = configResponse.data ?: run {
+                                    mNetworkState.postValue(ScheduleModeStates.ERROR)
+                                    return@runBlocking
+                                }
+                                val updateList = arrayListOf<ISettingDetail>()
                                 configuration.apply {
                                     // Cleared so settings from an earlier fetch or device are not
                                     // appended a second time.
@@ -219,7 +222,6 @@ class ScheduleModeRepository(
     ) {
         // Repeat calls for the same device are skipped unless this is a resume or the first load.
         if (mDeviceIdStatus == deviceId && !isResume && !isFirst && ::job.isInitialized) {
-            job.cancel()
             return
         }
         mDeviceIdStatus = deviceId
