@@ -79,6 +79,8 @@ class ScheduleModeSettingsTest {
         list.layout(0, 0, 1080, 5000)
         val temperature = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(View.VISIBLE, temperature.findViewById<View>(R.id.modeDetails)!!.visibility)
+        // Night's 18 °C: (18 - 5) / 0.5 = 26 steps
+        assertEquals(26, temperature.findViewById<SeekBar>(R.id.settingSlider)!!.progress)
         temperature.findViewById<SeekBar>(R.id.settingSlider)!!.progress = 28
         // Hot water: on (its default), switched off
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.detailsToggleButton)!!.performClick()

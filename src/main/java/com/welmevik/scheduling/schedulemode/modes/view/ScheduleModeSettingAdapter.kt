@@ -140,13 +140,13 @@ class ScheduleModeSettingAdapter constructor(
                             // progress 2. Integer division drops any remainder.
                             item.detailsSettingSeekBar.max = (max - min) / step
                             val progress = (iSettingDetail.mSeekValue - min) / step
+                            item.detailsSettingSeekBar.incrementProgressBy(step)
                             item.detailsSettingSeekBar.progress = progress
                             iSettingDetail.setDisplayValue(iSettingDetail.mSeekValue.toString())
 
                             binding.currentValue.text =
                                 iSettingDetail.mSeekDisplay + " " + iSettingDetail.unit
                             item.detailsSettingSeekBar.isEnabled = true
-                            item.detailsSettingSeekBar.incrementProgressBy(step)
                             //onchange methods
                             item.detailsSettingSeekBar.setOnSeekBarChangeListener(
                                 SliderSeekBarChangeListener(this, iSettingDetail, step, min)
@@ -270,7 +270,10 @@ class ScheduleModeSettingAdapter constructor(
                     // A toggle with no current value cannot be changed by the user.
                     if (iSettingDetailToggle.mToggleValue == null) {
                         binding.detailsToggleButton.isEnabled = false
+                    } else {
+                        binding.detailsToggleButton.isEnabled = true
                     }
+                    binding.detailsToggleButton.setOnCheckedChangeListener(null)
                     // Uses defaultValue when there is no current value. Only 1 counts as checked,
                     // and any other number shows as unchecked.
                     binding.detailsToggleButton.isChecked =
