@@ -40,6 +40,7 @@ import kotlin.math.roundToInt
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -70,6 +71,7 @@ class ScheduleModeSettingsFragment : Fragment(), KodeinAware, IButtonListener, I
     private lateinit var settingAdapter: ScheduleModeSettingAdapter
     private lateinit var settingArgs: ScheduleModeSettingsFragmentArgs
     private val updatedList = ArrayList<ISettingDetail>()
+    private var settingClickJob: Job? = null
 
     override fun onCancelClick() {
         findNavController().navigateUp()
@@ -225,6 +227,8 @@ class ScheduleModeSettingsFragment : Fragment(), KodeinAware, IButtonListener, I
     }
 
     override fun onDestroyView() {
+        settingClickJob?.cancel()
+        settingClickJob = null
         super.onDestroyView()
     }
 
@@ -264,7 +268,8 @@ class ScheduleModeSettingsFragment : Fragment(), KodeinAware, IButtonListener, I
         }
         // Rows of view type 2 are treated as setting details. Each is hidden before the clicked
         // row is expanded, so only one detail is open at a time.
-        GlobalScope.launch(Dispatchers.Main) {
+        settingClickJob?.cancel()
+        settingClickJob = GlobalScope.launch(Dispatchers.Main) {
             // Hide all expanded setting details before expanding the clicked one
             settingAdapter.mList.forEachIndexed { i, value ->
                 if (settingAdapter.getItemViewType(i) == 2) {
