@@ -55,10 +55,11 @@ class ModeSettingsViewHolder(
         val step: Int
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            // The guard compares the current value with maxValue and then adds a whole step.
+            // The guard compares the current value with maxValue and then adds at most a whole
+            // step, without passing maxValue.
             if (settingDetail.mValue < maxValue) {
                 toAdd = true
-                viewHolder.setPlusMinusAction(settingDetail, step, toAdd)
+                viewHolder.setPlusMinusAction(settingDetail, minOf(step, maxValue - settingDetail.mValue), toAdd)
                 viewHolder.viewModel.updateConfigList(settingDetail)
             }
         }
@@ -72,10 +73,11 @@ class ModeSettingsViewHolder(
         private val step: Int
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            // The guard compares the current value with minValue and then subtracts a whole step.
+            // The guard compares the current value with minValue and then subtracts at most a
+            // whole step, without passing minValue.
             if (settingDetail.mValue > minValue) {
                 toAdd = false
-                viewHolder.setPlusMinusAction(settingDetail, step, toAdd)
+                viewHolder.setPlusMinusAction(settingDetail, minOf(step, settingDetail.mValue - minValue), toAdd)
                 viewHolder.viewModel.updateConfigList(settingDetail)
             }
         }
