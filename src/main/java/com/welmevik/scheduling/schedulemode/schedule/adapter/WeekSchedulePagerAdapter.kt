@@ -27,4 +27,9 @@ class WeekSchedulePagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return fragmentList[position]
     }
+
+    override fun getItemId(position: Int): Long = fragmentList[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        fragmentList.any { it.hashCode().toLong() == itemId }
 }
