@@ -64,7 +64,7 @@ data class EventProps(
     // Events count as equal when their start time, end time and mode match.
     override fun equals(other: Any?): Boolean {
         if (other == null) return false
-        // Ignores id, days, eventType and isEnabled, while hashCode includes them.
+        // Ignores id, days, eventType and isEnabled, as does hashCode.
         return if (other is EventProps) {
             this.startTime == other.startTime &&
                     this.endTime == other.endTime &&
@@ -75,14 +75,9 @@ data class EventProps(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = ((result * 31) + startTime.hashCode())
-        result = ((result * 31) + mode.hashCode())
-        result = ((result * 31) + startDay.hashCode())
-        result = ((result * 31) + stopDay.hashCode())
-        result = ((result * 31) + eventType.hashCode())
+        var result = startTime.hashCode()
         result = ((result * 31) + endTime.hashCode())
-        result = ((result * 31) + (if (isEnabled) 1 else 0))
+        result = ((result * 31) + mode.modeId.hashCode())
         return result
     }
 
