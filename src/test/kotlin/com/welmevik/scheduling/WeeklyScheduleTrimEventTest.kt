@@ -109,4 +109,20 @@ class WeeklyScheduleTrimEventTest {
         assertEquals(listOf(monday), remove)
         assertEquals(listOf(Triple(h(3), h(5), 0)), pieces(add))
     }
+
+    @Test
+    fun wrappedNewEventTrimsTheNextDayAlsoAfterEventsOfItsStartDay() {
+        val monday = event(1, 0, h(6), h(22))
+        val tuesday = event(2, 1, h(1), h(5))
+        val (add, remove) = schedule(monday, tuesday).trimEvent(event(5, 0, h(23), h(2), stopDay = 1), 0, 5)
+        assertEquals(listOf(tuesday), remove.filter { it.startDay == 1 })
+        assertEquals(listOf(Triple(h(2), h(5), 1)), pieces(add.filter { it.startDay == 1 }))
+    }
+
+    @Test
+    fun aWrappedEventInsideAnotherFromSundayKeepsItsTailOnMonday() {
+        val old = event(1, 6, h(22), h(6), stopDay = 0)
+        val (add, _) = schedule(old).trimEvent(event(5, 6, h(23), h(2), stopDay = 0), 6, 5)
+        assertEquals(listOf(6, 0), add.map { it.startDay })
+    }
 }

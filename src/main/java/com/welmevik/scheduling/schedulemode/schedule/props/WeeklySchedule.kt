@@ -182,7 +182,7 @@ class WeeklySchedule(
                             )
                             eventsToAdd.add(event.copy(id = id + 1, startTime = endTime))
                         }
-                    } else if (startTime < oldStartTime && !isBlockWrap()) {
+                    } else if (startTime < oldStartTime && !isBlockWrap() && event.stopDay == newEvent.startDay) {
                         //newEvent = single event with start day 0,start Time= 00:01 and endtime 00:30; old event = 13:20 to 11:30
                         if (event.isWrapped()
                             && event.stopDay == newEvent.startDay
@@ -262,7 +262,7 @@ class WeeklySchedule(
                                 )
                             )
                         }
-                    } else if (isBlockWrap() && startTime < oldEndTime && endTime >= oldEndTime) {
+                    } else if (isBlockWrap() && startTime < oldEndTime && endTime >= oldEndTime && oldStartTime < endTime) {
                         eventsToReplace.add(event)
                         performOperationIfDifferentEvent(newEvent, event) {
                             //old event = mon 10:00 by tue 07:50, new event = mon 01:00 by mon 22:00
@@ -339,7 +339,7 @@ class WeeklySchedule(
                                 event.copy(
                                     id = id + 1,
                                     startTime = endTime,
-                                    startDay = event.startDay + 1
+                                    startDay = if (event.startDay == 6) 0 else event.startDay + 1
                                 )
                             )
                         }
@@ -373,12 +373,14 @@ class WeeklySchedule(
                 }
             }
         }
-        // A wrapped new event with no candidates on its start day still crosses midnight, so the
-        // part after midnight is trimmed against the next day. Day 6 rolls over to 0, the copy
+        // A wrapped new event crosses midnight, so the part after midnight is trimmed against the
+        // next day, leaving out events already handled on its start day. Day 6 rolls over to 0, the copy
         // runs from 0 to the original endTime, and its pieces get ids from eventId + 2.
-        if (list.isEmpty() && newEvent.isWrapped() && !isBlockWrap()) {
+        if (newEvent.isWrapped() && !isBlockWrap() && newEvent.endTime > 0L) {
             val newDate = if (day == 6) 0 else day + 1
             if (newEvent.endTime <= newEvent.startTime) {
+                val allEvents = eventList
+                eventList = ArrayList(allEvents.filter { event -> list.none { it === event } })
                 val (addList, replaceList) = trimEvent(
                     newEvent.copy(
                         startTime = 0,
@@ -387,6 +389,7 @@ class WeeklySchedule(
                         endTime = newEvent.endTime
                     ), newDate, id
                 )
+                eventList = allEvents
                 eventsToAdd.addAll(addList)
                 eventsToReplace.addAll(replaceList)
             }
