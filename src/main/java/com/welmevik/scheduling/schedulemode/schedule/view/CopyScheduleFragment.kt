@@ -186,10 +186,10 @@ class CopyScheduleFragment : Fragment(), KodeinAware, IButtonListener, IScheduli
                             }
                             if (allDayEvents.isNotEmpty()) {
                                 // Events of the previous day that run into this day are cut at midnight
-                                val previousDay = dayId - 1
+                                val previousDay = if (dayId == 0) 6 else dayId - 1
                                 val previousDayEvents = arrayListOf<EventProps>()
-                                for (event in schedule.eventList) {
-                                    if (event.stopDay == dayId) {
+                                for (event in dayEvents[previousDay] ?: arrayListOf()) {
+                                    if (event.startDay == previousDay && event.stopDay == dayId) {
                                         // This changes the event objects inside schedule.eventList
                                         // in place, cutting them at midnight of the previous day.
                                         event.endTime = 86400L
