@@ -128,6 +128,10 @@ class WeekEditingTest {
         setTime(R.id.eventTimePicker, 20, 0)
         click(main.current().requireView(), R.id.nextButton)
         setTime(R.id.endTimePicker, 23, 2)
+        // reopened and cancelled, the picker keeps the chosen end
+        click(main.current().requireView(), R.id.endTimePicker)
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
         click(main.current().requireView(), R.id.nextButton)
         assertTrue(main.current() is WeekSchedulePagerFragment)
 

@@ -98,8 +98,8 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
         // step, as set in onCreateView.
         if (binding.actionButtons.nextButton.text == getString(R.string.save)) {
 
-         // The edited event keeps its days and type, and only the times and mode are replaced. The
-         // original is passed as deletable so it is replaced, not duplicated.
+         // The edited event keeps its start day and type, and its times, stop day and mode are
+         // replaced. The original is passed as deletable so it is replaced, not duplicated.
          if(isInEditMode) {
 
                 event?.let {
@@ -115,6 +115,7 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
                     val eventProps = it.copy(
                         startTime = startTime,
                         endTime = endTime,
+                        stopDay = if (startTime > endTime) it.startDay + 1 else it.startDay,
                         mode = modeType
                     )
                     weekScheduleViewModel.addEventToSchedule(
@@ -497,10 +498,10 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
             val startTimePicker = binding.eventTimePicker.timeTextView
             startTimePicker.text = getFormattedTime(cal.time)
             this.startTime = dateUtil.convertDayHoursMinToSecond(hour, minute)
+            this.endTime = if (hour >= 23) { if (minute == 0) 86400L else (minute * 60).toLong() } else this.startTime + 3600
 
-            // This changes only the end label, to one hour after the new start. With the default
-            // lenient Calendar, hour 24 rolls over to 00 on the next day. endTime itself is not
-            // updated here.
+            // This sets the end label to one hour after the new start, matching endTime above.
+            // With the default lenient Calendar, hour 24 rolls over to 00 on the next day.
             cal[Calendar.HOUR_OF_DAY] = (hour + 1)
             cal[Calendar.MINUTE] = minute
             binding.endTimePicker.endTimeTextView.text = getFormattedTime(cal.time)
@@ -541,9 +542,9 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
         var minute: Int
         // The start picker is GONE only in the end-time step, where onCreateView hides it.
         if (binding.eventTimePicker.root.visibility == View.GONE) {
-            // Reopening the picker resets endTime to the edited event's end, or to one hour after
-            // start, before reading it back.
-            this.endTime = event?.endTime ?: (this.startTime + 3600)
+            // Reopening the picker keeps an end time already set; otherwise it uses the edited
+            // event's end, or one hour after start, before reading it back.
+            this.endTime = if (this.endTime != 0L) this.endTime else event?.endTime ?: (this.startTime + 3600)
             var timePickerDoneTime = dateUtil.convertSecondsToDayHours(true, endTime)
             val date = sdf.parse(timePickerDoneTime.second as String)
             // Hour and minute come from the parsed 24-hour text. The dialog itself shows the
