@@ -151,23 +151,23 @@ public final class EventTimeFragmentDirections {
         }
 
         public boolean getIsTimeStepOne() {
-            return (boolean)this.arguments.get("isTimeStepOne");
+            return this.arguments.containsKey("isTimeStepOne") ? (boolean)this.arguments.get("isTimeStepOne") : true;
         }
 
         public int getModeID() {
-            return (int)this.arguments.get("modeID");
+            return this.arguments.containsKey("modeID") ? (int)this.arguments.get("modeID") : -1;
         }
 
         public int getScheduleId() {
-            return (int)this.arguments.get("scheduleId");
+            return this.arguments.containsKey("scheduleId") ? (int)this.arguments.get("scheduleId") : -1;
         }
 
         public int getStartDay() {
-            return (int)this.arguments.get("startDay");
+            return this.arguments.containsKey("startDay") ? (int)this.arguments.get("startDay") : -1;
         }
 
         public long getStartTime() {
-            return (long)this.arguments.get("startTime");
+            return this.arguments.containsKey("startTime") ? (long)this.arguments.get("startTime") : 0L;
         }
 
         @Override
