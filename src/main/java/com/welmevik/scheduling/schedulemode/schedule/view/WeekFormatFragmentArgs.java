@@ -12,6 +12,7 @@ public final class WeekFormatFragmentArgs {
 
     public WeekFormatFragmentArgs() {
         this.arguments = new HashMap();
+        this.arguments.put("scheduleId", -1);
     }
 
     public static WeekFormatFragmentArgs fromBundle(Bundle bundle) {
