@@ -34,7 +34,7 @@ public final class WeekFormatFragmentDirections {
         }
 
         public final int getScheduleId() {
-            return ((Integer) this.arguments.get("scheduleId")).intValue();
+            return this.arguments.containsKey("scheduleId") ? ((Integer) this.arguments.get("scheduleId")).intValue() : -1;
         }
 
         public final boolean equals(Object obj) {
