@@ -121,8 +121,8 @@ class WeekScheduleFragment(
             viewModel.weeklySchedules.value?.let { sheduleList ->
                 sheduleList.forEach { schedule ->
                     if (schedule.scheduleId == weekSchedule.scheduleId) {
-                        // Counted once per view creation and not refreshed by the observer, so the
-                        // event limit check uses this snapshot.
+                        // Counted at view creation, then refreshed by the observer and after a
+                        // day's events are deleted, so the event limit check uses the current count.
                         eventCountInSchedule = schedule.eventList.size
                     }
                 }
@@ -140,6 +140,7 @@ class WeekScheduleFragment(
     private val scheduleObserver = Observer<List<WeeklySchedule>> {
         it?.firstOrNull { schedule -> schedule.scheduleId == weekSchedule.scheduleId }?.let { schedule ->
             weekSchedule = schedule
+            eventCountInSchedule = schedule.eventList.size
         }
         scheduleAdapter.setData(
             weekSchedule.eventList,
@@ -314,6 +315,7 @@ class WeekScheduleFragment(
                         list.addAll(schedule.eventList.filter { event -> event.startDay == startIndex && (event.eventType == EventType.SCHEDULED || event.eventType == EventType.WRAPPED) })
                     }
                     WeeklyScheduleViewModel.deleteAll(schedule.eventList, list)
+                    eventCountInSchedule = schedule.eventList.size
                 }
 
                 // Marks the edit as unsaved; nothing is sent from here.
