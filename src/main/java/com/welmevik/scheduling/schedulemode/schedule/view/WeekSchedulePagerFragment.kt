@@ -97,7 +97,7 @@ class WeekSchedulePagerFragment : Fragment(), KodeinAware, ISchedulingHeaderTitl
                 }
             })
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         title = getString(R.string.schedule)
         return binding.root
