@@ -59,7 +59,7 @@ public final class WeekSchedulePagerFragmentDirections {
         }
 
         public final int getScheduleId() {
-            return ((Integer) this.arguments.get("scheduleId")).intValue();
+            return this.arguments.get("scheduleId") != null ? ((Integer) this.arguments.get("scheduleId")).intValue() : -1;
         }
 
         public final DayRange getDayRange() {
@@ -173,19 +173,19 @@ public final class WeekSchedulePagerFragmentDirections {
         }
 
         public final boolean getIsEditEvent() {
-            return ((Boolean) this.arguments.get("isEditEvent")).booleanValue();
+            return this.arguments.get("isEditEvent") != null ? ((Boolean) this.arguments.get("isEditEvent")).booleanValue() : false;
         }
 
         public final int getScheduleId() {
-            return ((Integer) this.arguments.get("scheduleId")).intValue();
+            return this.arguments.get("scheduleId") != null ? ((Integer) this.arguments.get("scheduleId")).intValue() : -1;
         }
 
         public final int getModeID() {
-            return ((Integer) this.arguments.get("modeID")).intValue();
+            return this.arguments.get("modeID") != null ? ((Integer) this.arguments.get("modeID")).intValue() : -1;
         }
 
         public final int getStartDay() {
-            return ((Integer) this.arguments.get("startDay")).intValue();
+            return this.arguments.get("startDay") != null ? ((Integer) this.arguments.get("startDay")).intValue() : -1;
         }
 
         public final EventProps getEvent() {
@@ -193,7 +193,7 @@ public final class WeekSchedulePagerFragmentDirections {
         }
 
         public final boolean getIsVacationFlow() {
-            return ((Boolean) this.arguments.get("isVacationFlow")).booleanValue();
+            return this.arguments.get("isVacationFlow") != null ? ((Boolean) this.arguments.get("isVacationFlow")).booleanValue() : false;
         }
 
         public final boolean equals(Object obj) {
@@ -264,7 +264,7 @@ public final class WeekSchedulePagerFragmentDirections {
         }
 
         public final int getScheduleId() {
-            return ((Integer) this.arguments.get("scheduleId")).intValue();
+            return this.arguments.get("scheduleId") != null ? ((Integer) this.arguments.get("scheduleId")).intValue() : -1;
         }
 
         public final boolean equals(Object obj) {
