@@ -219,7 +219,7 @@ class WeeklyScheduleViewModel constructor(
                         val trimmed = schedule.trimEvent(event, day, eventId)
                         newEvents.addAll(trimmed.first)
                         eventsToRemove.addAll(trimmed.second)
-                        isTrimmed = trimmed.first.size > 0
+                        isTrimmed = isTrimmed || trimmed.first.size > 0
                     }
                 }
                 newEvents.add(event.copy(id = eventId, startDay = day, stopDay = endDay))
