@@ -119,7 +119,7 @@ class VacationAdapter(
                             setOnDateChangedListener1(calendarView)
                             for (selectedDates in props.vacationList.map {
                                 it.dates
-                            }) {
+                            }.filter { it.isNotEmpty() }) {
                                 calendarView.invalidateDecorators()
                                 val drawbaleStartPosition =
                                     context.getDrawable(R.drawable.start_vacation_date)!!
