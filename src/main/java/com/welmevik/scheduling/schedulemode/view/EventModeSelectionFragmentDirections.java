@@ -109,27 +109,27 @@ public final class EventModeSelectionFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public int getScheduleId() {
-            return (int) arguments.get("scheduleId");
+            return arguments.containsKey("scheduleId") ? (int) arguments.get("scheduleId") : -1;
         }
 
         @SuppressWarnings("unchecked")
         public int getModeID() {
-            return (int) arguments.get("modeID");
+            return arguments.containsKey("modeID") ? (int) arguments.get("modeID") : -1;
         }
 
         @SuppressWarnings("unchecked")
         public int getStartDay() {
-            return (int) arguments.get("startDay");
+            return arguments.containsKey("startDay") ? (int) arguments.get("startDay") : -1;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsTimeStepOne() {
-            return (boolean) arguments.get("isTimeStepOne");
+            return arguments.containsKey("isTimeStepOne") ? (boolean) arguments.get("isTimeStepOne") : true;
         }
 
         @SuppressWarnings("unchecked")
         public long getStartTime() {
-            return (long) arguments.get("startTime");
+            return arguments.containsKey("startTime") ? (long) arguments.get("startTime") : 0L;
         }
 
         @Override

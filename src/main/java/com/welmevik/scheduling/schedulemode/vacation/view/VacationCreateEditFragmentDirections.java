@@ -15,8 +15,8 @@ public final class VacationCreateEditFragmentDirections {
     }
 
     /**
-     * Directions for this navigation action. Defaults for keys missing from arguments apply only when
-     * building the Bundle, never in the getters.
+     * Directions for this navigation action. Defaults for keys missing from arguments apply when
+     * building the Bundle and in the getters.
      */
     public static final class ActionVacationCreateEditFragmentToEventModeSelectionFragment2
             implements NavDirections {
@@ -95,28 +95,28 @@ public final class VacationCreateEditFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsVacationFlow() {
-            // Unboxing a missing value throws, so this getter needs the key to have been put.
-            return (boolean) arguments.get("isVacationFlow");
+            // A key that has not been put yields the same default getArguments uses.
+            return arguments.containsKey("isVacationFlow") ? (boolean) arguments.get("isVacationFlow") : false;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsEditEvent() {
-            return (boolean) arguments.get("isEditEvent");
+            return arguments.containsKey("isEditEvent") ? (boolean) arguments.get("isEditEvent") : false;
         }
 
         @SuppressWarnings("unchecked")
         public int getScheduleId() {
-            return (int) arguments.get("scheduleId");
+            return arguments.containsKey("scheduleId") ? (int) arguments.get("scheduleId") : -1;
         }
 
         @SuppressWarnings("unchecked")
         public int getModeID() {
-            return (int) arguments.get("modeID");
+            return arguments.containsKey("modeID") ? (int) arguments.get("modeID") : -1;
         }
 
         @SuppressWarnings("unchecked")
         public int getStartDay() {
-            return (int) arguments.get("startDay");
+            return arguments.containsKey("startDay") ? (int) arguments.get("startDay") : -1;
         }
 
         @SuppressWarnings("unchecked")

@@ -15,8 +15,8 @@ public final class VacationTimeFragmentDirections {
     }
 
     /**
-     * Directions for this navigation action. Defaults for keys absent from arguments are applied only
-     * when building the Bundle; the getters apply none.
+     * Directions for this navigation action. Defaults for keys absent from arguments are applied
+     * when building the Bundle and in the getters.
      */
     public static final class ActionVacationTimeFragmentToEventModeSelectionFragment2
             implements NavDirections {
@@ -96,28 +96,28 @@ public final class VacationTimeFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsVacationFlow() {
-            // A missing value cannot be unboxed, so the key must have been put before calling this.
-            return (boolean) arguments.get("isVacationFlow");
+            // A key that has not been put yields the same default getArguments uses.
+            return arguments.containsKey("isVacationFlow") ? (boolean) arguments.get("isVacationFlow") : false;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsEditEvent() {
-            return (boolean) arguments.get("isEditEvent");
+            return arguments.containsKey("isEditEvent") ? (boolean) arguments.get("isEditEvent") : false;
         }
 
         @SuppressWarnings("unchecked")
         public int getScheduleId() {
-            return (int) arguments.get("scheduleId");
+            return arguments.containsKey("scheduleId") ? (int) arguments.get("scheduleId") : -1;
         }
 
         @SuppressWarnings("unchecked")
         public int getModeID() {
-            return (int) arguments.get("modeID");
+            return arguments.containsKey("modeID") ? (int) arguments.get("modeID") : -1;
         }
 
         @SuppressWarnings("unchecked")
         public int getStartDay() {
-            return (int) arguments.get("startDay");
+            return arguments.containsKey("startDay") ? (int) arguments.get("startDay") : -1;
         }
 
         @SuppressWarnings("unchecked")
