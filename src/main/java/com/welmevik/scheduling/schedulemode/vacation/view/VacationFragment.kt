@@ -87,7 +87,7 @@ class VacationFragment : Fragment(), KodeinAware, ISchedulingHeaderTitle {
             DataBindingUtil.inflate(inflater, R.layout.fragment_vacation, container, false)
 
         binding.apply {
-            lifecycleOwner = this@VacationFragment
+            lifecycleOwner = this@VacationFragment.viewLifecycleOwner
 
             vacationRecyclerView.apply {
                 layoutManager = LinearLayoutManager(inflater.context)
