@@ -94,8 +94,8 @@ class VacationTimeFragment : Fragment(), KodeinAware,
         val binding: FragmentVacationTimeBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_vacation_time, container, false
         )
-        // Lets LiveData-backed binding expressions refresh while this fragment is active.
-        binding.lifecycleOwner = this
+        // Lets LiveData-backed binding expressions refresh while this fragment's view is active.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.vacationTimeRecyclerView.apply {
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = vacationAdapter
