@@ -108,6 +108,8 @@ class ModeSelectionAdapter internal constructor(
                         )
                     )
                 }
+            } else {
+                holder.binding.imageViewInfo.clearColorFilter()
             }
 
             holder.binding.imageViewInfo.setOnClickListener {
