@@ -55,8 +55,9 @@ class UpdateAddressRepository(private val networkService: INetworkService) :
                         }
                     }
                     mRepositoryStates.postValue(NetworkState.SUCCESS)
+                } else {
+                    mRepositoryStates.postValue(NetworkState.ERROR_LOADING)
                 }
-                mRepositoryStates.postValue(NetworkState.SUCCESS)
             }
         }
     }
@@ -98,9 +99,9 @@ class UpdateAddressRepository(private val networkService: INetworkService) :
                         mRepositoryStates.value = NetworkState.ERROR_LOADING
                     }
                     else -> {
+                        mRepositoryStates.value = NetworkState.SUCCESS
                     }
                 }
-                mRepositoryStates.value = NetworkState.SUCCESS
             }
         }
     }
