@@ -12,6 +12,7 @@ import com.welmevik.systemprofile.SystemProfileScreens.waitFor
 import com.welmevik.systemprofile.databinding.FragmentUpdateSystemAddressBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,9 @@ class UpdateAddressTest {
         val main = SystemProfileScreens.signIn()
         var form = DataBindingUtil.getBinding<FragmentUpdateSystemAddressBinding>(open(main, R.string.system_profile_address).requireView())!!
         waitFor { form.countrySpinner.adapter?.count == 3 }
+        // the loader is gone once the address is read: the form can be used
+        waitFor { form.buttonUpdateAddress.isEnabled }
+        assertTrue(form.buttonUpdateAddress.isEnabled)
         fun save() {
             form.buttonUpdateAddress.performClick()
             shadowOf(Looper.getMainLooper()).idle()

@@ -58,8 +58,8 @@ internal class UpdateAddressViewModel(
         actionObservable.addSource(repository.actionObservable) {
             actionObservable.value = Event(it)
         }
-        // Only loading and error states are handled; any other state leaves loaderVisibility as it
-        // was.
+        // Loading shows the loader; an error shows a message and hides it; any other state hides
+        // the loader.
         actionObservable.addSource(repository.repositoryStates) {
             when (it) {
                 NetworkState.LOADING -> {
@@ -71,6 +71,7 @@ internal class UpdateAddressViewModel(
                     loaderVisibility.value = false
                 }
                 else -> {
+                    loaderVisibility.value = false
                 }
             }
         }
