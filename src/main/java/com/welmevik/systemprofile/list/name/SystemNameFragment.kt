@@ -68,7 +68,7 @@ class SystemNameFragment : Fragment(), KodeinAware {
         )
         binding.viewModel = mViewModel
         // Without a lifecycle owner, bound LiveData changes would not update the layout.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         //set system name data to the view model.
         mViewModel.systemName.value = groupManager.systemName.value
