@@ -42,15 +42,19 @@ class SubscriptionsAdapter(private val context: Context) : RecyclerView.Adapter<
                 val subTitle = context.getString(R.string.subscription)
                 val validUntil = context.getString(R.string.valid_until)
 
-                // The title and `validUntil` are written back into the list item itself. Each bind
-                // prefixes the `validUntil` it finds stored there.
+                // The title and `validUntil` are written back into the list item itself. A bind
+                // prefixes the stored `validUntil` only when it does not already carry the label.
                 if (props.type == SubscriptionFeatures.HISTORY) {
                     props.title = "$subTitle - ${context.getString(R.string.history)}"
-                    props.validUntil = "$validUntil ${props.validUntil}"
+                    if (props.validUntil?.startsWith(validUntil) != true) {
+                        props.validUntil = "$validUntil ${props.validUntil}"
+                    }
                 }
                 if (props.type == SubscriptionFeatures.MANAGE) {
                     props.title = "$subTitle - ${context.getString(R.string.security_level_manage)}"
-                    props.validUntil = "$validUntil ${props.validUntil}"
+                    if (props.validUntil?.startsWith(validUntil) != true) {
+                        props.validUntil = "$validUntil ${props.validUntil}"
+                    }
                 }
 
                 holder.binding.props = props
