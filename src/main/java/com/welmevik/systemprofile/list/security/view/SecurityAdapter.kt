@@ -127,9 +127,9 @@ class SecurityAdapter(
                         // The row is read at its current adapter position, not the bound one,
                         // because swipe removals shift rows after binding.
                         val connectedUserModel: ConnectedUser = userList.get(holder.absoluteAdapterPosition) as ConnectedUser
-                        // The model keeps the displayed label, while the view model is sent the
-                        // AccessType value at the same index.
-                        connectedUserModel.role = holder.arrayAdapter.getItem(i)!!
+                        // The model keeps the AccessType value at the selected index, the same
+                        // value the view model is sent.
+                        connectedUserModel.role = holder.spinnerValueItems[i]
                         viewModel.updateSecurityLevel(connectedUserModel.id, holder.spinnerValueItems[i] )
                     }
                 }
@@ -214,6 +214,9 @@ class SecurityAdapter(
                 // The row is removed locally right away and does not wait for the disconnect
                 // result.
                 userList.removeAt(position)
+                if (position < userPosition) {
+                    userPosition--
+                }
                 notifyItemRemoved(position)
             }
             // one's own row and the invitation form stay: redrawn, the swiped row comes back
