@@ -79,7 +79,7 @@ internal class SecurityFragment : Fragment(), KodeinAware {
         binding = DataBindingUtil.inflate<FragmentSecurityBinding>(
             inflater, R.layout.fragment_security, container, false
         ).apply {
-            lifecycleOwner = this@SecurityFragment
+            lifecycleOwner = this@SecurityFragment.viewLifecycleOwner
             viewModel = mViewModel
             recyclerView.run {
                 layoutManager = LinearLayoutManager(inflater.context)
