@@ -151,6 +151,8 @@ class SecurityViewModel(
         mRefreshVisibility.value = isFromPull
         mLoaderVisibility.value = !isFromPull
         if (!connectionService.isNetworkAvailable()) {
+            mRefreshVisibility.value = false
+            mLoaderVisibility.value = false
             actionObservable.value = Event(SHOW_NO_CONNECTION)
             return
         }
