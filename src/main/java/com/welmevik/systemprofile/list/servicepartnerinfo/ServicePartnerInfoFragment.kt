@@ -77,12 +77,12 @@ class ServicePartnerInfoFragment : Fragment(), KodeinAware {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_service_partner_info, container, false)
         // Needed so LiveData bound in the layout refreshes the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
         binding.buttonShowOnMap.setOnClickListener {
             // The 0,0 coordinates plus a q query make the maps app search for the address text
             // rather than show a fixed point.
-            val gmmIntentUri = Uri.parse("geo:0,0?q=${mViewModel.servicePartnerInfoProps.value?.address}")
+            val gmmIntentUri = Uri.parse("geo:0,0?q=${Uri.encode(mViewModel.servicePartnerInfoProps.value?.navigationAddress ?: "")}")
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
             // Restricts the intent to the Google Maps app.
             mapIntent.setPackage("com.google.android.apps.maps")
