@@ -112,7 +112,7 @@ class ServicePartnerInfoRepository(
                   val localRegion = if (it.region.isNullOrEmpty()) "" else "${it.region},"
                   val localPostalCode =
                      if (it.postalCode.isNullOrEmpty()) "" else it.postalCode
-                  "${it.lineOne},$localLineTwo${it.city},$localRegion${it.country.name},$localPostalCode"
+                  "${sanitizedAddress.lineOne},$localLineTwo${sanitizedAddress.city},$localRegion${it.country.name},$localPostalCode"
                } ?: ""
 
                servicePartnerInfoProps.value = ServicePartnerInfoProps(
