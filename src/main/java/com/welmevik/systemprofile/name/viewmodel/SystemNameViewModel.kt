@@ -2,6 +2,7 @@ package com.welmevik.systemprofile.name.viewmodel
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.welmevik.core.utils.Event
 import com.welmevik.core.utils.IOState
@@ -21,10 +22,11 @@ class SystemNameViewModel(
     private val systemNameErrorLabel = MutableLiveData<String?>()
     private val loaderVisibility: MutableLiveData<Boolean> = MutableLiveData()
     private val actionObservable = MediatorLiveData<Event<SystemProfileViewModelEvent?>?>()
+    private val actionObserver = Observer<Event<SystemProfileViewModelEvent?>?> { }
 
     init {
         // The mediator observes repository states only while actionObservable has an active
-        // observer. Until it does, neither the loader nor the events update.
+        // observer, so an internal observer keeps it active until the view model is cleared.
         actionObservable.addSource(repository.getRepositoryStates()) { ioState: IOState ->
             when (ioState) {
                 IOState.LOADING -> {
@@ -52,6 +54,12 @@ class SystemNameViewModel(
                 }
             }
         }
+        actionObservable.observeForever(actionObserver)
+    }
+
+    override fun onCleared() {
+        actionObservable.removeObserver(actionObserver)
+        super.onCleared()
     }
 
     override fun getSystemName(): MutableLiveData<String?> {
