@@ -56,12 +56,14 @@ class SubscriptionsAdapter(val context: Context) :
 
                 if (props.type == SubscriptionFeatures.HISTORY) {
                     props.title = "$title - ${context.getString(R.string.history)}"
-                    props.validUntil = "$validUntil ${props.validUntil}"
+                    if (props.validUntil?.startsWith(validUntil) != true)
+                        props.validUntil = "$validUntil ${props.validUntil}"
                 }
 
                 if (props.type == SubscriptionFeatures.MANAGE) {
                     props.title = "$title - ${context.getString(R.string.security_level_manage)}"
-                    props.validUntil = "$validUntil ${props.validUntil}"
+                    if (props.validUntil?.startsWith(validUntil) != true)
+                        props.validUntil = "$validUntil ${props.validUntil}"
 
                 }
 
