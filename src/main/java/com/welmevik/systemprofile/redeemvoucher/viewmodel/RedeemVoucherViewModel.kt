@@ -30,9 +30,10 @@ class RedeemVoucherViewModel(
      */
     init {
 
-        actionObservable.addSource(repository.getRepositoryStates()) { repositoryState: IOState ->
+        repository.getRepositoryStates()?.let { repositoryStates ->
+        actionObservable.addSource(repositoryStates) { repositoryState: IOState? ->
             // States are matched by their declaration order in IOState
-            when (repositoryState.ordinal) {
+            when (repositoryState?.ordinal) {
                 // Reordering IOState changes which state shows the loader or emits each event.
                 0 -> {
                     loaderVisibility.value = true
@@ -51,6 +52,7 @@ class RedeemVoucherViewModel(
                     loaderVisibility.value = false
                 }
             }
+        }
         }
 
 
