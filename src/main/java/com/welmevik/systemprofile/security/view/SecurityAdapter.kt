@@ -104,7 +104,7 @@ class SecurityAdapter(
                             // Reads the holder's current position rather than the bound one,
                             // because swipes remove rows and shift later items after binding.
                             val user1 = userList[holder.adapterPosition] as ConnectedUser
-                            user1.role = holder.arrayAdapter.getItem(position)!!
+                            user1.role = holder.spinnerValueItems[position]
                             // The same index picks the label for the row and the access value sent
                             // to the view model.
                             viewModel.updateSecurityLevel(user1.id, holder.spinnerValueItems[position])
@@ -207,6 +207,9 @@ class SecurityAdapter(
                 viewModel.disconnectConnectedUser(connectedUser.id)
             }
             userList.removeAt(position)
+            if (position < userPosition) {
+                userPosition--
+            }
             notifyItemRemoved(position)
         }
     }
