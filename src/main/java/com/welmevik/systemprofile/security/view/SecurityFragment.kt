@@ -129,7 +129,7 @@ class SecurityFragment : Fragment(), KodeinAware {
             adapter.userList.addAll(userList)
             // If the current user is not in the list, userPosition keeps its previous value.
             userList.forEachIndexed { index, user ->
-                if (user.id == adapter.userManager.userId) {
+                if (user.id == userManager.userId) {
                     // Offset by one for the header row. For example, a user at list index 2 is
                     // shown at adapter position 3.
                     adapter.userPosition = index + 1
