@@ -141,6 +141,7 @@ class SecurityViewModel(
         this.groupId = groupId
         mRefreshVisibility.value = isRefreshRequest
         if (!connectionService.isNetworkAvailable()) {
+            mRefreshVisibility.value = false
             actionObservable.value = Event(SystemProfileViewModelEvent.SHOW_NO_CONNECTION)
             return
         }
