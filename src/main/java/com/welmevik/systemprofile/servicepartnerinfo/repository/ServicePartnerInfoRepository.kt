@@ -16,6 +16,7 @@ import com.welmevik.systemprofile.servicepartnerinfo.ServicePartnerInfoProps
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,6 +35,8 @@ class ServicePartnerInfoRepository(
 
     override val servicePartnerInfoProps: MediatorLiveData<ServicePartnerInfoProps>
 
+    private var detailJob: Job? = null
+
     init {
         servicePartnerInfoProps = MediatorLiveData()
         servicePartnerInfoProps.addSource(securityRepository.connectedUsers,
@@ -43,6 +46,7 @@ class ServicePartnerInfoRepository(
             // ignored.
             val userId = connectedUser?.id?.toInt()
 
+            detailJob?.cancel()
             if (userId == null) {
                 // No service partner connected: show placeholders
                 servicePartnerInfoProps.value = ServicePartnerInfoProps(
@@ -62,9 +66,9 @@ class ServicePartnerInfoRepository(
                 mNetworkState.value = IOState.ERROR_LOADING
             } else {
                 mNetworkState.value = IOState.LOADING
-                // Each emission starts its own request, not tied to any lifecycle. If requests
-                // overlap, whichever finishes last sets the props.
-                GlobalScope.launch(Dispatchers.IO) {
+                // Each emission starts its own request, not tied to any lifecycle. A newer
+                // emission cancels the previous request, so only the latest one sets the props.
+                detailJob = GlobalScope.launch(Dispatchers.IO) {
 
                     val request = networkService.getServicePartnerDetail(userId)
                     // LiveData.value may only be set on the main thread.
@@ -81,7 +85,7 @@ class ServicePartnerInfoRepository(
                                     val lineTwo = if (!response.data.address!!.lineTwo.isNullOrEmpty()) "${response.data.address!!.lineTwo}," else ""
                                     val region = if (!response.data.address!!.region.isNullOrEmpty()) "${response.data.address!!.region}," else ""
                                     val postalCode = if (!response.data.address!!.postalCode.isNullOrEmpty()) response.data.address!!.postalCode else ""
-                                    "${response.data.address!!.lineOne},$lineTwo${response.data.address!!.city},$region${response.data.address!!.country.name},$postalCode"
+                                    "${response.data.address!!.lineOne ?: ""},$lineTwo${response.data.address!!.city ?: ""},$region${response.data.address!!.country.name},$postalCode"
 
                                 } else ""
                                 servicePartnerInfoProps.value = ServicePartnerInfoProps(
