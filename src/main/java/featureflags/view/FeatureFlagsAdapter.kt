@@ -35,6 +35,7 @@ class FeatureFlagsAdapter :
         if (holder !is FeatureFlagViewHolder) {
             throw RecyclerViewExceptions.BindViewHolderIllegalStateException()
         }
+        holder.mListString.clear()
         when (val item = mList[position]) {
             is EnvironmentProps -> {
                 // Disabled rows get no listeners and are dimmed to half opacity, but they still
@@ -117,9 +118,10 @@ class FeatureFlagsAdapter :
         // The range runs from 0 to the last option index. For example, three option names give
         // maxValue 2, with displayedValues supplying one label per position.
         holder.binding.picker.apply {
-            displayedValues = holder.mListString.toTypedArray()
+            displayedValues = null
             minValue = 0
             maxValue = holder.mListString.indices.last
+            displayedValues = holder.mListString.toTypedArray()
             // Set after the range so the selected index falls inside the bounds just configured.
             value = holder.mSelectedIndex
         }
