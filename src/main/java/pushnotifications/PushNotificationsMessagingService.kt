@@ -121,10 +121,12 @@ class PushNotificationsMessagingService : FirebaseMessagingService(), KodeinAwar
                             intent.putExtra("deviceId", deviceId)
                             intentAction = PushNotificationsAction.ACTION_FIRMWARE_UPDATE.value
                         }
-                        // Order matters here. Any type other than alarm or firmware update that
-                        // carries a groupId other than "-1" opens the system view before the info,
-                        // state or invitation types are checked.
-                        groupId != null && groupId != "-1" -> {
+                        // Order matters here. Any type other than alarm, firmware update, state or
+                        // invitation that carries a groupId other than "-1" opens the system view
+                        // before the info type is checked.
+                        groupId != null && groupId != "-1" &&
+                            PushNotificationsType.STATE.value != type &&
+                            PushNotificationsType.SERVICE_PARTNER_INVITATION.value != type -> {
                             intent.putExtra("groupId", groupId)
                             intentAction = PushNotificationsAction.ACTION_VIEW_SYSTEM.value
                         }
