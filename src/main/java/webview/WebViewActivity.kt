@@ -129,7 +129,9 @@ class WebViewActivity : BaseActivity() {
             error: WebResourceError?
         ) {
             //Page error
-            loadWithError = true
+            if (request?.isForMainFrame != false) {
+                loadWithError = true
+            }
             super.onReceivedError(view, request, error)
         }
 
@@ -138,7 +140,9 @@ class WebViewActivity : BaseActivity() {
             request: WebResourceRequest?,
             errorResponse: WebResourceResponse?
         ) {
-            loadWithError = true
+            if (request?.isForMainFrame != false) {
+                loadWithError = true
+            }
             super.onReceivedHttpError(view, request, errorResponse)
         }
 
@@ -160,7 +164,7 @@ class WebViewActivity : BaseActivity() {
         ): Boolean {
             // load every link inside this WebView
             view?.loadUrl(request?.url.toString())
-            return super.shouldOverrideUrlLoading(view, request)
+            return true
         }
     }
 
