@@ -75,7 +75,7 @@ class TorlaRixFragment : Fragment(), KodeinAware {
     ): View {
         val binding: FragmentTorlaRixBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_review_agreements, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
 
         val isServicePartnerTermsVisible =

@@ -72,7 +72,7 @@ class FeatureFlagsFragment : DialogFragment(), KodeinAware {
             inflater,
             R.layout.fragment_feature_flags, container, false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.featureRecyclerView.also { recycler ->
             recycler.layoutManager = requireActivity().let { activity ->
                 LinearLayoutManager(activity, RecyclerView.VERTICAL, false)

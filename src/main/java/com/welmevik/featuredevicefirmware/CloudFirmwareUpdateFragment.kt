@@ -116,7 +116,7 @@ class CloudFirmwareUpdateFragment : Fragment(),
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_cloud_firmware_update, container, false)
         args = CloudFirmwareUpdateFragmentArgs.fromBundle(requireArguments())
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.listener = this
         binding.viewModel = viewModel
         binding.systemName.text = args.systemName

@@ -68,7 +68,7 @@ class RecoveryFragment : Fragment(), KodeinAware {
         // exists.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recovery, container, false)
         // Needed for LiveData used in the layout bindings to update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
 
         // NavigateUp

@@ -94,7 +94,7 @@ class SignInFragment : Fragment(), KodeinAware
     ): View?
     {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
         binding.authorizationViewModel = mAuthorizationViewModel
 

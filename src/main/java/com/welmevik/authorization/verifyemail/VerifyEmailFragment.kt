@@ -73,7 +73,7 @@ class VerifyEmailFragment : Fragment(), KodeinAware {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: FragmentVerifyEmailBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_verify_email, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
         binding.verifyEmailBackLayout.setOnClickListener { router.navigateUp() }
         return binding.root

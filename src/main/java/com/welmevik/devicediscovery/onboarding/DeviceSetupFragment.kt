@@ -41,7 +41,7 @@ class DeviceSetupFragment : Fragment(), KodeinAware, IDeviceSetupListener {
         val binding: FragmentDeviceSetupBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_device_setup, container, false)
         binding.listener = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         deviceDiscoveryViewModel.toolbarTitle.value = getString(R.string.device_setup_title)
         return binding.root
     }

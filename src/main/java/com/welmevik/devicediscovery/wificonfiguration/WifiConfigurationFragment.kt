@@ -180,7 +180,7 @@ class WifiConfigurationFragment : Fragment(), KodeinAware {
         val binding = DataBindingUtil.inflate<FragmentWifiConfigurationBinding>(
             inflater, R.layout.fragment_wifi_configuration, container, false
         ).apply {
-            lifecycleOwner = this@WifiConfigurationFragment
+            lifecycleOwner = this@WifiConfigurationFragment.viewLifecycleOwner
             viewModel = this@WifiConfigurationFragment.mViewModel
         }
 

@@ -176,7 +176,7 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_device_list, container, false)
         binding.viewModel = mViewModel
         // The lifecycle owner lets LiveData bound in the layout update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // This loads from the group id already present, without waiting for the observer. It reads
         // the content directly, without the length check.
         groupManager.groupId.value?.let { mViewModel.getDeviceList(it.content.orEmpty()) }

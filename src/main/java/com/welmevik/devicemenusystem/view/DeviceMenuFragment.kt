@@ -188,7 +188,7 @@ class DeviceMenuFragment : Fragment(), KodeinAware {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_device_menu_system, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.sharedViewModel = sharedViewModel
         // Link menus hide the next button. Otherwise its label depends on whether the shared

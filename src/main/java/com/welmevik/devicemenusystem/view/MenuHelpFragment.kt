@@ -66,7 +66,7 @@ class MenuHelpFragment : Fragment(), KodeinAware {
             appCenterAnalyticsActionHandler.handleAppCenterEvent("Device Menu Help", hashMap)
         }
         // This lets the binding's observable expressions follow this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

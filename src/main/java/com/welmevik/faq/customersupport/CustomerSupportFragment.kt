@@ -78,7 +78,7 @@ class CustomerSupportFragment : Fragment(), KodeinAware {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_customer_support, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = customerSupportViewModel
 
         // Tapping a select toggles its own picker and always hides the other one.

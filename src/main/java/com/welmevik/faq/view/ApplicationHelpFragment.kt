@@ -109,7 +109,7 @@ class ApplicationHelpFragment : Fragment(), KodeinAware, IClickListener {
             container,
             false,
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
         binding.recyclerView.apply {
             layoutManager =

@@ -76,7 +76,7 @@ class NotificationDetailsFragment : Fragment(), KodeinAware {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_notification_details, container, false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         // Arguments are required: item and systemType have no other source before

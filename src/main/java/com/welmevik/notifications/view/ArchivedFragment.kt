@@ -102,7 +102,7 @@ class ArchivedFragment : Fragment(), KodeinAware {
                 R.layout.fragment_archived_notifications, container,
                 false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.notificationsRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())

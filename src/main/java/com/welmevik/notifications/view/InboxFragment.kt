@@ -57,7 +57,7 @@ class InboxFragment : Fragment(), KodeinAware {
         val binding: FragmentArchivedNotificationsBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_archived_notifications, container, false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.notificationsRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())

@@ -147,7 +147,7 @@ class ProductRegisterListFragment : Fragment(), KodeinAware {
         )
 
         registerListAdapter = ProductRegisterListAdapter(mViewModel, requireContext())
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
 
         val recyclerView = binding.recyclerView

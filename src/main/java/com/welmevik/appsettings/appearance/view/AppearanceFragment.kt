@@ -106,7 +106,7 @@ class AppearanceFragment : Fragment(), ISettingsListener, KodeinAware {
         savedInstanceState: Bundle?
     ): View {
         val binding: FragmentAppearanceBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_appearance, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
         with(binding.appearanceRecyclerView) {
             layoutManager = LinearLayoutManager(requireActivity())

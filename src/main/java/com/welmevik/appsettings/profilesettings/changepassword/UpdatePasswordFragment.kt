@@ -86,7 +86,7 @@ class UpdatePasswordFragment : Fragment(), KodeinAware {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_update_password, container, false)
         // The lifecycle owner lets LiveData bound in the layout update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
 
         binding.buttonChangePassword.setOnClickListener {

@@ -107,7 +107,7 @@ class DeleteAccountFragment : Fragment(), KodeinAware {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_delete_account, container, false)
         // Needed so LiveData bound in the layout updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
 
         // The password is only checked when the demo access checker grants full access to app

@@ -32,7 +32,7 @@ class PasswordDialogFragment : DialogFragment(), KodeinAware {
         val binding = DataBindingUtil.inflate<DialogFragmentPasswordBinding>(
             inflater, R.layout.dialog_fragment_password, container, false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
         binding.dialogConfirmButton.setOnClickListener {
             val password = binding.dialogPasswordEditText.text?.toString()

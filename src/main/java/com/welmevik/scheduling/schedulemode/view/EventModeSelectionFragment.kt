@@ -162,7 +162,7 @@ class EventModeSelectionFragment : Fragment(), KodeinAware, IButtonListener,
     ): View? {
         val binding: FragmentModeSelectionBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_mode_selection, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.modeSelectionRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = modeSelectionAdapter

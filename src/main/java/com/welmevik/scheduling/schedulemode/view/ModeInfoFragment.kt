@@ -131,7 +131,7 @@ class ModeInfoFragment : DialogFragment(), KodeinAware, IButtonListener {
         infoAdapter.mList.clear()
         infoAdapter.mList.addAll(data)
         infoAdapter.notifyDataSetChanged()
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.infoRecyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = infoAdapter

@@ -183,7 +183,7 @@ class UpdateAddressFragment : Fragment(), KodeinAware {
             false
         )
         // Bound LiveData fields only update the layout when a lifecycle owner is set.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
         binding.addressViewModel = mViewModel
 

@@ -67,7 +67,7 @@ class DisconnectSystemFragment : Fragment(), KodeinAware {
             inflater, R.layout.fragment_disconnect_system, container,
             false)
         // Without a lifecycle owner, bound LiveData values would not refresh the layout.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
         // Copied once when the view is created; later system name changes are not shown.
         mViewModel.systemName.value = groupManager.systemName.value ?: ""

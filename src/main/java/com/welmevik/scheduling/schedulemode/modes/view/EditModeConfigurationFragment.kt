@@ -103,7 +103,7 @@ class EditModeConfigurationFragment : Fragment(), KodeinAware, IButtonListener, 
             false
         )
         binding.run {
-            lifecycleOwner = this@EditModeConfigurationFragment
+            lifecycleOwner = this@EditModeConfigurationFragment.viewLifecycleOwner
             modeConfigMenu.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = modeConfigurationAdapter

@@ -85,7 +85,7 @@ class EditModeFragment : Fragment(), KodeinAware, IButtonListener, ISchedulingHe
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_mode, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Both values are read once, when the view is created. If the configuration has not loaded
         // yet, both are null and therefore equal, so swipe-to-delete stays off for this view.

@@ -214,7 +214,7 @@ class ScheduleModeSettingsFragment : Fragment(), KodeinAware, IButtonListener, I
             container,
             false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         with(binding.modeSettings) {

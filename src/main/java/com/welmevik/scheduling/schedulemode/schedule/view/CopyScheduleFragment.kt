@@ -73,7 +73,7 @@ class CopyScheduleFragment : Fragment(), KodeinAware, IButtonListener, IScheduli
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_copy_schedule, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.listener = this
         binding.recyclerViewWeekFormat.layoutManager = LinearLayoutManager(
             requireContext(),

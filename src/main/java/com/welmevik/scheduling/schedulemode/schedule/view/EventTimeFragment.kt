@@ -398,7 +398,7 @@ class EventTimeFragment : Fragment(), KodeinAware, IButtonListener,
         // Without a loaded configuration, end times count as supported.
         val isStopTime = modeViewModel.modeConfigurationList.value?.stopTimeAvailable ?: true
         this.isEndTimeSupport = isStopTime
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.listener = this
         binding.isEditMode = isInEditMode
         binding.titleProps = TitleMessageProps(getString(R.string.heading_event_time_picker))

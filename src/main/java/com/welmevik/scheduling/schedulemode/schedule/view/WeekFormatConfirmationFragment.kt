@@ -51,7 +51,7 @@ class WeekFormatConfirmationFragment : Fragment(), KodeinAware, IButtonListener,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding: FragmentWeekFormatConfirmationBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_week_format_confirmation, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.listener = this
         title = getString(R.string.change_week_format)
         return binding.root

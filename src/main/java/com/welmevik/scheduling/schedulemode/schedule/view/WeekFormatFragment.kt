@@ -153,7 +153,7 @@ class WeekFormatFragment : Fragment(), KodeinAware, IButtonListener, IScheduling
                 container,
                 false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.recyclerViewWeekFormat.layoutManager = LinearLayoutManager(requireContext())
         /*Preparing the list to pass it to the adapter*/
         val heading= getString(R.string.heading_week_format)

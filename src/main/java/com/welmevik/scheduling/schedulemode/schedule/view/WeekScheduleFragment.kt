@@ -99,7 +99,7 @@ class WeekScheduleFragment(
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.week_schedule_fragment, container, false)
         with(binding) {
-            lifecycleOwner = this@WeekScheduleFragment
+            lifecycleOwner = this@WeekScheduleFragment.viewLifecycleOwner
             recyclerViewSchedule.let {
                 it.layoutManager = LinearLayoutManager(requireContext())
                 it.adapter = scheduleAdapter

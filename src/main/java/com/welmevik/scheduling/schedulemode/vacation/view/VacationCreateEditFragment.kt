@@ -97,7 +97,7 @@ class VacationCreateEditFragment :
             )
                 .also {
                     // Needed so LiveData expressions in the layout keep updating the views.
-                    it.lifecycleOwner = this
+                    it.lifecycleOwner = viewLifecycleOwner
                 }
 
         with(binding.vacationCreateEditRecyclerView) {

@@ -102,7 +102,7 @@ class RedeemVoucherFragment : Fragment(), KodeinAware {
     ): View {
         // Not attached to the container here; the fragment manager adds the returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_redeem_voucher, container, false)
-        binding.lifecycleOwner = this@RedeemVoucherFragment
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = mViewModel
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(requireContext())

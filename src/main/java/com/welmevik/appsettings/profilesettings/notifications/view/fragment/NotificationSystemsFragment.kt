@@ -180,7 +180,7 @@ class NotificationSystemsFragment : Fragment(), KodeinAware, IButtonListener {
                 false
             ).apply {
                 // Lets LiveData bound in the layout follow this fragment's lifecycle.
-                lifecycleOwner = this@NotificationSystemsFragment
+                lifecycleOwner = this@NotificationSystemsFragment.viewLifecycleOwner
                 notificationSystemRecycler.apply {
                     adapter = systemsAdapter
                     layoutManager = LinearLayoutManager(requireContext())

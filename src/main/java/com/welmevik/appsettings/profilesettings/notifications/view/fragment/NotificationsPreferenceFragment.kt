@@ -37,7 +37,7 @@ class NotificationsPreferenceFragment : Fragment(), KodeinAware {
             false
         )
         // Lets the binding observe LiveData in step with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.notificationsRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())

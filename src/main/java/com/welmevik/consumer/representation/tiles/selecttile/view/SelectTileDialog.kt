@@ -37,7 +37,7 @@ class SelectTileDialog : DialogFragment(), KodeinAware, ISelectTileListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: DialogSelectTileBinding =
             DataBindingUtil.inflate(inflater, R.layout.dialog_select_tile, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         binding.rvSelectTiles.layoutManager = LinearLayoutManager(requireContext())
         binding.rvSelectTiles.adapter = adapter

@@ -46,7 +46,7 @@ class TileConfigurationDialog : DialogFragment(), KodeinAware {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_tile_configuration, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         val args = requireArguments()
         val tile = args.getSerializable(TILE) as Tile
