@@ -1,5 +1,5 @@
 /*
- * Stand-in for the cloud's history endpoints (issue 11): the parameters of a system, by category,
+ * Stand-in for the cloud's history endpoints: the parameters of a system, by category,
  * as IGroupsApi.fetchDevicesParametersAsync asks for them, and a parameter's recorded values between
  * two times, as IDevicesApi's points/history asks for them. Seeded from the data file's "history"
  * key (system id -> its parameters and, per parameter id, its "recorded" values: the value at each

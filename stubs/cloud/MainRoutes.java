@@ -1,5 +1,5 @@
 /*
- * Stand-in endpoints of the main screen (issue 5) for the cloud stand-in: a device's features and subscription, the supported languages, the countries an address can name,
+ * Stand-in endpoints of the main screen for the cloud stand-in: a device's features and subscription, the supported languages, the countries an address can name,
  * the active alerts of a system, connecting a new system (POST /v2/devices) and the service partner
  * invitations. Seeded from the data file's "mainScreen" key (extra users, systems, invitations,
  * languages, countries); answers are computed

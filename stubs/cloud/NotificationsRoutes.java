@@ -1,5 +1,5 @@
 /*
- * Stand-in for the cloud's alarm endpoints (issue 12): a device's alarms, all of them or the active
+ * Stand-in for the cloud's alarm endpoints: a device's alarms, all of them or the active
  * ones, a page at a time (IDevicesApi fetchAllAlertsWithPagingAsync / fetchActiveAlertsWithPagingAsync),
  * one alarm (fetchNotificationDetailsAsync), resetting an alarm (removeAlarmAsync), the device's
  * connection state and its aid mode (fetch/updateDeviceAidModeAsync). The alarms live in the

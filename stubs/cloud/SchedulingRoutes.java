@@ -1,5 +1,5 @@
 /*
- * Stand-in for the cloud's scheduling endpoints (issue 10): per device its schedule configuration,
+ * Stand-in for the cloud's scheduling endpoints: per device its schedule configuration,
  * modes, weekly schedules, vacations and schedule status (override on/off and its mode), and per
  * system its smart-home mode. Seeded from the data file's "scheduling" key; what is put is stored
  * and read back. A device or system of another user gets 403.

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** A push message from the cloud becomes a notification that opens MainActivity at its target (issue 12). */
+/** A push message from the cloud becomes a notification that opens MainActivity at its target. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PushMessageTest {

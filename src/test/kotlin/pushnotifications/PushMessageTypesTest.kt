@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 4: a push message of each further type becomes a notification that opens the main screen,
+ * A push message of each further type becomes a notification that opens the main screen,
  * whose dialog leads to the type's screen (the signed-in user's, as sign-in leaves the app).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: a new push token is registered on the stand-in for the signed-in user and deregistered at sign-out. */
+/** A new push token is registered on the stand-in for the signed-in user and deregistered at sign-out. */
 @RunWith(RobolectricTestRunner::class)
 class PushRegistrationTest {
     private lateinit var cloud: CloudStandIn

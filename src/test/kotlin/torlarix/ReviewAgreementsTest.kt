@@ -27,7 +27,7 @@ import java.nio.file.Files
 import java.nio.file.Paths
 
 /**
- * Job 6 of the sign-in area: when the cloud's latest agreements are newer than the user's, the
+ * When the cloud's latest agreements are newer than the user's, the
  * main screen opens the review screen, which shows them; accepting needs the boxes ticked and
  * updates the user's agreements on the cloud, after which the main screen comes back with its
  * bottom navigation.

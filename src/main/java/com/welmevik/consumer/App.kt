@@ -81,7 +81,7 @@ import com.welmevik.network.networkSettings
 import com.welmevik.core.utils.manager.error.IErrorManager
 // device
 import com.welmevik.devicelist.utils.deviceListModule
-// device menu (issue 9)
+// device menu
 import com.welmevik.devicemenusystem.utils.deviceMenuSystemModule
 import com.welmevik.featuredevicefirmware.firmwareUpdateModule
 import com.welmevik.devicediscovery.utils.DeviceDiscoveryModuleDefinition
@@ -141,19 +141,19 @@ class App : Application(), KodeinAware {
         import(authorizationModule)
         // --- end authorization ---
 
-        // App settings (issue 7): the settings screens and the country lists of address forms
+        // App settings: the settings screens and the country lists of address forms
         import(appSettingsModule)
         import(selectCountryModule)
-        // Review agreements (issue 4): TorlaRixFragment's view model, repository and validator
+        // Review agreements: TorlaRixFragment's view model, repository and validator
         torlaRixModule()
 
-        // Main screen (issue 5): systems, service partner approval, create system
+        // Main screen: systems, service partner approval, create system
         import(mainModule)
         // --- device ---
-        // device discovery (issue 8): the device database, scanning, pairing, Wi-Fi and their view models
+        // device discovery: the device database, scanning, pairing, Wi-Fi and their view models
         DeviceDiscoveryModuleDefinition(this)
         import(deviceListModule)
-        // device menu (issue 9)
+        // device menu
         import(deviceMenuSystemModule)
         import(firmwareUpdateModule)
         bind<ILocalService>() with singleton { LocalService() }
@@ -164,12 +164,12 @@ class App : Application(), KodeinAware {
         // notifications/systemprofile/faq (issues 12, 13, 14)
         import(systemProfileModule)
         import(faqModule)
-        // product registration (issue 14)
+        // product registration
         import(productRegistrationModule)
-        // Notifications (issue 12): the inbox/archive lists and an alarm's details
+        // Notifications: the inbox/archive lists and an alarm's details
         import(notificationsModule)
 
-        // --- tiles (issue 6): the home tab's tiles, their Room cache and the smart guide ---
+        // --- tiles: the home tab's tiles, their Room cache and the smart guide ---
         bind<IConsumerDatabaseProvider>() with singleton {
             Room.databaseBuilder(this@App, ConsumerDatabaseProvider::class.java, "consumer_database")
                 .fallbackToDestructiveMigration()

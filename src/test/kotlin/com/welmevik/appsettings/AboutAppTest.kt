@@ -24,7 +24,7 @@ import java.net.URL
 import java.util.Locale
 
 /**
- * Job 7: the about screen's terms row opens WebViewActivity with the terms page named in the
+ * The about screen's terms row opens WebViewActivity with the terms page named in the
  * app's resources, which the cloud (here the stand-in that the setting names) serves; signed in,
  * in the language the cloud keeps for the user, the terms and the privacy policy load too.
  */

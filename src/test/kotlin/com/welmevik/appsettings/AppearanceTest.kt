@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1 of the settings: the unit system and the language picked on the appearance screen are kept and sent to the cloud. */
+/** The unit system and the language picked on the appearance screen are kept and sent to the cloud. */
 @RunWith(RobolectricTestRunner::class)
 class AppearanceTest {
 

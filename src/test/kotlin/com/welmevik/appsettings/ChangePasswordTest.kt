@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 3: the cloud checks the old password; with the right one the password changes there and
+ * The cloud checks the old password; with the right one the password changes there and
  * signing in with the new one works.
  */
 @RunWith(RobolectricTestRunner::class)

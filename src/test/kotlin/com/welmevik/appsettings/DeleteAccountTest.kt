@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 4: the password is checked with the cloud (a wrong one is refused, the right one leads to
+ * The password is checked with the cloud (a wrong one is refused, the right one leads to
  * the confirmation), and the confirmed deletion removes the account there.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 9 of the settings: a demo user is refused the account change with the demo message, and nothing reaches the cloud. */
+/** A demo user is refused the account change with the demo message, and nothing reaches the cloud. */
 @RunWith(RobolectricTestRunner::class)
 class DemoUserTest {
 

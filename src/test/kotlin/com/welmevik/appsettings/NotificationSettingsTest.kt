@@ -22,7 +22,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 5 of the settings: the e-mail notification screen reads the user's switch and systems from
+ * The e-mail notification screen reads the user's switch and systems from
  * the stand-in, and switching it off saves that there.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6 of the settings: the permissions screen lists the cloud's OAuth grants; a left swipe revokes one there. */
+/** The permissions screen lists the cloud's OAuth grants; a left swipe revokes one there. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 8: signing out (the settings list's log-out row runs the app settings repository's logOut)
+ * Signing out (the settings list's log-out row runs the app settings repository's logOut)
  * drops the signed-in user's token and announces that the user data is cleared, which sends
  * every open screen back to sign-in.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2 of the settings: the profile shows the cloud's user; a mandatory field left empty is
+ * The profile shows the cloud's user; a mandatory field left empty is
  * refused without a call; the edited name and address (country from the cloud's list) are saved there;
  * the stored country shows in its list; a new e-mail is sent with the password its dialog asks for.
  */

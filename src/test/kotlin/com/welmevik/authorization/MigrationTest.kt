@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2: the migration screen asks for both agreements (the latest versions), migrates the old
+ * The migration screen asks for both agreements (the latest versions), migrates the old
  * account on the stand-in and goes on to the e-mail verification of the new account, which then knows
  * the old password; once verified, its first sign-in reaches the main screen, which takes the new
  * account's profile.

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 5: from sign-in, "forgot password" opens the recovery screen, which asks the stand-in to
+ * From sign-in, "forgot password" opens the recovery screen, which asks the stand-in to
  * send the recovery link; a malformed e-mail is refused before any call.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import java.nio.file.Files
 import java.nio.file.Paths
 
 /**
- * Job 2: the sign-in screen asks the cloud for the server status of the app and shows the status
+ * The sign-in screen asks the cloud for the server status of the app and shows the status
  * text when the cloud reports one ("status-1").
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 1: sign-in against the stand-in (validation, then the OAuth password grant).
+ * Sign-in against the stand-in (validation, then the OAuth password grant).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 3: sign-up in two steps; an e-mail already in use is refused, a new one gets the second
+ * Sign-up in two steps; an e-mail already in use is refused, a new one gets the second
  * step, and finishing creates the (unconfirmed) user on the stand-in, with the latest agreements
  * accepted.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 4: the verify-email screen refuses to continue while the address is unconfirmed, resends
+ * The verify-email screen refuses to continue while the address is unconfirmed, resends
  * the link, verifies the address with the link's token on the stand-in, and then continues.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 3: with the device that discovery returned (a device stand-in's, paired), CreateSystemActivity
+ * With the device that discovery returned (a device stand-in's, paired), CreateSystemActivity
  * takes a name and an address and connects the system on the stand-in; an empty name is refused.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Files
 import java.nio.file.Paths
 
-/** The main screen as sign-in opens it, against the cloud stand-in (issue 5). */
+/** The main screen as sign-in opens it, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 4: the invitation of a kept token is fetched from the stand-in and the answer (accept for
+ * The invitation of a kept token is fetched from the stand-in and the answer (accept for
  * a chosen system, or decline) is sent to it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 8, job 3: the serial number and connection string entered by hand are required, then the
+ * The serial number and connection string entered by hand are required, then the
  * cloud validates them: the device's own connection string pairs it, another one is refused.
  */
 @RunWith(RobolectricTestRunner::class)

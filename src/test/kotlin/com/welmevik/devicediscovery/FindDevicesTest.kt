@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 8, job 1: scanning lists the device found on the network; choosing it pairs it (the
+ * Scanning lists the device found on the network; choosing it pairs it (the
  * pairing waits for the device's button), the device is stored, its connection string is
  * validated on the cloud and the activity returns it. A found device that is already in one of the
  * user's systems (the cloud lists the user's devices) is taken as such, a free one not.

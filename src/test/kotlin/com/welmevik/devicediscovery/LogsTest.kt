@@ -12,7 +12,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 8, job 6: the router's log action opens the logs screen with the app's log lines; once
+ * The router's log action opens the logs screen with the app's log lines; once
  * cleared (as adding a system does) they are gone.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowWifiInfo
 
 /**
- * Issue 8, job 2: the camera's QR code result is handed to the scanning step: a WIFI: code joins the
+ * The camera's QR code result is handed to the scanning step: a WIFI: code joins the
  * device's access point and pairs it; a connect URL (serial number and connection string) pairs the
  * device; an unreadable code says so.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 8, job 4: a paired device that isn't online yet is sent the home Wi-Fi: an empty
+ * A paired device that isn't online yet is sent the home Wi-Fi: an empty
  * passphrase is refused by the form, a wrong one by the device; with the right one the device joins.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 8, job 4: a paired device that offers its Wi-Fi list shows the networks it sees, a lock on
+ * A paired device that offers its Wi-Fi list shows the networks it sees, a lock on
  * those with a password; the one chosen is sent to it with its passphrase.
  */
 @RunWith(RobolectricTestRunner::class)

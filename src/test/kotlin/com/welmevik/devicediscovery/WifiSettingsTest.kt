@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 8, job 5: the Wi-Fi settings step opens the phone's Wi-Fi settings and continues to pairing.
+ * The Wi-Fi settings step opens the phone's Wi-Fi settings and continues to pairing.
  */
 @RunWith(RobolectricTestRunner::class)
 class WifiSettingsTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 9, job 1: the device list shows the chosen system's devices from the cloud with their
+ * The device list shows the chosen system's devices from the cloud with their
  * online state, firmware version, accessories and slave devices (a cloud system's, not the warning
  * that a local system's devices cannot be loaded). Reached as the app leads to it: signed in, a
  * firmware message's button.

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 9, job 2: a device's cloud menu from the stand-in; its rows are shown, a changed value is
+ * A device's cloud menu from the stand-in; its rows are shown, a changed value is
  * sent and reads back, a text that fails the row's pattern is refused, a time row opens at its time,
  * an event is sent and a link row opens the sub-menu.
  */

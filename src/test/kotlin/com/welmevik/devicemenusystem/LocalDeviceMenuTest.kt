@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Issue 9, job 3: the menu of a device in the device database, from the device itself; a changed
+ * The menu of a device in the device database, from the device itself; a changed
  * value is sent and reads back, and its setup-guide chain goes on with Next and closes with Finish.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 9, job 2: without the right to edit the system's products, a changed switch is not sent;
+ * Without the right to edit the system's products, a changed switch is not sent;
  * the menu says so and the switch goes back.
  */
 @RunWith(RobolectricTestRunner::class)

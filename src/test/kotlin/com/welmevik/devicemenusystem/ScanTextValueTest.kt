@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 9, job 5: the scanner icon of a text row starts ScanningActivity (request 1298); the text
+ * The scanner icon of a text row starts ScanningActivity (request 1298); the text
  * it returns goes into the row, is sent and reads back.
  */
 @RunWith(RobolectricTestRunner::class)

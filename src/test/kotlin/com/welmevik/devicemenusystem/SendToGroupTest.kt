@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Issue 9, job 4: the send-to-group row heads a cloud menu with editable rows only in the pro app
+ * The send-to-group row heads a cloud menu with editable rows only in the pro app
  * (the menu passes isProApp and no demo account as its grouping flag); this app is the consumer
  * app, so the device menu that the menu sheet opens offers no sending to a group.
  */

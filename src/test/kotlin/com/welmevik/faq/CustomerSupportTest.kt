@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14, job 2: the user's systems for the picker, and a contact request sent to the cloud. */
+/** The user's systems for the picker, and a contact request sent to the cloud. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerSupportTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14, job 1: signed out, Help lists the brand's questions for the consumer app; a question opens its answer, its image included. */
+/** Signed out, Help lists the brand's questions for the consumer app; a question opens its answer, its image included. */
 @RunWith(RobolectricTestRunner::class)
 class FaqTest {
 

@@ -27,7 +27,7 @@ import java.nio.file.Files
 import java.nio.file.Paths
 
 /**
- * Issue 9, job 6: from the device list, a device with a newer firmware opens the firmware screen
+ * From the device list, a device with a newer firmware opens the firmware screen
  * (the system's features allow a forced update, with which the list offers it; the device answers
  * on the LAN address the cloud knows); its button starts the update in the cloud and the screen polls the progress until done.
  */

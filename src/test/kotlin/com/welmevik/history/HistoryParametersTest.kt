@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Job 1 of the history: the system's parameters by category from the stand-in; a switched
+ * The system's parameters by category from the stand-in; a switched
  * parameter is kept (a new screen shows it on); show-charts offline is refused.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 6: the alarm banner of the main screen opens the inbox with the system's active alarm, dated as seeded;
+ * The alarm banner of the main screen opens the inbox with the system's active alarm, dated as seeded;
  * tapping the alarm opens its details with the aid-mode switch and Reset that the system's features (asked by
  * the main screen after sign-in) offer.
  */

@@ -14,7 +14,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** Job 2: swiping an active alarm of the archive left resets it on the stand-in; the archive then dates it now. */
+/** Swiping an active alarm of the archive left resets it on the stand-in; the archive then dates it now. */
 @RunWith(RobolectricTestRunner::class)
 class ArchiveSwipeTest {
     private var cloud: CloudStandIn? = null

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: the archive lists all alarms of a cloud system a page of 10 at a time, the next page on scrolling. */
+/** The archive lists all alarms of a cloud system a page of 10 at a time, the next page on scrolling. */
 @RunWith(RobolectricTestRunner::class)
 class ArchiveTest {
     private var cloud: CloudStandIn? = null

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the inbox lists the system's active alarms from the stand-in; tapping one opens its details. */
+/** The inbox lists the system's active alarms from the stand-in; tapping one opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class InboxTest {
     private lateinit var cloud: CloudStandIn

@@ -14,7 +14,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 3: an alarm's details; the aid-mode switch and the reset button show for an active severity-1
+ * An alarm's details; the aid-mode switch and the reset button show for an active severity-1
  * alarm whose device offers them, and reach the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

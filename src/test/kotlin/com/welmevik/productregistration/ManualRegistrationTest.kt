@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 /**
- * Issue 14, job 4: the manual form (installer suggestions from the stand-in's service partners,
+ * The manual form (installer suggestions from the stand-in's service partners,
  * installation date rules, a product's QR code) and the registration screen that sends it.
  */
 @RunWith(RobolectricTestRunner::class)

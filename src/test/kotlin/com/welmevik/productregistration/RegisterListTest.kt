@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Issue 14, job 3: the list shows the registered products from the cloud and the pending ones,
+ * The list shows the registered products from the cloud and the pending ones,
  * which are sent again on resume (one new, one already registered: 400); both leave the pending
  * list.
  */

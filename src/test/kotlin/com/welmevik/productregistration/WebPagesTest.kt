@@ -24,7 +24,7 @@ import java.net.URL
 import java.util.Locale
 
 /**
- * Issue 14, job 6: terms, privacy, warranty conditions and licences open in WebViewActivity with
+ * Terms, privacy, warranty conditions and licences open in WebViewActivity with
  * the paths of the app's resources on the cloud's domain (the setting's; the licences page is
  * packaged), and the page's loader and error page follow the loading.
  */

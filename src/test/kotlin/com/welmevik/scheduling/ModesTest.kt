@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 5 of scheduling: the modes list of the stand-in; deleting a mode is refused while a weekly
+ * The modes list of the stand-in; deleting a mode is refused while a weekly
  * event uses it or at the minimum count, else saved; a new mode's name must be non-empty and unique.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 5 of scheduling, a mode's settings: from the modes list through the mode's configuration (which settings
+ * A mode's settings: from the modes list through the mode's configuration (which settings
  * it uses, at least one) to its settings screen, values set within min and max, saved to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 /**
- * Job 6 of scheduling, from the vacation overview that the schedule sheet opens after sign-in: a
+ * From the vacation overview that the schedule sheet opens after sign-in: a
  * vacation created with its dates (a first and a last day tapped in the calendar), name, times and
  * mode is saved to the stand-in and shown in the overview, where a tap on it edits or deletes it;
  * one that ends in the past is refused.

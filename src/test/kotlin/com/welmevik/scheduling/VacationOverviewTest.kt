@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6 of scheduling: the vacation overview shows the stand-in's vacations in its calendar. */
+/** The vacation overview shows the stand-in's vacations in its calendar. */
 @RunWith(RobolectricTestRunner::class)
 class VacationOverviewTest {
 

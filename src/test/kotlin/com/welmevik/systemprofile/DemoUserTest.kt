@@ -27,7 +27,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 13, job 7: the cloud's demo account is refused the system profile's edits with the demo message, and nothing is
+ * The cloud's demo account is refused the system profile's edits with the demo message, and nothing is
  * sent; its week schedule, opened from the schedule sheet that its system's features offer, refuses an event the same way.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 13, job 6: after confirmation the user is disconnected from the system on the cloud, the
+ * After confirmation the user is disconnected from the system on the cloud, the
  * system's devices leave the device database and the main screen starts again with the system left.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * Issue 13, job 5: an empty code is refused, an invalid one (400) is said to be so, a valid one
+ * An empty code is refused, an invalid one (400) is said to be so, a valid one
  * adds the subscription on the cloud, whose new expiry date the app then holds.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
 /**
- * Issue 13, job 3: the connected users with their levels (one's own row read-only, the service
+ * The connected users with their levels (one's own row read-only, the service
  * partner among them); inviting an unknown e-mail (404), a user (connected), the same user again
  * (409); changing the user's level; swiping the service partner and the user away, not one's own row
  * nor the invitation form (they come back in place).

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13, job 4: the contact details of the system's service partner; a system without one shows dashes. */
+/** The contact details of the system's service partner; a system without one shows dashes. */
 @RunWith(RobolectricTestRunner::class)
 class ServicePartnerInfoTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13, job 1: a new system name is saved on the cloud and shows in the main screen; an empty one is refused. */
+/** A new system name is saved on the cloud and shows in the main screen; an empty one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SystemNameTest {
 

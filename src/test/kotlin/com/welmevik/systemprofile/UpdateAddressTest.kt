@@ -23,7 +23,7 @@ import java.nio.file.Paths
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Issue 13, job 2: the system has no address; one is created from the form (country and region
+ * The system has no address; one is created from the form (country and region
  * from their lists, the mandatory fields refused while empty), read back (the country and region
  * chosen in their lists) and then updated. The app doesn't crash on the way (an exception that
  * nothing catches ends the app on a phone).

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 4: a tile is added through the select-tile dialog and configured (name, left and right readings
+ * A tile is added through the select-tile dialog and configured (name, left and right readings
  * picked in the spinners) in the tile-configuration dialog, which refuses an empty name.
  */
 // the settings tests' spinner shadow, so that the shared sandbox keeps one shadow of the spinners

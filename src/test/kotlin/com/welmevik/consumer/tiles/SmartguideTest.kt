@@ -19,7 +19,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 6: the smart guide tile starts the guide, which answers the device's questions one page after
+ * The smart guide tile starts the guide, which answers the device's questions one page after
  * another and returns to the tiles.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 5: swiping left deletes a tile and Undo brings it back; swiping right opens its configuration
+ * Swiping left deletes a tile and Undo brings it back; swiping right opens its configuration
  * with its readings, which keeps those picked; a dragged tile keeps its new place.
  */
 // the settings tests' spinner shadow, so that the shared sandbox keeps one shadow of the spinners

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 3: the tile's chart draws the stand-in's data points of the range its tab chooses.
+ * The tile's chart draws the stand-in's data points of the range its tab chooses.
  */
 @RunWith(RobolectricTestRunner::class)
 class TileChartTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2: an opened tile shows its settings; a change reaches the stand-in and reads back, and an
+ * An opened tile shows its settings; a change reaches the stand-in and reads back, and an
  * offline device, a user without edit rights or a system without the subscription get their message;
  * a text setting's scanner icon fills its field with the scanned text.
  */

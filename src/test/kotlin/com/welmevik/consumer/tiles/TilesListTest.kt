@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 1: the home tab lists the system's tiles with the stand-in's readings, and the tiles are kept
+ * The home tab lists the system's tiles with the stand-in's readings, and the tiles are kept
  * in the Room database: shown again without asking the cloud for them, and on disk for the next start.
  */
 @RunWith(RobolectricTestRunner::class)
