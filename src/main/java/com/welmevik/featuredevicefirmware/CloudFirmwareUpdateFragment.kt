@@ -492,9 +492,9 @@ class CloudFirmwareUpdateFragment : Fragment(),
 
     override fun onNotificationSystemItemSelected(
         groupId: String,
-        isFeatureRequiredActionNotificationType: Boolean,
-        isFirmwareNotificationType: Boolean,
-        isRequestUpdate: Boolean
+        isSelected: Boolean,
+        notifyByEmail: Boolean,
+        notifyByPush: Boolean
     ) {
         //not used here
     }

@@ -9,8 +9,8 @@ interface IButtonListener {
     fun onCancelClick()
     fun onNotificationSystemItemSelected(
         groupId: String,
-        isFeatureRequiredActionNotificationType: Boolean,
-        isFirmwareNotificationType: Boolean,
-        isRequestUpdate: Boolean
+        isSelected: Boolean,
+        notifyByEmail: Boolean,
+        notifyByPush: Boolean
     )
 }

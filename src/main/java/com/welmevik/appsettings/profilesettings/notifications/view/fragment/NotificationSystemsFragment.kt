@@ -278,7 +278,7 @@ class NotificationSystemsFragment : Fragment(), KodeinAware, IButtonListener {
         super.onDestroyView()
     }
 
-    override fun onNotificationSystemItemSelected(groupId: String, emailEnabled: Boolean, pushEnabled: Boolean, regularEnabled: Boolean) {
+    override fun onNotificationSystemItemSelected(groupId: String, isSelected: Boolean, notifyByEmail: Boolean, notifyByPush: Boolean) {
         with(notificationSystemViewModel) {
             // Pro users send a per-group setting through the view model. Consumers check the
             // network here before updating all systems of the group.
@@ -287,16 +287,16 @@ class NotificationSystemsFragment : Fragment(), KodeinAware, IButtonListener {
                     sendProSystemNotificationSetting(
                         groupId,
                         ProUserNotificationSettingRequest(
-                            emailEnabled,
-                            regularEnabled
+                            isSelected,
+                            notifyByPush
                         )
                     )
                 } else {
                     sendProSystemNotificationSetting(
                         groupId,
                         ProUserNotificationSettingRequest(
-                            pushEnabled,
-                            emailEnabled
+                            notifyByEmail,
+                            isSelected
                         )
                     )
                 }
@@ -307,7 +307,7 @@ class NotificationSystemsFragment : Fragment(), KodeinAware, IButtonListener {
                     } else {
                         repository.updateAllSystemEmailNotificationSetting(
                             groupId,
-                            emailEnabled
+                            isSelected
                         )
                     }
                 } else {
@@ -316,7 +316,7 @@ class NotificationSystemsFragment : Fragment(), KodeinAware, IButtonListener {
                     } else {
                         repository.updateAllSystemPushNotificationSetting(
                             groupId,
-                            emailEnabled
+                            isSelected
                         )
                     }
                 }
