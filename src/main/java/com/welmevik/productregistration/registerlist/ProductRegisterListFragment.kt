@@ -185,23 +185,18 @@ class ProductRegisterListFragment : Fragment(), KodeinAware {
         }
         registerListAdapter.updatePendingListUi(pendingRegisteredList)
         if (pendingRegisteredList.isNotEmpty() && mViewModel.connectionService.isNetworkAvailable()) {
-            if (!mViewModel.connectionService.isNetworkAvailable()) {
-                mViewModel.actionObservable.value =
-                    Event(RegisterListViewModelState.ACTION_NO_INTERNET_CONNECTION)
-            } else {
-                // Every pending entry is sent again on each fetch while online. It stops only once
-                // a success or already-exists state removes the stored key.
-                for (request in pendingRegisteredList)
-                    mViewModel.repository.savedRegisteredUsers(
-                        ProductRegistrationRequest(
-                            request.serialNumber, request.operatingHours,
-                            request.installationDate, request.registrationDate, request.warrantyEndDate,
-                            request.customerName, request.userId, request.userAddressId,
-                            request.servicePartnerId, request.userEmail, request.systemAddressId,
-                            request.installerName, request.site, request.modelName, request.phone
-                        )
+            // Every pending entry is sent again on each fetch while online. It stops only once
+            // a success or already-exists state removes the stored key.
+            for (request in pendingRegisteredList)
+                mViewModel.repository.savedRegisteredUsers(
+                    ProductRegistrationRequest(
+                        request.serialNumber, request.operatingHours,
+                        request.installationDate, request.registrationDate, request.warrantyEndDate,
+                        request.customerName, request.userId, request.userAddressId,
+                        request.servicePartnerId, request.userEmail, request.systemAddressId,
+                        request.installerName, request.site, request.modelName, request.phone
                     )
-            }
+                )
         }
 
         // When there is no network, the no-internet event is posted here, once.
