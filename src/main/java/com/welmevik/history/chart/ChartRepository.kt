@@ -77,9 +77,6 @@ class ChartRepository(private val networkService: INetworkService) : IChartRepos
             }
             is NetworkRequestResult.Success -> {
               if (networkResult.data.isNotEmpty()) {
-                networkResult.data.sortedBy {
-                  it.timestamp
-                }
                 val mutableResponsesList = networkResult.data.toMutableList()
                 mutableResponsesList.sortBy {
                   it.timestamp
