@@ -20,11 +20,15 @@ import com.welmevik.core.utils.manager.user.IUserManager
 import com.welmevik.devicediscovery.DeviceDiscoveryActivity
 import com.welmevik.devicediscovery.props.DeviceProps
 import com.welmevik.devicediscovery.utils.manager.scanning.DeviceType
+import com.welmevik.devicepersistence.DeviceEntity
+import com.welmevik.devicepersistence.IDeviceDatabaseProvider
 import com.welmevik.menu.view.MenuFragment
 import com.welmevik.network.INetworkSettingsProvider
 import com.welmevik.productregistration.ProductRegistrationActivity
 import com.welmevik.systemprofile.SystemProfileScreens
 import featureflags.view.FeatureFlagsFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -118,8 +122,16 @@ class MainActivityTest {
 
     @Test
     fun aUserWithoutSystemSeesAddSystem() {
+        // a device paired on this phone earlier, of a system the user no longer has, is deleted
+        val dao = SettingsScreens.kodein.instance<IDeviceDatabaseProvider>().deviceDao
+        fun stored() = runBlocking(Dispatchers.IO) { dao.getDevice("06600111222333", 0L) != null }
+        runBlocking(Dispatchers.IO) {
+            dao.insertDevice(DeviceEntity("06600111222333", "welmevik", "Heat pump", "heatpump", null, "https://127.0.0.1:8888/", System.currentTimeMillis(), null, "3b1d2c4e-0003-4a7b-9c2d-5e6f7a8b9c03"))
+        }
         val main = signIn("nils.ek@example.com", "No-System-42")
         assertEquals(R.id.addSystemFragment, destination(main))
+        waitFor { !stored() }
+        assertEquals(false, stored())
     }
 
     @Test

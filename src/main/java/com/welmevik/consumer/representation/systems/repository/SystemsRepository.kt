@@ -1,11 +1,13 @@
 package com.welmevik.consumer.representation.systems.repository
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.welmevik.consumer.representation.persistence.IConsumerDatabaseProvider
 import com.welmevik.consumer.representation.persistence.entity.system.ViewedSystemEntity
 import com.welmevik.consumer.representation.systems.SystemProps
 import com.welmevik.core.utils.manager.group.IGroupPrefManager
 import com.welmevik.core.utils.ui.Event
+import com.welmevik.devicepersistence.DeviceEntity
 import com.welmevik.devicepersistence.IDeviceDatabaseProvider
 import com.welmevik.network.NetworkRequestResult
 import com.welmevik.network.api.INetworkService
@@ -93,14 +95,20 @@ internal class SystemsRepository(
     // Removes every stored device, group by group
     private fun deleteAllSystemsFromDb() {
         // Launched without waiting, so EMPTY_LIST can reach observers before the devices are
-        // deleted.
-        GlobalScope.launch(Dispatchers.IO) {
-            devicePersistence.deviceDao
-                .getAllDevices(System.currentTimeMillis())
-                .value
-                ?.forEach { deviceEntity ->
-                    devicePersistence.deviceDao.deleteDeviceByGroupId(deviceEntity.groupId)
+        // deleted. Room fills the LiveData only while it is observed, so an observer reads the
+        // stored devices once and removes itself.
+        GlobalScope.launch(Dispatchers.Main) {
+            val allDevices = devicePersistence.deviceDao.getAllDevices(System.currentTimeMillis())
+            allDevices.observeForever(object : Observer<List<DeviceEntity>> {
+                override fun onChanged(devices: List<DeviceEntity>?) {
+                    allDevices.removeObserver(this)
+                    GlobalScope.launch(Dispatchers.IO) {
+                        devices?.forEach { deviceEntity ->
+                            devicePersistence.deviceDao.deleteDeviceByGroupId(deviceEntity.groupId)
+                        }
+                    }
                 }
+            })
         }
     }
 
