@@ -16,5 +16,5 @@ interface IViewedSystemDao {
      * REPLACE conflicts only on uniqueId, so the same user and system pair can be stored twice.
      */
     @Query("SELECT * from ViewedSystemEntity where userId = :userId AND systemId = :systemId")
-    fun getViewedSystem(userId: String?, systemId: String?): ViewedSystemEntity
+    fun getViewedSystem(userId: String?, systemId: String?): ViewedSystemEntity?
 }
