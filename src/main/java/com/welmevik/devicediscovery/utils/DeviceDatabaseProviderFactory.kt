@@ -21,7 +21,7 @@ internal object DeviceDatabaseProviderFactory : (NoArgSimpleBindingKodein<*>) ->
             DeviceDatabaseProvider::class.java,
             "DeviceDatabase",
         ).apply {
-            // No migration required; downgrades recreate the database
+            // No migration is written, so any change of version, up or down, recreates the database
             fallbackToDestructiveMigration()
         }.build()
     }
