@@ -109,15 +109,15 @@ class DeviceListFragment : Fragment(), KodeinAware, IDeviceListListener {
         // A null result leaves both the adapter and the empty-state text as they are.
         val devicePropsList = it.getContentIfNotHandled()
         if (devicePropsList != null) {
-            // A non-empty list replaces the adapter data and hides the empty-state text. An empty
-            // list only makes that text visible.
+            // Every list replaces the adapter data, so an empty one also clears earlier rows. A
+            // non-empty list hides the empty-state text and an empty list makes it visible.
+            mAdapter.run {
+                // The rows are copied into a new ArrayList, so the adapter does not share the
+                // list object it received.
+                deviceList = ArrayList(devicePropsList)
+                notifyDataSetChanged()
+            }
             if (devicePropsList.isNotEmpty()) {
-                mAdapter.run {
-                    // The rows are copied into a new ArrayList, so the adapter does not share the
-                    // list object it received.
-                    deviceList = ArrayList(devicePropsList)
-                    notifyDataSetChanged()
-                }
                 binding.noDevicesTextView.visibility = View.GONE
             } else {
                 binding.noDevicesTextView.visibility = View.VISIBLE
