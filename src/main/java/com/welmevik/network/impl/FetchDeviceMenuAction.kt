@@ -9,5 +9,5 @@ internal class FetchDeviceMenuAction(
      * Named arguments keep deviceId and menuId, both Strings, from being swapped.
      */
     suspend operator fun invoke() =
-        service.fetchDeviceMenu(deviceId = deviceId, language = menuId)
+        service.fetchDeviceMenu(deviceId = deviceId, menuId = menuId)
 }

@@ -85,6 +85,9 @@ import com.welmevik.network.model.response.WeatherResponse
 import com.welmevik.network.model.response.WeeklyScheduleResponse
 import com.welmevik.network.model.response.local.MenuItemResponse
 import java.util.Calendar
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 
 /**
@@ -522,17 +525,17 @@ class NetworkService
 
     override suspend fun fetchDeviceMenu(
         deviceId: String,
-        language: String
+        menuId: String
     ): NetworkRequestResult<MenuItemResponse> {
         // The token is read while the call is built, so the request carries whatever token is
         // current at that moment.
         val callDeferred = networkApiProvider
             .deviceApi
-            .fetchDeviceMenuAsync(authManager.accessToken, deviceId, language)
+            .fetchDeviceMenuAsync(authManager.accessToken, deviceId, menuId)
         val result = callDeferred.performSafeApiCallResult()
         // The lambda re-runs the whole method, so a retry reads authManager.accessToken again instead of
         // reusing the token from the first call.
-        return result.handleUnAuthorized { fetchDeviceMenu(deviceId, language) }
+        return result.handleUnAuthorized { fetchDeviceMenu(deviceId, menuId) }
     }
 
     override suspend fun fetchDeviceSubscription(deviceId: String): NetworkRequestResult<PremiumFeature> {
@@ -960,10 +963,18 @@ class NetworkService
     // endregion
 
     // region - Handle UnAuthorized cases
+    /**
+     * Marks the coroutine of a retry, so an Unauthorized answer to the retry itself is returned
+     * rather than refreshed and retried again.
+     */
+    private object UnauthorizedRetry : CoroutineContext.Element, CoroutineContext.Key<UnauthorizedRetry> {
+        override val key: CoroutineContext.Key<*> get() = this
+    }
+
     suspend fun <T> NetworkRequestResult<T>.handleUnAuthorized(callback: suspend () -> NetworkRequestResult<T>): NetworkRequestResult<T> {
-        // On Unauthorized, wait for the token refresh to finish, then retry only if the user is
-        // still logged in. Any other result passes through unchanged.
-        return if (this is NetworkRequestResult.Unauthorized) {
+        // On Unauthorized, wait for the token refresh to finish, then retry once only if the user
+        // is still logged in. Any other result passes through unchanged.
+        return if (this is NetworkRequestResult.Unauthorized && coroutineContext[UnauthorizedRetry] == null) {
             // refresh job
             val refreshJob = authManager.refreshJob(servicePartnerId = servicePartnerManager?.getServicePartnerId())
             // wait until token is refreshed
@@ -972,7 +983,7 @@ class NetworkService
             if (authManager.isUserLoggedIn()) {
                 // The retry runs the whole request again, including the new token read, and its
                 // result replaces this one.
-                callback()
+                withContext(UnauthorizedRetry) { callback() }
             } else {
                 // The session ended during the refresh, so the original Unauthorized result goes
                 // back to the caller without another request.
