@@ -37,6 +37,9 @@ class ProductRegisterListFragment : Fragment(), KodeinAware {
 
     private lateinit var registerListAdapter: ProductRegisterListAdapter
 
+    /** Pending entries sent by the last fetch that have not yet been answered as registered. */
+    private var unansweredPendingCount = 0
+
     private val router: IProductRegistrationRouter by instance()
 
     /**
@@ -106,9 +109,11 @@ class ProductRegisterListFragment : Fragment(), KodeinAware {
             }
 
             // Both the stored key and the in-memory list must be cleared. Otherwise the next fetch
-            // reloads the entries and sends them again.
+            // reloads the entries and sends them again. That happens only once every entry sent
+            // is answered as registered, so an entry that failed stays and is sent again.
             RegisterListViewModelState.ACTION_PENDING_LIST_SUCCESS,
             RegisterListViewModelState.ACTION_PRODUCT_ALREADY_EXIST -> {
+                if (--unansweredPendingCount > 0) return
                 //After successful we are removing all data from SharedPreference and
                 // clearing the pending list
                 getDefaultSharedPreferences(registerListAdapter.context)
@@ -186,7 +191,8 @@ class ProductRegisterListFragment : Fragment(), KodeinAware {
         registerListAdapter.updatePendingListUi(pendingRegisteredList)
         if (pendingRegisteredList.isNotEmpty() && mViewModel.connectionService.isNetworkAvailable()) {
             // Every pending entry is sent again on each fetch while online. It stops only once
-            // a success or already-exists state removes the stored key.
+            // success or already-exists states for all of them remove the stored key.
+            unansweredPendingCount = pendingRegisteredList.size
             for (request in pendingRegisteredList)
                 mViewModel.repository.savedRegisteredUsers(
                     ProductRegistrationRequest(

@@ -71,7 +71,9 @@ class RegisterListRepository(
                 when (result) {
                     is NetworkRequestResult.SuccessWithoutBody,
                     is NetworkRequestResult.Success -> {
-                        mResponseAction.postValue(RegisterListViewModelState.ACTION_PENDING_LIST_SUCCESS)
+                        // Set at once, as the errors below are: a posted value can be overwritten
+                        // by the next one before it is delivered, and each answer is counted.
+                        mResponseAction.value = RegisterListViewModelState.ACTION_PENDING_LIST_SUCCESS
                     }
                     is NetworkRequestResult.Error -> {
                         mResponseAction.value = when (result.errorCode) {
