@@ -50,9 +50,9 @@ class SmartHomeModeRepository(private val networkService: INetworkService) : ISm
                 } else if (result is Error) {
                     mRepositoryState.value = RESPONSE_FAILURE_CANNOT_FETCH_MODE
                 }
+                mRepositoryState.value = REQUEST_FINISH
             }
         }
-        mRepositoryState.value = REQUEST_FINISH
     }
 
     override fun updateAwayFromHomeMode(groupId: String, mode: SmartHomeMode) {
