@@ -36,6 +36,11 @@ class FeatureFlagsAdapter :
             throw RecyclerViewExceptions.BindViewHolderIllegalStateException()
         }
         holder.mListString.clear()
+        // A recycled holder may come from a row in the other state, so its dimming and listeners
+        // are reset before the row sets its own.
+        holder.binding.root.alpha = 1f
+        holder.binding.root.setOnClickListener(null)
+        holder.binding.picker.setOnValueChangedListener(null)
         when (val item = mList[position]) {
             is EnvironmentProps -> {
                 // Disabled rows get no listeners and are dimmed to half opacity, but they still
