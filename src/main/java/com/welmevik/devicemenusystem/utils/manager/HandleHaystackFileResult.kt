@@ -78,5 +78,7 @@ internal suspend fun LocalDeviceMenuSystemManager.handleHaystackFileResult(
             mIsMenuAvailable.value = false
 
         }
+        // A success without a body, or Unauthorized, brings no file, so the menu is unavailable.
+        else -> mIsMenuAvailable.value = false
     }
 }

@@ -163,8 +163,8 @@ class LocalDeviceMenuSystemManager(
                     Log.d(TAG + "fetchHaystackFile()::Error:: ", "result.errorMessage:: ${result.errorMessage}")
                     mIsMenuAvailable.value = false
                 }
-                else -> {
-                }
+                // A success without a body, or Unauthorized, brings no file to build a menu from.
+                else -> mIsMenuAvailable.value = false
             }
         }
     }
