@@ -42,4 +42,10 @@ class HaystackManagerTest {
         assertEquals("line one\nline two", (equip.tags["doc"] as HaystackString).value)
         assertEquals(entities, manager.mList.value)
     }
+
+    @Test
+    fun continuationLinesThatReadAsNumbersStayText() {
+        val entities = HaystackManager().parseHaystackFile("id: @e:1\nequip\ndoc:\n  2024\n  serviced", "device-1")!!
+        assertEquals("2024\nserviced", (entities[0].tags["doc"] as HaystackString).value)
+    }
 }

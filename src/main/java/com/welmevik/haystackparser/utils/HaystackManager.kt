@@ -45,11 +45,12 @@ class HaystackManager : IHaystackManager {
                     line.startsWith("  ") -> {
                         val value = tupleMap[multiLineKey] ?: continue
                         // The first continuation line replaces the null placeholder, and later
-                        // lines are joined with a newline, so "a" then "b" gives "a\nb".
+                        // lines are joined with a newline, so "a" then "b" gives "a\nb". The lines
+                        // stay text, even one that reads as a number.
                         if ((value as HaystackString).value == null) {
-                            tupleMap[multiLineKey!!] = parser.haystackValue.createHaystackValue(line.trim())!!
+                            tupleMap[multiLineKey!!] = HaystackString().also { it.value = line.trim() }
                         } else {
-                            tupleMap[multiLineKey!!] = parser.haystackValue.createHaystackValue("${value.value}\n${line.trim()}")!!
+                            tupleMap[multiLineKey!!] = HaystackString().also { it.value = "${value.value}\n${line.trim()}" }
 
                         }
                     }
