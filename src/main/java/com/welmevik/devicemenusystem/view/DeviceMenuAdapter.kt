@@ -190,6 +190,12 @@ class DeviceMenuAdapter(
                     holder.binding.inputViewEditText.isCursorVisible = false
                     holder.binding.inputViewEditText.isFocusable = false
                     holder.binding.inputViewEditText.isFocusableInTouchMode = false
+                } else {
+                    // A recycled holder bound while the group was offline is made editable again.
+                    holder.binding.inputViewEditText.isClickable = true
+                    holder.binding.inputViewEditText.isCursorVisible = true
+                    holder.binding.inputViewEditText.isFocusable = true
+                    holder.binding.inputViewEditText.isFocusableInTouchMode = true
                 }
                 holder.binding.inputViewEditText.setOnEditorActionListener { _, actionId, _ ->
                     holder.onEditorAction(item, actionId)
