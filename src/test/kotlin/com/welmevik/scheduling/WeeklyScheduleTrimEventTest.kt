@@ -41,6 +41,14 @@ class WeeklyScheduleTrimEventTest {
     }
 
     @Test
+    fun piecesOfTwoEventsGetTheirOwnIds() {
+        val (add, _) = schedule(event(1, 0, h(8), h(12)), event(2, 0, h(14), h(18)))
+            .trimEvent(event(5, 0, h(10), h(16)), 0, 5)
+        assertEquals(listOf(Triple(h(8), h(10), 0), Triple(h(16), h(18), 0)), pieces(add))
+        assertEquals(2, add.map { it.id }.distinct().size)
+    }
+
+    @Test
     fun editingAnEventInsideItselfLeavesNoPieces() {
         val old = event(1, 0, h(8), h(18))
         val (add, remove) = schedule(old).trimEvent(event(1, 0, h(10), h(12)), 0, 5)

@@ -92,8 +92,9 @@ class WeeklySchedule(
     }
 
     /**
-     * Returns the events to add first and the events to remove second. Every piece created here
-     * gets id eventId + 1 or eventId + 2, whichever existing event it was cut from.
+     * Returns the events to add first and the events to remove second. The pieces cut from the
+     * first existing event get ids eventId + 1 and eventId + 2, those of the next event the two ids
+     * after, and so on, so no two pieces share an id.
      */
     fun trimEvent(
         newEvent: EventProps,
@@ -103,7 +104,7 @@ class WeeklySchedule(
         val eventsToReplace = arrayListOf<EventProps>()
         val eventsToAdd = arrayListOf<EventProps>()
 
-        val id = eventId + 1
+        var id = eventId + 1
 
         // Candidates are events starting on day. Outside block-wrap mode they also include
         // non-BLANK wrapped events that end on day and so spill into it.
@@ -372,10 +373,11 @@ class WeeklySchedule(
                     }
                 }
             }
+            id += 2
         }
         // A wrapped new event crosses midnight, so the part after midnight is trimmed against the
         // next day, leaving out events already handled on its start day. Day 6 rolls over to 0, the copy
-        // runs from 0 to the original endTime, and its pieces get ids from eventId + 2.
+        // runs from 0 to the original endTime, and its pieces get ids after those used above.
         if (newEvent.isWrapped() && !isBlockWrap() && newEvent.endTime > 0L) {
             val newDate = if (day == 6) 0 else day + 1
             if (newEvent.endTime <= newEvent.startTime) {
