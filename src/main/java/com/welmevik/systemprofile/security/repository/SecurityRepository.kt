@@ -25,13 +25,13 @@ class SecurityRepository (private val networkService: INetworkService) :
     ISecurityRepository{
 
     private val mConnectedUsers = MutableLiveData<ArrayList<ConnectedUser>>()
-    override val connectedUsers: LiveData<ArrayList<ConnectedUser>> = mConnectedUsers
+    override fun getConnectedUsers(): LiveData<ArrayList<ConnectedUser>> = mConnectedUsers
 
     private val mRepositoryStates = MutableLiveData<IOState>()
-    override val repositoryStates: LiveData<IOState> = mRepositoryStates
+    override fun getRepositoryStates(): LiveData<IOState> = mRepositoryStates
 
     private val mActionObservable = MutableLiveData<SystemProfileViewModelEvent>()
-    override val actionObservable: LiveData<SystemProfileViewModelEvent> = mActionObservable
+    override fun getActionObservable(): LiveData<SystemProfileViewModelEvent> = mActionObservable
 
 
     override fun connectUser(email: String, role: String, groupId: String) {
