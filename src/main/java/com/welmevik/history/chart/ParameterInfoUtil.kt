@@ -57,6 +57,8 @@ class ErrorLogUtil {
 /**
  * The x value of a point in the chart, from the start of the shown period (ChartActivity.dateFrom) in
  * the units its axis counts: minutes on the year's axis (YearValueFormatter), seconds on the others.
+ * It is divided as a Double, so a point on a whole minute stays whole and the year's axis, which
+ * drops fractions, does not read it as the minute before.
  */
 fun DateUtil.convertTimeStampToChartVales(timeStamp: Long, timeUtil: TimeUtil, axis: IAxisValueFormatter?, dateUtil: DateUtil): Float =
-    (timeStamp - dateUtil.getTimeInMillis(ChartActivity.dateFrom)) / if (axis is YearValueFormatter) 60000f else 1000f
+    ((timeStamp - dateUtil.getTimeInMillis(ChartActivity.dateFrom)) / if (axis is YearValueFormatter) 60000.0 else 1000.0).toFloat()
