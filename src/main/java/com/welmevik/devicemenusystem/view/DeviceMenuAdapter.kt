@@ -184,19 +184,13 @@ class DeviceMenuAdapter(
                 holder.binding.inputTextView.isErrorEnabled = false
                 holder.binding.inputViewEditText.inputType =
                     if (!item.isNumeric) InputType.TYPE_CLASS_TEXT else InputType.TYPE_CLASS_NUMBER
-                // Offline groups cannot be edited
-                if (holder.groupManager.online.value == false) {
-                    holder.binding.inputViewEditText.isClickable = false
-                    holder.binding.inputViewEditText.isCursorVisible = false
-                    holder.binding.inputViewEditText.isFocusable = false
-                    holder.binding.inputViewEditText.isFocusableInTouchMode = false
-                } else {
-                    // A recycled holder bound while the group was offline is made editable again.
-                    holder.binding.inputViewEditText.isClickable = true
-                    holder.binding.inputViewEditText.isCursorVisible = true
-                    holder.binding.inputViewEditText.isFocusable = true
-                    holder.binding.inputViewEditText.isFocusableInTouchMode = true
-                }
+                // Offline groups cannot be edited. The flags are set on every bind, so a recycled
+                // holder bound while the group was offline is editable again once it is online.
+                val isEditable = holder.groupManager.online.value != false
+                holder.binding.inputViewEditText.isClickable = isEditable
+                holder.binding.inputViewEditText.isCursorVisible = isEditable
+                holder.binding.inputViewEditText.isFocusable = isEditable
+                holder.binding.inputViewEditText.isFocusableInTouchMode = isEditable
                 holder.binding.inputViewEditText.setOnEditorActionListener { _, actionId, _ ->
                     holder.onEditorAction(item, actionId)
                 }
