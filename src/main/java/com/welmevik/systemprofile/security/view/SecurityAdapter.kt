@@ -38,8 +38,8 @@ class SecurityAdapter(
     private val userManager: IUserManager
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     IItemSwipeTouchable {
-    private var userPosition = 0
-    private val userList: MutableList<Any> = ArrayList()
+    var userPosition = 0
+    val userList: MutableList<Any> = ArrayList()
 
     override fun getItemCount() = userList.size
 
