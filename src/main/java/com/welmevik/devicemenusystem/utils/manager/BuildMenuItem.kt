@@ -1,6 +1,5 @@
 package com.welmevik.devicemenusystem.utils.manager
 
-import com.google.android.material.R
 import com.welmevik.haystackparser.HaystackEntityModel
 import com.welmevik.haystackparser.TagType
 import com.welmevik.network.model.menu.Data
@@ -25,11 +24,11 @@ private suspend fun LocalDeviceMenuSystemManager.buildMenuItem(
             MenuItemResponse(
                 data = Data(),
                 groupAllChangesInFooter = arrayListOf(),
-                help = Text(label = R.string.getValueOf(it, TagType.HELP.value)),
+                help = Text(label = getValueOf(it, TagType.HELP.value)),
                 id = it.id,
                 menuType = MenuType.MENU_TYPE_LIST,
-                desc = Text(label = R.string.getValueOf(it, TagType.DESC.value)),
-                title = R.string.getValueOf(it, TagType.MENU_NAME.value),
+                desc = Text(label = getValueOf(it, TagType.DESC.value)),
+                title = getValueOf(it, TagType.MENU_NAME.value),
                 rows = getMenuRows(menuId.toInt()),
                 type = RowType.MENU.value,
                 updateInSecs = 0
