@@ -206,6 +206,21 @@ class MainActivityTest {
         val main = signIn()
         waitFor { destination(main) == R.id.servicePartnerApprovalFragment }
         assertEquals(R.id.servicePartnerApprovalFragment, destination(main))
+        main.findViewById<Button>(R.id.declineButton)!!.performClick()
+        waitFor { destination(main) == R.id.tilesFragment }
+
+        // a later invitation, pushed after the first was declined, opens with its own token
+        val push = Intent(main, MainActivity::class.java)
+            .setAction(pushnotifications.PushNotificationsAction.ACTION_SERVICE_PARTNER_APPROVAL.value)
+            .putExtra(pushnotifications.PushNotificationsAction.ACTION_NOTIFICATION_RECEIVED.value, true)
+            .putExtra("token", "inv-3c58")
+            .putExtra("messageText", "Fjord Heating invites you")
+        val pushed = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.viewButton)!!.performClick()
+        waitFor { pushed.findViewById<TextView>(R.id.messageTextView)?.text?.contains("Fjord Heating") == true }
+        assertEquals(R.id.servicePartnerApprovalFragment, destination(pushed))
+        assertEquals("inv-3c58", approvals.getInvitationToken())
     }
 
     @Test

@@ -66,7 +66,8 @@ class ServicePartnerApprovalRepository(private val networkService: INetworkServi
     }
 
     override fun fetchInvitation(invitationToken: String) {
-        mRepositoryStates.postValue(ServicePartnerApprovalRepositoryState.LOADING)
+        // Set at once, so a screen opened for a new token gets LOADING, not the last invitation's answer
+        mRepositoryStates.value = ServicePartnerApprovalRepositoryState.LOADING
 
         GlobalScope.launch(Dispatchers.IO) {
             val result = networkService.fetchInvitationByToken(invitationToken)
