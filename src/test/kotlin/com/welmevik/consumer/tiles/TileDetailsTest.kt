@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import cloud.CloudStandIn
 import com.welmevik.consumer.R
+import com.welmevik.consumer.databinding.ItemTileDetailsDropdownlistBinding
 import com.welmevik.consumer.databinding.ItemTileDetailsTextboxBinding
 import com.welmevik.consumer.representation.tiles.tile.view.TilesFragment
 import com.welmevik.consumer.representation.tiles.tile.viewmodel.TilesViewModel
@@ -95,5 +96,27 @@ class TileDetailsTest {
         assertEquals("87654321", field.text.toString())
         TilesSession.waitFor { cloud.requestCount("/v2/systems/dev-home-1/devices/48520/points") == 1 }
         assertEquals(1, cloud.requestCount("/v2/systems/dev-home-1/devices/48520/points"))
+    }
+
+    @Test
+    fun aRefusedDropdownChoiceShowsTheStoredEntryAgain() {
+        val fragment = TilesFragment()
+        val activity = TilesSession.host(fragment)
+        TilesSession.waitFor { fragment.adapter.tileList.any { it.rightOptionProps?.reading == "0" } }
+        fragment.onTileClick(fragment.adapter.tileList.first { it.type == "hotWater" })
+        TilesSession.waitFor { fragment.adapter.tileList.first { it.type == "hotWater" }.isExpanded }
+        val rows = TilesSession.holderOf(fragment, "hotWater").itemView.findViewById<LinearLayout>(R.id.lyt_tile_details)!!
+        val spinner = (0 until rows.childCount).firstNotNullOf {
+            DataBindingUtil.getBinding<ViewDataBinding>(rows.getChildAt(it)) as? ItemTileDetailsDropdownlistBinding
+        }.spinnerReading
+        TilesSession.settle()
+        assertEquals("Off", spinner.selectedItem)
+
+        // Anna has no edit rights: the message shows and the stored entry is shown again
+        spinner.setSelection(2)
+        TilesSession.settle()
+        assertEquals(activity.getString(R.string.no_access_to_change), TilesSession.dialogMessage())
+        assertEquals("Off", spinner.selectedItem)
+        assertEquals(0, cloud.requestCount("/v2/systems/dev-home-1/devices/47050/points"))
     }
 }

@@ -1,6 +1,7 @@
 package com.welmevik.consumer.representation.tiles.tile.view.viewholder.tiledetailsview
 
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
 import com.welmevik.consumer.databinding.ItemTileDetailsDropdownlistBinding
 import com.welmevik.consumer.representation.tiles.tile.listeners.ITileDetailsListener
 import com.welmevik.consumer.representation.tiles.tile.props.TileDetailsDropdownListProps
@@ -36,7 +37,11 @@ class TileDetailsDropdownListView(
                     if (!updateProps.contains(props)) updateProps.add(props)
                     viewModel.updateTileDetailsSetting(updateProps)
                     updateProps.clear()
+                    return@checkFeaturePermission
                 }
+                // A refused change shows the stored entry again
+                val stored = props.enumValues.firstOrNull { it.value.toDouble() == props.mValue }?.let { it.text ?: it.value }
+                binding.spinnerReading.setSelection(maxOf(0, (binding.spinnerReading.adapter as ArrayAdapter<String?>).getPosition(stored)))
             }, null)
     }
 }
